@@ -1,0 +1,6 @@
+package com.valrodex.coredroid.entities;
+
+public class CrudResult {
+    public long ID;
+    public long Number;
+}

@@ -1,0 +1,42 @@
+package com.valrodex.payment.db.repositories;
+
+import com.valrodex.payment.application.Francy;
+
+import java.util.List;
+
+import unnamed.AbstractDao;
+import unnamed.Query;
+
+public class GenericRepository<T> {
+    public AbstractDao mDao;
+
+    public Query<T> mQuery;
+
+    /**
+     * The DAO is looked up by entity class, once per repository instance.
+     */
+    public GenericRepository(Class<T> klass) {
+        super();
+        mDao = Francy.getInstance().getDaoSession().getDao(klass);
+    }
+
+    public List<T> getAll() {
+        mQuery = mDao.queryBuilder().build();
+        return mQuery.list();
+    }
+
+    public void deleteAll() {
+        mDao.b();
+    }
+
+    /**
+     * Exceptions are printed and dropped, so callers get no sign that the save failed.
+     */
+    public void save(T product) {
+        try {
+            mDao.b(product);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

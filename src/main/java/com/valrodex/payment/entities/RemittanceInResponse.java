@@ -1,0 +1,8 @@
+package com.valrodex.payment.entities;
+
+public class RemittanceInResponse {
+    /**
+     * RemittanceNumber is 0 until set.
+     */
+    public long RemittanceNumber;
+}

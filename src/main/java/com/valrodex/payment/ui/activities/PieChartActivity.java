@@ -1,0 +1,39 @@
+package com.valrodex.payment.ui.activities;
+
+import android.os.Bundle;
+import android.util.Log;
+
+import com.valrodex.benateef.R;
+
+import unnamed.ChartHighlight;
+import unnamed.ChartValueSelectedListener;
+import unnamed.FragmentBase;
+import unnamed.ChartEntry;
+
+/**
+ * Shows the chart layout and logs chart selections; selecting a value triggers nothing else.
+ */
+public class PieChartActivity extends FragmentBase implements ChartValueSelectedListener {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.dash_gallery_real);
+    }
+
+    @Override
+    public void onValueSelected(ChartEntry e, ChartHighlight h) {
+
+        // A null entry is ignored; the highlight is used without its own null check.
+        if (e == null)
+            return;
+        Log.i("VAL SELECTED",
+                "Value: " + e.getValue() + ", index: " + h.getIndex()
+                        + ", DataSet index: " + h.getDataSetIndex());
+    }
+
+    @Override
+    public void onNothingSelected() {
+        Log.i("PieChart", "nothing selected");
+    }
+}

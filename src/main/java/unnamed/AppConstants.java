@@ -1,0 +1,10 @@
+package unnamed;
+
+public class AppConstants {
+
+    /**
+     * Set once, when the class loads, from SessionStore2.getBaseUrl().
+     */
+    public static String appVersion = SessionStore2.getBaseUrl();
+
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public abstract class BackgroundTask implements Runnable {
+    public abstract void runTask();
+
+    @Override
+    public final void run() {
+        android.os.Process.setThreadPriority(10);
+        runTask();
+    }
+}

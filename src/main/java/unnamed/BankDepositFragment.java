@@ -1,0 +1,150 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import com.valrodex.benateef.R;
+import com.valrodex.coredroid.entities.Item;
+import com.valrodex.payment.entities.BankDeposit;
+
+/**
+ * Form for a cash deposit request; the request is sent only after the user confirms.
+ */
+public class BankDepositFragment extends BaseFormFragment {
+
+    public Spinner currencySpinner;
+    public Spinner exchangeCurrencySpinner;
+    public EditText amountField;
+    public EditText noteField;
+    public Item countryItem;
+    public Item cityItem;
+
+    @Override
+    public void onBindView(View view) {
+        // Set before super.onBindView so it is already in place while the base binding runs.
+        useProfile = true;
+        super.onBindView(view);
+        amountField = (EditText) view.findViewById(R.id.etAmount);
+        noteField = (EditText) view.findViewById(R.id.etNote);
+        currencySpinner = (Spinner) findChild(view, R.id.spnCurrency);
+        exchangeCurrencySpinner = (Spinner) findChild(view, R.id.spnExCurrency);
+        // Both spinners share the currency list; their display text is later mapped back to codes.
+        SpinnerUtils.fillSpinner(getHostContext(), currencySpinner, SpinnerOptions.CURRENCIES);
+        SpinnerUtils.fillSpinner(getHostContext(), exchangeCurrencySpinner, SpinnerOptions.CURRENCIES);
+        InputFieldHelper.setupAmountField(getHostContext(), amountField);
+
+        String query = "select ID,Name From Country";
+        InputFieldHelper.setupLookupField(getHostContext(), (EditText) findView(R.id.etCountry), query, new ItemCallback<Item>() {
+            @Override
+            public void onItemSelected(Item item) {
+                countryItem = item;
+            }
+
+            // Leaves the previous selection in place.
+            @Override
+            public void onNothingSelected() {
+
+            }
+        });
+        String query2 = "select ID,Name From Province";
+        InputFieldHelper.setupLookupField(getHostContext(), (EditText) findView(R.id.etCity), query2, new ItemCallback<Item>() {
+            @Override
+            public void onItemSelected(Item item) {
+                cityItem = item;
+            }
+
+            @Override
+            public void onNothingSelected() {
+
+            }
+        });
+    }
+
+    @Override
+    public void onSubmit() {
+        showConfirmation();
+    }
+
+    public final void showConfirmation() {
+
+
+        String message = "سوف يتم ارسال طلب إيداع نقدي: " +
+                UiUtils.getDoubleLineSeparator()
+                + " بمبلغ" + getAmountText(amountField) + " " + currencySpinner.getSelectedItem().toString()
+                + UiUtils.getDoubleLineSeparator()
+                + "   هل انت متأكد من أجراء هذه العملية ";
+
+        showMessage(message);
+    }
+
+    public BankDeposit buildDeposit() {
+        BankDeposit bankDeposit = new BankDeposit();
+        bankDeposit.Amount = readAmount(amountField);
+        bankDeposit.AccountID = super.profile.Party.AccountID;
+        // Codes come from spinner display text, so names in the list must be ones
+        // currencyNameToCode knows.
+        bankDeposit.CurrencyID = CurrencyCodes.currencyNameToCode(currencySpinner.getSelectedItem().toString());
+        bankDeposit.ExchangeCurrencyID = CurrencyCodes.currencyNameToCode(exchangeCurrencySpinner.getSelectedItem().toString());
+        bankDeposit.Channel = "Mobile";
+        // countryItem and cityItem are dereferenced here; validate rejects a null for either.
+        bankDeposit.CountryID = countryItem.ID;
+        bankDeposit.ProvinceID = cityItem.ID;
+        bankDeposit.BankName = getFieldText(R.id.etBank);
+        bankDeposit.SourceName = getFieldText(R.id.etSource);
+        bankDeposit.TargetName = getFieldText(R.id.etTarget);
+        bankDeposit.Note = noteField.getText().toString();
+        return bankDeposit;
+    }
+
+    public void showMessage(String message) {
+        DialogHelper.showConfirmDialog(getHostContext(), " اشعار ايداع نقدي", message, () -> {
+            // The request goes out only from this dialog's confirm action.
+            sendRequest(0);
+        });
+    }
+
+    @Override
+    public boolean validate() {
+        // Checks run country, city, then amount; the first failure shows its message and stops.
+        if (countryItem == null) {
+            showError("قم بأختيار الدولة");
+            return false;
+        }
+        if (cityItem == null) {
+            showError("قم بأختيار المدينة");
+            return false;
+        }
+
+        return FormValidator.validateAmount(getHostContext(), amountField);
+    }
+
+    @Override
+    public void onSubmitted(String status, String response) {
+        DialogHelper.showMessageDialog(getHostContext(), getTitle(), "تم ارسال الطلب بنجاح");
+        showToast("تم ارسال الطلب بنجاح");
+        ViewUtils.clearFields(new View[]{amountField, noteField, findView(R.id.etTarget), findView(R.id.etSource), findView(R.id.etCountry), findView(R.id.etCity)});
+        SpinnerUtils.resetSelection(currencySpinner, exchangeCurrencySpinner);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_bank_deposit;
+    }
+
+    @Override
+    public String getTitle() {
+        return "طلب أيداع نقدي";
+    }
+
+    @Override
+    public Object getRequestData() {
+        // A new deposit is built from the current fields on each call.
+        return buildDeposit();
+    }
+
+    @Override
+    public String getTypeName() {
+        return "BankDeposit";
+    }
+}

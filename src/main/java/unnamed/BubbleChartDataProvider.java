@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Chart provider that also exposes the bubble data it draws.
+ */
+public interface BubbleChartDataProvider extends ChartDataProvider {
+
+    BubbleChartData getBubbleData();
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.util.Iterator;
+
+public interface ByteIterator2 extends Iterator<Byte> {
+
+
+    /**
+     * Returns the next byte from this iterator.
+     */
+    byte nextByte();
+}

@@ -1,0 +1,171 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.ChartDataSet.Mode;
+import unnamed.ValueAxis.AxisDependency;
+
+/**
+ * Finds the entry nearest a touch point across all data sets that have highlighting enabled.
+ */
+public class ChartHighlighter<T extends ChartDataProvider> implements IHighlighter {
+
+    public T chart;
+    public List<ChartHighlight> highlights = new ArrayList<>();
+
+    public ChartHighlighter(T chart) {
+        this.chart = chart;
+    }
+
+    public float distance(float x1, float y1, float x2, float y2) {
+        return (float) Math.hypot((x1 - x2), (y1 - y2));
+    }
+
+    public float getX(ChartHighlight highlight) {
+        return highlight.getYPixel();
+    }
+
+    /**
+     * Smallest |getX(h) - pos| over highlights on the given axis, or Float.MAX_VALUE if none are
+     * on that axis.
+     */
+    public float getMinDistance(List<ChartHighlight> closestValues, float pos, AxisDependency axis) {
+
+        float distance = Float.MAX_VALUE;
+
+        for (int i = 0; i < closestValues.size(); i++) {
+
+            ChartHighlight high = closestValues.get(i);
+
+            if (high.getAxis() == axis) {
+
+                float tempDistance = Math.abs(getX(high) - pos);
+                if (tempDistance < distance) {
+                    distance = tempDistance;
+                }
+            }
+        }
+
+        return distance;
+    }
+
+    @Override
+    public ChartHighlight getHighlight(float x, float y) {
+        // Touch x is converted to a value x with the left-axis transformer. The point is recycled
+        // right after its x is read, so pos must not be used afterwards.
+        PointD pos = getPixelForValues(x, y);
+        float xPos = (float) pos.x;
+        PointD.recycle(pos);
+        return getClosestHighlight(xPos, x, y);
+    }
+
+    public ChartHighlight getClosestHighlight(float xPos, float x, float y) {
+
+        List<ChartHighlight> closestHighlights = getHighlightsAt(xPos, x, y);
+
+        if (closestHighlights.isEmpty())
+            return null;
+
+        float leftDist = getMinDistance(closestHighlights, y, AxisDependency.LEFT);
+        float rightDist = getMinDistance(closestHighlights, y, AxisDependency.RIGHT);
+
+        // Ties go to RIGHT, including the case where neither axis has a highlight.
+        AxisDependency axis = leftDist < rightDist ? AxisDependency.LEFT :
+                AxisDependency.RIGHT;
+
+        // Only entries closer than this pixel distance can be returned, so a tap far from every
+        // entry yields null.
+        float minDistance = chart.getMaxHighlightDistance();
+
+        ChartHighlight closestHigh = findClosest(closestHighlights, x, y, axis, minDistance);
+
+        return closestHigh;
+    }
+
+    public ChartHighlight findClosest(List<ChartHighlight> closestValues, float x, float y,
+                                      AxisDependency axis, float minDistance) {
+
+        ChartHighlight closest = null;
+
+        for (int i = 0; i < closestValues.size(); i++) {
+
+            ChartHighlight high = closestValues.get(i);
+
+            // A null axis lets every highlight compete.
+            if (axis == null || high.getAxis() == axis) {
+                float tempDistance = distance(x, y, high.getXPixel(), high.getYPixel());
+                if (tempDistance < minDistance) {
+                    minDistance = tempDistance;
+                    closest = high;
+                }
+            }
+        }
+
+        return closest;
+    }
+
+    public PointD getPixelForValues(float x, float y) {
+        return chart.getTransformer(AxisDependency.LEFT).getValuesByTouchPoint(x, y);
+    }
+
+    public List<ChartHighlight> getHighlightsAt(float xPos, float x, float y) {
+
+        // One list is reused, so a returned list is overwritten by the next call.
+        highlights.clear();
+
+        ChartData data = getChartData();
+        if (data == null)
+            return highlights;
+
+        int setCount = data.getDataSetCount();
+        for (int i = 0; i < setCount; i++) {
+
+            DataSet set = data.getDataSetByIndex(i);
+
+            if (set.isHighlightEnabled()) {
+                highlights.addAll(getHighlightsForDataSet(set, i, xPos, Mode.CLOSEST));
+            }
+        }
+
+        return highlights;
+    }
+
+    public List<ChartHighlight> getHighlightsForDataSet(DataSet set, int dataSetIndex, float x,
+                                                        Mode rounding) {
+
+        List<ChartHighlight> highlights = new ArrayList<>();
+
+        List<ChartEntry> entries = set.getEntriesForXValue(x);
+        // If no entry has exactly this x, the nearest entry's x is used instead, together with all
+        // entries that share it.
+        if (entries.size() == 0) {
+            ChartEntry closest = set.getEntryByTouchPoint(x, Float.NaN, rounding);
+
+            if (closest != null) {
+                entries = set.getEntriesForXValue(closest.getX());
+            }
+
+        }
+
+        if (entries.size() == 0)
+            return highlights;
+
+        for (ChartEntry e : entries) {
+
+            // Pixels come from the transformer of the data set's own axis.
+            PointD pixels = chart.getTransformer(set.getFillFormat()).valuesToPixels(e.getX(), e.getY());
+
+            highlights.add(new ChartHighlight(e.getX(), e.getY(),
+                    (float) pixels.x, (float) pixels.y,
+                    dataSetIndex, set.getFillFormat()));
+        }
+
+        return highlights;
+
+    }
+
+    public ChartData getChartData() {
+        return chart.getData();
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+public class ConcurrentRegistry {
+
+    public ConcurrentRegistry() {
+
+        new ConcurrentHashMap<>();
+    }
+}

@@ -1,0 +1,266 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.valrodex.benateef.R;
+import com.valrodex.payment.entities.Brochure;
+import com.valrodex.payment.entities.Dashboard;
+import com.valrodex.payment.entities.PieChart;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.daimajia.slider.library.Indicators.PagerIndicator;
+import com.daimajia.slider.library.SliderLayout;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+public class DashboardHelper {
+    /**
+     * Headers are added in argument order; null entries are skipped.
+     */
+    public static BaseQuickAdapter createAdapter(Context context, boolean horz, RecyclerView recyclerView,
+                                                 ArrayList<DashboardItem> list, int layoutRes, View... headers) {
+
+        BaseQuickAdapter adapter = createAdapterForLayout(horz, recyclerView, list, layoutRes, context);
+
+        if (headers != null) {
+            for (View header : headers) {
+                if (header != null) {
+                    adapter.addHeaderView(header);
+                }
+            }
+        }
+        return adapter;
+    }
+
+    @NonNull
+    public static ArrayList<PieEntryData> getPieEntries(Dashboard response) {
+        ArrayList<PieEntryData> entries = new ArrayList<>();
+        PieChart pieChart = response.PieChartData;
+        if (pieChart != null) {
+            float[] values = pieChart.Values;
+            String[] labels = pieChart.Vouchers;
+            // Values and Vouchers are paired by index, so Vouchers needs at least as many items as
+            // Values. Missing PieChartData gives an empty list.
+            for (int i = 0; i < values.length; i++) {
+                entries.add(new PieEntryData(values[i], labels[i]));
+            }
+        }
+        return entries;
+    }
+
+    public static void loadBrochureSliders(Context context, SliderLayout mDemoSlider, boolean showIndicators) {
+
+        try {
+            // check if already exists in cache
+            if (SessionStore.a_6()) {
+                loadSliders(SessionStore.a_5(), mDemoSlider, context, showIndicators);
+            } else {
+
+                // not exists in cache get new brochures
+                ClientQuery query = new ClientQuery();
+                query.d("Select ImageUrl,Description From Brochure", new ApiCallback() {
+                    // Query errors are ignored, so no sliders appear for this call.
+                    @Override
+                    public void a(String error) {
+                    }
+
+                    @Override
+                    public void b(String response) {
+                        ViewUtils.a_4(" brochures response: " + response);
+                        try {
+                            Type listType = new TypeToken<List<Brochure>>() {
+                            }.getType();
+                            List<Brochure> brochures = GsonProvider.a().fromJson(response, listType);
+                            // The flag and list are stored only after parsing succeeds; malformed
+                            // JSON stores nothing and adds no sliders.
+                            SessionStore.a(true);
+                            SessionStore.a(brochures);
+                            addBrochureSliders(brochures, mDemoSlider, context, showIndicators);
+                        } catch (JsonSyntaxException ignored) { // ignore if failed
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                });
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    /**
+     * create an adapter
+     *
+     * @param horz         true for a linear list, false for a two-column grid
+     * @param recyclerView container
+     * @param list         datasource
+     * @param layoutRes    item layout
+     * @param context      context
+     * @return the adapter, or null if recyclerView is null
+     */
+    public static BaseQuickAdapter createAdapterForLayout(boolean horz, RecyclerView recyclerView, ArrayList<DashboardItem> list,
+                                                          int layoutRes, Context context) {
+
+        BaseQuickAdapter adapter = null;
+        if (recyclerView != null) {
+            // initialize layout manager
+            recyclerView.setLayoutManager(horz ? new LinearLayoutManager(context) : new GridLayoutManager(context, 2));
+            // initialize adapter
+            adapter = new ServiceAdapter(layoutRes, list);
+            adapter.openLoadAnimation();
+            recyclerView.setAdapter(adapter);
+        }
+        return adapter;
+    }
+
+    public static void showSelectionDialog(Context context, List list, ItemClickCallback callback) {
+        try {
+            BrochureAdapter adapterGrid = new BrochureAdapter(context, list);
+            dt1 builder = ct1.a(context);
+            builder.a(new DialogGridHolder(2));
+            builder.a(adapterGrid);
+            // Each item is cast to DashboardItem, so list must hold only DashboardItem entries.
+            // The callback runs before dialog.a_10().
+            builder.a((dialog, item, view, position) -> { // on item click listener
+                callback.a(((DashboardItem) list.get(position)).a_4());
+                dialog.a_10();
+
+            });
+            builder.b(R.anim.slide_in_bottom);
+            builder.c(R.anim.fade_out);
+            builder.a(true);
+            builder.a(R.layout.dialog_plus_header);
+            builder.a_9().c();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * setup pie chart setData
+     */
+    public static void setupPieChart(com.github.mikephil.charting.charts.PieChart mChart, ArrayList<PieEntryData> entries) {
+        if (entries == null && mChart == null) return;
+        try {
+            // Slices show percentages; setPieData also sets a PercentValueFormatter on the data.
+            mChart.setUsePercentValues(true);
+            mChart.getDescription().a(false);
+            mChart.setExtraOffsets(5, 10, 5, 5);
+            // The touch listener multiplies fling velocity by this on every frame, so 0.95 halves
+            // it in about 14 frames.
+            mChart.setDragDecelerationFrictionCoef(0.95f);
+            mChart.setDrawHoleEnabled(true);
+            mChart.setHoleColor(Color.WHITE);
+            mChart.setTransparentCircleColor(Color.WHITE);
+            mChart.setTransparentCircleAlpha(110);
+            mChart.setHoleRadius(58f);
+            mChart.setTransparentCircleRadius(61f);
+            mChart.setDrawCenterText(true);
+            mChart.setRotationAngle(0);
+            mChart.setRotationEnabled(true);
+            mChart.setHighlightPerTapEnabled(true);
+            mChart.a(1400, jg0.a);
+            ChartLegend l = mChart.getLegend();
+            l.a(ChartLegend.g.TOP);
+            l.a(ChartLegend.d.RIGHT);
+            l.a(ChartLegend.e.VERTICAL);
+            l.b(false);
+            l.b(7f);
+            l.c(0f);
+            l.a(0f);
+            mChart.setEntryLabelColor(Color.BLACK);
+            mChart.setEntryLabelTextSize(13f);
+            mChart.setOnChartValueSelectedListener(new ChartValueSelectedListener() {
+                @Override
+                public void a_7() {
+
+                }
+
+                @Override
+                public void a(ChartEntry e, ChartHighlight h) {
+
+                }
+            });
+            // Data is set after all styling has been applied.
+            setPieData(mChart, entries);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * add drawable sliders to slider layout
+     */
+    public static void addSliders(HashMap<String, String> file_maps, Context context, SliderLayout mDemoSlider, boolean showIndicators) {
+        // move throw brochure description as keys and image url as values
+        for (String name : file_maps.keySet()) {
+            // One slider per key; HashMap order is unspecified, so slides need not follow the
+            // brochure order.
+            bd0 textSliderView = new TextSliderContent(context);
+            // initialize a slider view
+            textSliderView.a(name);
+            textSliderView.b(file_maps.get(name));
+            textSliderView.a(bd0.f.FitCenterCrop);
+            mDemoSlider.a(textSliderView);
+            // These settings are reapplied on every pass; an empty map applies none.
+            mDemoSlider.setPresetTransformer(SliderLayout.g.Accordion);
+            mDemoSlider.setPresetIndicator(SliderLayout.f.Right_Bottom);
+            mDemoSlider.setIndicatorVisibility(showIndicators ? PagerIndicator.b.Visible : PagerIndicator.b.Invisible);
+            mDemoSlider.setCustomAnimation(new SliderAnimation());
+            mDemoSlider.setDuration(4000);
+        }
+    }
+
+    public static void addBrochureSliders(List brochures, SliderLayout mDemoSlider, Context context, boolean showIndicators) {
+        loadSliders(brochures, mDemoSlider, context, showIndicators);
+    }
+
+    public static void setPieData(com.github.mikephil.charting.charts.PieChart i_Chart, ArrayList<PieEntryData> pieEntries) {
+        mh0 dataSet = new mh0(pieEntries, "العمليات");
+        dataSet.a(false);
+        dataSet.c(3f);
+        dataSet.a(new ik0(0, 40));
+        dataSet.b(5f);
+        ArrayList<Integer> colors = new ArrayList<>();
+        // Palettes are appended in this fixed order, with ek0.a() last.
+        for (int c : ek0.e) colors.add(c);
+        for (int c : ek0.b) colors.add(c);
+        for (int c : ek0.d) colors.add(c);
+        for (int c : ek0.a) colors.add(c);
+        for (int c : ek0.c) colors.add(c);
+        colors.add(ek0.a());
+        dataSet.a(colors);
+        lh0 data = new lh0(dataSet);
+        data.a(new PercentValueFormatter());
+        data.a(11f);
+        data.a_8(Color.WHITE);
+        i_Chart.setData(data);
+        i_Chart.a((ChartHighlight[]) null);
+        i_Chart.invalidate();
+    }
+
+    public static void loadSliders(List<Brochure> brochures, SliderLayout mDemoSlider, Context context, boolean showIndicators) {
+        HashMap<String, String> file_maps = new HashMap<>();
+        // An empty list adds no sliders and leaves the layout untouched.
+        if (brochures.size() > 0) {
+            for (Brochure brochure : brochures) {
+                String url = AppConstants.baseUrl + ImageUrlBuilder.buildImageUrl(brochure.ImageUrl);
+                ViewUtils.a_4(url);
+                // Description is the key, so brochures sharing one keep only the last URL.
+                file_maps.put(brochure.Description, url);
+            }
+            addSliders(file_maps, context, mDemoSlider, showIndicators);
+        }
+    }
+}

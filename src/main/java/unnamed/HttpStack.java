@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.util.Map;
+
+import org.apache.http.HttpResponse;
+
+@Deprecated
+public interface HttpStack {
+   
+    /**
+     * additionalHeaders travel with the request; the result is an Apache HttpResponse.
+     */
+    HttpResponse performRequest(Request<?> request, Map<String, String> additionalHeaders);
+}

@@ -1,0 +1,86 @@
+package unnamed;
+
+import java.util.List;
+
+public final class ItemListMessage extends GeneratedMessageLite<ItemListMessage, ItemListMessage.Builder> implements ez0 {
+    public static final ItemListMessage DEFAULT_INSTANCE = new ItemListMessage();
+    public static volatile MessageParser<ItemListMessage> parser;
+    public ImmutableAwareList<Item2> items = emptyProtobufList();
+
+    public static final class Builder extends GeneratedMessageLite.Builder<ItemListMessage, ItemListMessage.Builder> implements ez0 {
+        public Builder() {
+            super(ItemListMessage.getDefaultInstance());
+        }
+
+        public final Builder addItem(Item2.Builder itemBuilder) {
+            copyOnWrite();
+            ((ItemListMessage) this.instance).addItem(itemBuilder);
+            return this;
+        }
+
+        public final Item2 getItem(int index) {
+            return ((ItemListMessage) this.instance).getItem(0);
+        }
+    }
+
+    static {
+        GeneratedMessageLite.registerDefaultInstance(ItemListMessage.class, DEFAULT_INSTANCE);
+    }
+
+    public static Builder newBuilder() {
+        return (Builder) DEFAULT_INSTANCE.createBuilder();
+    }
+
+    public static ItemListMessage getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    @Override
+    public final Object a(int type, Object arg0, Object arg1) {
+        // the requested operation is translated through the generated switch table
+        switch (MethodSwitch.index[type - 1]) {
+            case 1:
+                return new ItemListMessage();
+            case 2:
+                return new Builder();
+            case 3:
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", Item2.class});
+            case 4:
+                return DEFAULT_INSTANCE;
+            case 5:
+                MessageParser<ItemListMessage> parser = ItemListMessage.parser;
+                if (parser == null) {
+                    synchronized (ItemListMessage.class) {
+                        parser = ItemListMessage.parser;
+                        if (parser == null) {
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+                            ItemListMessage.parser = parser;
+                        }
+                    }
+                }
+                return parser;
+            case 6:
+                return Byte.valueOf((byte) 1);
+            case 7:
+                return null;
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+
+    public final void addItem(Item2.Builder itemBuilder) {
+        MessageBuilder builder = (MessageBuilder) itemBuilder;
+        if (!this.items.isModifiable()) {
+            this.items = GeneratedMessageLite.mutableCopy(this.items);
+        }
+        this.items.add((Item2) builder.build());
+    }
+
+    public final List<Item2> getItemList() {
+        return this.items;
+    }
+
+    public final Item2 getItem(int index) {
+        return this.items.get(0);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import java.util.Map;
+
+public interface LabelProvider {
+	public Map<FieldKey.Key, String> getLabels();
+}

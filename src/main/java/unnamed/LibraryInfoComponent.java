@@ -1,0 +1,64 @@
+package unnamed;
+
+import java.util.Iterator;
+import java.util.Set;
+
+/**
+ * Builds a user agent string from the registered library name/version pairs.
+ */
+public class LibraryInfoComponent implements UserAgentSource {
+    public final String userAgent;
+    public final LibraryVersionRegistry heartbeatInfo;
+    public LibraryInfoComponent(Set<StringPair2> libraryVersions, LibraryVersionRegistry heartbeatInfo) {
+        // The injected libraries are joined once here; registry versions are read on each
+        // getUserAgent call.
+        this.userAgent = buildUserAgent(libraryVersions);
+        this.heartbeatInfo = heartbeatInfo;
+    }
+
+    /**
+     * Joins entries as "name/version" separated by single spaces, in set iteration order. Pairs
+     * a/1 and b/2 give "a/1 b/2", and an empty set gives "".
+     */
+    public static String buildUserAgent(Set<StringPair2> libraryVersions) {
+        StringBuilder userAgent = new StringBuilder();
+        Iterator<StringPair2> iterator = libraryVersions.iterator();
+
+        while (iterator.hasNext()) {
+            StringPair2 pair = iterator.next();
+            userAgent.append(pair.getFirst());
+            userAgent.append('/');
+            userAgent.append(pair.getSecond());
+
+            if (iterator.hasNext()) {
+                userAgent.append(' ');
+            }
+        }
+
+        return userAgent.toString();
+    }
+
+    public static UserAgentSource create(
+            DependencyContainer container) {
+        return new LibraryInfoComponent(container.getSet(StringPair2.class), LibraryVersionRegistry.getInstance());
+    }
+
+    @Override
+    public String getUserAgent() {
+        // The check stops an empty registry from adding a trailing space.
+        if (heartbeatInfo.getRegisteredVersions().isEmpty()) {
+            return userAgent;
+        } else {
+            return userAgent + " " + buildUserAgent(heartbeatInfo.getRegisteredVersions());
+        }
+    }
+
+    public static ComponentSpec<UserAgentSource> component() {
+        ComponentSpec.Builder builder = ComponentSpec.builder(UserAgentSource.class);
+        // Declares the set dependency so the container supplies all registered StringPair2
+        // entries.
+        builder.addDependency(ComponentDependency.setOf(StringPair2.class));
+        builder.factory(UserAgentFactory.getInstance());
+        return builder.build();
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+public interface Logger2 {
+
+	void log(int level, String tag, String message);
+
+	void debug(String tag, String message);
+
+	void debug(String tag, String message, Throwable t);
+
+	boolean isLoggable(String tag, int level);
+
+	void info(String tag, String message);
+
+	void info(String tag, String message, Throwable t);
+
+	void warn(String tag, String message);
+
+	void warn(String tag, String message, Throwable t);
+
+	void error(String tag, String message);
+
+	void verbose(String tag, String message);
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.support.annotation.NonNull;
+import android.view.MenuItem;
+
+import java.util.ArrayList;
+
+public class MenuItemClicks {
+
+    @NonNull public final ObservableSubject<Integer> clickSubject;
+
+    public MenuItemClicks(@NonNull FragmentBase activity) {
+        new ArrayList<>();
+        clickSubject = SubjectFactory.create();
+
+    }
+
+    /**
+     * Subscribers receive menu item ids, not MenuItem objects.
+     */
+    @NonNull public qz1<Integer> observeClicks() {
+        return clickSubject.asObservable();
+    }
+
+    public void emitClick(@NonNull MenuItem menuItem) {
+        // Only the item id is emitted; the MenuItem itself is not kept.
+        clickSubject.onNext(menuItem.getItemId());
+    }
+
+}

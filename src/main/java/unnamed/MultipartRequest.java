@@ -1,0 +1,174 @@
+package unnamed;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.util.Map;
+
+public class MultipartRequest extends Request<Response2> {
+
+    public final String boundary;
+
+    public Response.ErrorListener errorListener;
+
+    public Response.SuccessListener<Response2> successListener;
+
+    public Map<String, String> params;
+
+    public MultipartRequest(int method, String url, Response.SuccessListener<Response2> listener, Response.ErrorListener errorListener) {
+        super(method, url, errorListener);
+
+        successListener = listener;
+
+        this.errorListener = errorListener;
+
+        // A boundary built from the current millisecond marks every part and the closing line of
+        // this body.
+        boundary = "apiclient-" + System.currentTimeMillis();
+    }
+
+    public MultipartRequest(String url, Map<String, String> params, Response.SuccessListener<Response2> listener, Response.ErrorListener errorListener) {
+        super(1, url, errorListener);
+
+        successListener = listener;
+
+        this.errorListener = errorListener;
+
+        this.boundary = "apiclient-" + System.currentTimeMillis();
+
+        this.params = params;
+    }
+
+    public Map<String, FileUpload> getFileParts() {
+        throw null;
+    }
+
+    @Override
+    public String getBodyContentType() {
+        return "multipart/form-data;boundary=" + boundary;
+    }
+
+    @Override
+    public Map<String, String> getParams() {
+        // With no map given, the superclass params are used.
+        return params != null ? params : super.getParams();
+    }
+
+    @Override
+    public Response<Response2> parseNetworkResponse(Response2 response2) {
+
+        try {
+
+            return Response.success(response2, ResponseParser.parse(response2));
+
+        } catch (Exception ex) {
+
+            return Response.error(new NetworkError(ex));
+        }
+    }
+
+    /**
+     * Writes the boundary, the headers, one blank line, the raw bytes and a closing CRLF.
+     */
+    public final void writeFilePart(DataOutputStream output, FileUpload fileUpload, String fieldName) throws IOException {
+        output.writeBytes("--" + boundary + "\r\n");
+        output.writeBytes("Content-Disposition: form-data; name=\"" + fieldName + "\"; filename=\"" + fileUpload.getFileName() + "\"\r\n");
+        // With a null or blank type, the Content-Type header is omitted. The blank line that ends
+        // the headers is written either way.
+        if (fileUpload.getType() == null || fileUpload.getType().trim().isEmpty()) {
+            output.writeBytes("\r\n");
+        } else {
+            output.writeBytes("Content-Type: " + fileUpload.getType() + "\r\n");
+            output.writeBytes("\r\n");
+        }
+
+        ByteArrayInputStream input = new ByteArrayInputStream(fileUpload.getData());
+        // Reads are capped at 1 MiB (1024 * 1024 = 1,048,576 bytes). Empty data gives a size of 0,
+        // so the loop never runs.
+        int maxBufferSize = 1024 * 1024;
+        int bufferSize = Math.min(input.available(), maxBufferSize);
+        byte[] buffer = new byte[bufferSize];
+
+        int bytesRead;
+        for (bytesRead = input.read(buffer, 0, bufferSize); bytesRead > 0; bytesRead = input.read(buffer, 0, bufferSize)) {
+            output.write(buffer, 0, bufferSize);
+            bufferSize = Math.min(input.available(), maxBufferSize);
+        }
+
+        output.writeBytes("\r\n");
+    }
+
+    public final void writeStringPart(DataOutputStream output, String fieldName, String value) throws IOException {
+        output.writeBytes("--" + boundary + "\r\n");
+        output.writeBytes("Content-Disposition: form-data; name=\"" + fieldName + "\"\r\n");
+        output.writeBytes("\r\n");
+        output.writeBytes(value + "\r\n");
+    }
+
+    public final void writeFileParts(DataOutputStream out, Map<String, FileUpload> fileParts) throws IOException {
+        for (Map.Entry<String, FileUpload> entry : fileParts.entrySet()) {
+            writeFilePart(out, entry.getValue(), entry.getKey());
+        }
+    }
+
+    public final void writeStringParts(DataOutputStream output, Map<String, String> params, String paramsEncoding) throws IOException {
+        try {
+
+            for (Map.Entry<String, String> entry : params.entrySet()) {
+                writeStringPart(output, entry.getKey(), entry.getValue());
+            }
+
+        } catch (UnsupportedEncodingException ex) {
+
+            throw new RuntimeException("Encoding not supported: " + paramsEncoding, ex);
+        }
+    }
+
+    @Override
+    public void deliverResponse(Response2 response) {
+        successListener.onResponse(response);
+    }
+
+    @Override
+    public void deliverError(ChartRenderer2 error) {
+        errorListener.onErrorResponse(error);
+    }
+
+    @Override
+    public byte[] getBody() {
+
+        ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+
+        DataOutputStream output = new DataOutputStream(byteArrayOutputStream);
+
+        try {
+
+            // String fields come before file parts, and the closing "--boundary--" line ends the
+            // body.
+            Map<String, String> params = this.getFormParams();
+
+            if (params != null && params.size() > 0) {
+                writeStringParts(output, params, this.getParamsEncoding());
+            }
+
+            Map<String, FileUpload> fileParts = getFileParts();
+
+            if (fileParts != null && fileParts.size() > 0) {
+                writeFileParts(output, fileParts);
+            }
+
+            output.writeBytes("--" + boundary + "--\r\n");
+
+            return byteArrayOutputStream.toByteArray();
+
+        } catch (IOException exxxxxxx) {
+
+            exxxxxxx.printStackTrace();
+        }
+
+        // Reached only after an IOException, so callers get null instead of a body.
+        return null;
+    }
+}

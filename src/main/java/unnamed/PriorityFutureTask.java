@@ -1,0 +1,92 @@
+package unnamed;
+
+import java.util.Collection;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
+
+/**
+ * FutureTask that forwards priority, dependency, completion and ordering calls to a delegate
+ * chosen at construction.
+ */
+public class PriorityFutureTask<V> extends FutureTask<V> implements ItemBuffer<ResultListener>,
+        Cancellable, ResultListener, Tracker {
+
+    public final Object delegate;
+
+    public PriorityFutureTask(Runnable r, V result) {
+        super(r, result);
+        // The delegate is the task itself when TaskComposite accepts it, otherwise a new empty
+        // TaskComposite.
+        this.delegate = wrapDelegate(r);
+    }
+
+    public PriorityFutureTask(Callable<V> callable) {
+        super(callable);
+        this.delegate = wrapDelegate(callable);
+    }
+
+
+    /**
+     * Unchecked cast. The caller's T is not verified, so a mismatched type fails later with
+     * ClassCastException.
+     */
+    public <T extends ItemBuffer<ResultListener>
+            & Cancellable
+            & ResultListener> T getDelegate() {
+        return (T) delegate;
+    }
+
+    /**
+     * Called from both constructors, before the FutureTask has run.
+     */
+    public <T extends ItemBuffer<ResultListener>
+            & Cancellable
+            & ResultListener> T wrapDelegate(Object candidate) {
+        if (TaskComposite.isCompatible(candidate)) {
+            return (T) candidate;
+        } else {
+            return (T) new TaskComposite();
+        }
+    }
+
+    @Override
+    public ComparatorUtils getPriority() {
+        return ((Cancellable) getDelegate()).getPriority();
+    }
+
+    @Override
+    public Collection<ResultListener> snapshot() {
+        return ((ItemBuffer<ResultListener>) getDelegate()).snapshot();
+    }
+
+    @Override
+    public void onFailure(Throwable throwable) {
+        ((ResultListener) getDelegate()).onFailure(throwable);
+    }
+
+    @Override
+    public void addDependency(ResultListener dependency) {
+        ((ItemBuffer<ResultListener>) getDelegate()).addDependency(dependency);
+    }
+
+    @Override
+    public void onFinished(boolean success) {
+        ((ResultListener) getDelegate()).onFinished(success);
+    }
+
+    @Override
+    public boolean isFinished() {
+        return ((ResultListener) getDelegate()).isFinished();
+    }
+
+    @Override
+    public boolean isEmpty() {
+        return ((ItemBuffer<ResultListener>) getDelegate()).isEmpty();
+    }
+
+    @Override
+    public int compareTo(Object o) {
+        // Ordering against other tasks comes entirely from the delegate.
+        return ((Cancellable) getDelegate()).compareTo(o);
+    }
+}

@@ -1,0 +1,70 @@
+package unnamed;
+
+import android.graphics.Canvas;
+
+import com.github.mikephil.charting.charts.RadarChart;
+
+/**
+ * Draws one value label per spoke of the radar chart. Each label sits just beyond the outermost
+ * ring.
+ */
+public class RadarValueRenderer extends RadarRendererBase {
+    public RadarChart radarChart;
+    public RadarValueRenderer(SelectFilter contentRect, Transformer trans, RadarChart radarChart) {
+        super(contentRect, trans, null);
+        this.radarChart = radarChart;
+    }
+
+    @Override
+    public void drawExtras(Canvas view) {
+
+    }
+
+    @Override
+    public void drawValues(Canvas canvas) {
+
+        if (!dataSet.isEnabled() || !dataSet.isDrawValuesEnabled())
+            return;
+
+        final float rotationAngle = dataSet.getValueRotation();
+
+        MPPointD iconsOffset = MPPointD.getInstance(0.5f,0.25f);
+
+        valuePaint.setTypeface(dataSet.getValueTypeface());
+        valuePaint.setTextSize(dataSet.getValueTextSize());
+        valuePaint.setColor(dataSet.getValueTextColor());
+
+
+        final float sliceangle = radarChart.getSliceAngle();
+
+        // calculate the factor that is needed for transforming the value to
+        // pixels
+        final float factor = radarChart.getFactor();
+
+        MPPointD center = radarChart.getCenterOffsets();
+        MPPointD pOut = MPPointD.getInstance(0,0);
+        // Loops over the index of every entry in the largest data set. The formatter gets that
+        // index, not a y value.
+        for (int j = 0; j < radarChart.getData().getMaxEntryCountSet().getEntryCount(); j++) {
+
+            String formatted = dataSet.getValueFormatter().getFormattedValue(j,dataSet);
+
+            // Example: with a slice angle of 72 and a rotation of 270, index 2 gives (144 + 270) %
+            // 360 = 54 degrees.
+            final float angle = ((sliceangle * j + radarChart.getRotationAngle()) % 360f);
+            float offsetY = dataSet.xOffset / 2f;
+
+                // The radius is the full y range scaled to pixels, plus half of dataSet.xOffset.
+                float r = radarChart.getYRange() * factor + offsetY;
+                ChartUtils.getPosition(center, r, angle, pOut);
+
+            drawValue(canvas,formatted, pOut.x, pOut.y - dataSet.yOffset/ 2f, iconsOffset,rotationAngle);
+
+        }
+
+        // These came from the MPPointD pool, so none may be used after this point.
+        MPPointD.recycleInstance(center);
+        MPPointD.recycleInstance(pOut);
+        MPPointD.recycleInstance(iconsOffset);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import com.valrodex.payment.entities.Remittance;
+
+public interface RemittanceListener {
+
+    void onRemittance(Remittance remittance);
+
+}

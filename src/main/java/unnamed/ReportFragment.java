@@ -1,0 +1,70 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Build;
+import android.print.PrintDocumentAdapter;
+import android.print.PrintManager;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TableLayout;
+
+public class ReportFragment<T> extends BaseDialogFragment {
+   public String reportTitle;
+   public int iconResId;
+   public DataTable dataSource;
+   public int copies = 1;
+   public TableLayout table;
+
+   public static ReportFragment newInstance(String title, DataTable items) {
+      ReportFragment fragment = new ReportFragment();
+      fragment.dataSource = items;
+      fragment.reportTitle = title;
+      return fragment;
+   }
+
+   @Override
+   public int getLayoutId() {
+      return LayoutIds.dialog_data_table;
+   }
+
+   @Override
+   public void initViews(View view) {
+      ImageView printBtn = null;
+      try {
+         printBtn = (ImageView) view.findViewById(ViewIds.ivPdf);
+         if (iconResId > 0) {
+            printBtn.setImageDrawable(ContextCompat.getDrawable(getHostContext(), iconResId));
+         }
+      } catch (Exception ex) {
+         // the print button is optional
+      }
+      if (printBtn != null) {
+         printBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+               printReport(rootView.findViewById(ViewIds.container));
+            }
+         });
+      }
+      setViewText(ViewIds.tvReportTitle, reportTitle);
+      ProgressBar pbLoading = (ProgressBar) view.findViewById(ViewIds.pbLoading);
+      table = (TableLayout) view.findViewById(ViewIds.tblMain);
+      loadTable(view);
+   }
+
+   public void loadTable(View v) {
+      dataSource.attach(getHostContext(), table);
+   }
+
+   public void printReport(View content) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+         PrintManager printManager = (PrintManager) getHostContext().getSystemService(Context.PRINT_SERVICE);
+         String jobName = "examplesoft_pdf";
+         PrintDocumentAdapter printAdapter = new ViewPdfPrintAdapter(getHostContext(), content, copies);
+         printManager.print(jobName, printAdapter, null);
+      } else {
+         showMessage("هذا الجهاز لا يدعم الطباعة");
+      }
+   }
+}

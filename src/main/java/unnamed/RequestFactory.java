@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.util.Map;
+
+/**
+ * Builds a Response from a request spec, a locale and an option map.
+ */
+public interface RequestFactory {
+  Response createRequest(RequestSpec requestSpec, String locale, Map<String, String> options);
+
+  void addListener(Listener listener);
+}

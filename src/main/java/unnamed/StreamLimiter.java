@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.io.InputStream;
+
+public final class StreamLimiter {
+    // instantiated only for its side effects
+    static {
+        new StreamInitializer();
+    }
+
+    // the limit is fixed at 1 MiB; maxSize is not used
+    public static InputStream limitStream(InputStream inputStream, long maxSize) {
+        // 1048576 is 1024 * 1024 bytes, the 1 MiB cap.
+        return new LimitedInputStream(inputStream, 1048576L);
+    }
+}

@@ -1,0 +1,73 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
+
+public class TaskComposite implements ItemBuffer<ResultListener>, Cancellable, ResultListener {
+
+    public final List<ResultListener> children = new ArrayList<>();
+    public final AtomicBoolean completed = new AtomicBoolean(false);
+    public final AtomicReference<Throwable> error = new AtomicReference<>(null);
+
+    public static boolean isCompatible(Object object) {
+        try {
+            ItemBuffer buffer = (ItemBuffer) object;
+            ResultListener listener = (ResultListener) object;
+            Cancellable cancellable = (Cancellable) object;
+            return buffer != null && listener != null && cancellable != null;
+        } catch (ClassCastException e) {
+            return false;
+        }
+    }
+
+    @Override
+    public ComparatorUtils getPriority() {
+        return ComparatorUtils.NORMAL;
+    }
+
+    @Override
+    public synchronized Collection<ResultListener> snapshot() {
+        return Collections.unmodifiableCollection(children);
+    }
+
+    @Override
+    public void onFailure(Throwable throwable) {
+        error.set(throwable);
+    }
+
+    @Override
+    public synchronized void addChild(ResultListener child) {
+        children.add(child);
+    }
+
+    @Override
+    public synchronized void onFinished(boolean success) {
+        completed.set(success);
+    }
+
+    @Override
+    public boolean isCancelled() {
+        return completed.get();
+    }
+
+    @Override
+    public boolean isEmpty() {
+        final Collection<ResultListener> snapshot = snapshot();
+
+        for (final ResultListener candidate : snapshot) {
+            if (!candidate.isCancelled()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public int compareTo(Object other) {
+        return ComparatorUtils.compareTo(this, other);
+    }
+}

@@ -1,0 +1,187 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.valrodex.benateef.R;
+import com.valrodex.payment.db.repositories.ServiceRepository;
+import com.valrodex.payment.entities.TrailToupOrder;
+import com.wang.avi.AVLoadingIndicatorView;
+
+public class TrailTopupFragment extends BaseOrderFragment<TrailToupOrder> {
+
+    public EditText amountInput, noteInput, numberInput;
+    public TextView exchangeAmountView;
+    public double exchangeAmount;
+    public boolean calculated = false;
+    public Spinner networkSpinner;
+    public AVLoadingIndicatorView calcLoader;
+
+    @Override
+    public void submit() {
+        showConfirmDialog();
+    }
+
+    public final void calculateCommission() {
+        if (!validateInputs()) return;
+        int mobileNetworkID = networkSpinner.getSelectedItemPosition() + 1;
+        // The server answers with the commission percentage applied to the entered amount
+        String sql = "Select Percentage * " + getNumericValue(amountInput) + " From TrailToupCommission Where MobileNetworkID=" + mobileNetworkID + " AND FromAmount<=" + getNumericValue(amountInput) +
+                " and ToAmount>=" + getNumericValue(amountInput);
+        calcLoader.show();
+        api.queryService.query(sql, new ApiCallback() {
+            @Override
+            public void onError(String error) {
+                showToast(error);
+                calcLoader.hide();
+            }
+
+            @Override
+            public void onSuccess(String response) {
+                calcLoader.hide();
+                try {
+                    if (ViewUtils.isNullOrEmpty(response)) {
+                        showToast("لم يتم اعداد نسبة العملة في النظام, الرجاء مراجعة مدير النظام");
+                        return;
+                    }
+                    setExchangeAmount(TrailTopupFragment.this, Double.valueOf(response));
+                    if (getExchangeAmount(TrailTopupFragment.this) == 0) {
+                        showToast("لم يتم اعداد نسبة العملة في النظام, الرجاء مراجعة مدير النظام");
+                        return;
+                    }
+                    getExchangeAmountView(TrailTopupFragment.this).setText(" المبلغ المحتسب هو: " + getExchangeAmount(TrailTopupFragment.this));
+                    setCalculated(TrailTopupFragment.this, true);
+                } catch (Exception e) {
+                    onError(e.getMessage());
+                }
+            }
+        });
+    }
+
+    public final void showConfirmDialog() {
+        String msg = " سوف يتم خصم من حسابكم مبلغ:  " + exchangeAmount + " ريال يمني ";
+        ViewUtils.showDialog(getHostContext(), "هل انت متأكد من أجراء هذه العملية", msg, () -> performAction(0));
+    }
+
+
+    public static double getExchangeAmount(TrailTopupFragment fragment) {
+        return fragment.exchangeAmount;
+    }
+
+    public static double setExchangeAmount(TrailTopupFragment fragment, double exchangeAmount) {
+        fragment.exchangeAmount = exchangeAmount;
+        return exchangeAmount;
+    }
+
+    public static TextView getExchangeAmountView(TrailTopupFragment fragment) {
+        return fragment.exchangeAmountView;
+    }
+
+    public static boolean setCalculated(TrailTopupFragment fragment, boolean calculated) {
+        fragment.calculated = calculated;
+        return calculated;
+    }
+
+
+    @Override
+    public TrailToupOrder buildOrder() {
+        TrailToupOrder order = new TrailToupOrder();
+        order.AccountID = session.Party.AccountID;
+        order.ServiceID = new ServiceRepository().getIdByKeyName("TrailTopup", true);
+        order.Amount = getNumericValue(amountInput);
+        order.ExchangeAmount = exchangeAmount;
+        order.SubscriberNumber = getTextOrEmpty(numberInput);
+        order.Channel = "Mobile";
+        order.MobileNetworkID = networkSpinner.getSelectedItemPosition() + 1;
+        order.Note = getTextOrEmpty(noteInput);
+        return order;
+    }
+
+    @Override
+    public String getTitle() {
+        return "الشحن الفوري بالجملة";
+    }
+
+    @Override
+    public void handleActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == 1) {
+            if (resultCode == Activity.RESULT_OK) {
+                try {
+                    String number = ContactPicker.getNumber(getHostContext(), data);
+                    numberInput.setText(number.trim());
+                    ContactPicker.setName(getHostContext(), number, (TextView) findView(R.id.tvContactName));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+
+    @Override
+    public void clearForm(String title, String msg) {
+        super.clearForm(title, msg);
+        ViewUtils.clearViews(new View[]{amountInput, networkSpinner, numberInput, exchangeAmountView, noteInput});
+        calculated = false;
+        exchangeAmount = 0;
+    }
+
+    @Override
+    public String getOrderName() {
+        return "TrailToupOrder";
+    }
+
+    @Override
+    public void onViewCreated(View view) {
+        initialized = true;
+        super.onViewCreated(view);
+        amountInput = (EditText) view.findViewById(R.id.etAmount);
+        noteInput = (EditText) view.findViewById(R.id.etNote);
+        exchangeAmountView = (TextView) view.findViewById(R.id.tvExchangeAmount);
+        networkSpinner = (Spinner) findViewById(view, R.id.spnNetwork);
+        numberInput = (EditText) findView(R.id.etNumber);
+        findView(R.id.btnQuery).setVisibility(View.GONE);
+        ((TextView) findView(R.id.tvAmountTitle)).setText("الوحدات");
+        amountInput.setHint("الوحدات");
+        ((AVLoadingIndicatorView) view.findViewById(R.id.aviLoadBulls)).hide();
+        calcLoader = (AVLoadingIndicatorView) view.findViewById(R.id.aviLoadBullsCal);
+        calcLoader.hide();
+        InputFieldHelper.setup(getHostContext(), amountInput);
+        SpinnerUtils.setup(getHostContext(), networkSpinner, AppData.NETWORK_OPTIONS);
+        view.findViewById(R.id.btnCalc).setOnClickListener(view1 -> calculateCommission());
+        InputFieldHelper.setupPicker(getHostContext(), findViewById(view, R.id.ivChooseContact));
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_trail_toup_order;
+    }
+
+    @Override
+    public boolean validate() {
+        if (!calculated) {
+            showToast("الرجاء قم بأحتساب المبلغ قبل أجراء العملية ");
+            return false;
+        }
+        return true;
+    }
+
+    public boolean validateInputs() {
+        if (ViewUtils.checkEmpty(numberInput, "الرجاء قم بأدخال رقم المشترك")) return false;
+        if (!FormValidator.isValid(getHostContext(), amountInput)) {
+            showToast("الرجاء قم بأدخال المبلغ ");
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void hideLoading() {
+        super.hideLoading();
+        calcLoader.hide();
+    }
+
+}

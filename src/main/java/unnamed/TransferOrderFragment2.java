@@ -1,0 +1,126 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.valrodex.benateef.R;
+import com.valrodex.payment.entities.TransferOrder;
+
+public class TransferOrderFragment2 extends TransferOrderFragment  {
+
+
+	
+	public TransferOrderFragment2() {
+	}
+	
+	
+	
+
+	public static TransferOrderFragment2 newInstance2(boolean isSending)
+	{
+
+		TransferOrderFragment2 fragment = new TransferOrderFragment2();
+		Bundle args = new Bundle();
+		args.putBoolean("IsSending", isSending);
+
+		fragment.isSending=true;
+		
+		fragment.setArguments(args);
+		return fragment;
+	}
+	
+
+
+	
+	
+	@Override
+	public void addCardImages() {
+		if (receiverImage != null) {
+			attachments.put("receiver",
+					new FileUpload("reciever.jpg", receiverImage, "image/jpeg"));
+		}
+		if (senderImage != null) {
+			attachments.put("sender",
+					new FileUpload("sender.jpg", senderImage, "image/jpeg"));
+		}
+		
+
+	}
+	
+	@Override
+	public void bindPartyInfo() {
+		try {
+			if (isSending) {
+				hideTransferNumber();
+				senderNameField.setText(order.Party.Name);
+				senderMobileField.setText(order.Party.PhoneNumber);
+	
+	
+			} else {
+	
+				receiverNameField.setText(order.Party.Name);
+				receiverMobileField.setText(order.Party.PhoneNumber);
+	
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		
+		if (!initialFlag) {
+			ViewUtils.hide(findView(R.id.rowCommissionFields));
+		} else {
+			
+			findView(R.id.btnCalc).setOnClickListener(view -> calculateCommission());
+		}
+
+
+	}
+	
+	@Override
+	public TransferOrder buildOrder() {
+	
+		TransferOrder transferOrder = super.buildOrder();
+
+		addCardImages();
+		
+		return transferOrder;
+	}
+	@Override
+	public void initialize(View view) {
+		super.initialize(view);
+		
+		initialized = true;
+		loadExchangers(true);
+		
+		setupImageButtons(view);
+
+	}
+	
+	public void setupImageButtons(View form) {
+		ViewUtils.setEnabled(true, new View[]{
+				findView(R.id.btnReceiverImage),
+				findView(R.id.btnSenderImage)});
+		
+		form.findViewById(
+				R.id.btnReceiverImage).setOnClickListener((v) -> {
+
+
+			PickerDialogFragment imageFragment = DialogFactory
+					.create(new ReceiverImageCallback(this), false);
+			if (imageFragment != null)
+				imageFragment.show(getHostActivity().getFragmentManager(),
+						"filterDialogFragment");
+		});
+
+		form.findViewById(
+				R.id.btnSenderImage).setOnClickListener((v) ->
+		{
+
+			PickerDialogFragment imageFragment = DialogFactory
+					.create(new SenderImageCallback(this), false);
+			if (imageFragment != null)
+				imageFragment.show(getHostActivity().getFragmentManager(),
+						"filterDialogFragment");
+		});
+	}
+}

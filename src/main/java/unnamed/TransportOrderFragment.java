@@ -1,0 +1,133 @@
+package unnamed;
+
+import android.app.TimePickerDialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.Spinner;
+import android.widget.TimePicker;
+
+import com.valrodex.benateef.R;
+import com.valrodex.payment.db.repositories.RegionRepository;
+import com.valrodex.payment.db.repositories.ServiceRepository;
+import com.valrodex.payment.entities.TransportOrder;
+
+import java.util.Date;
+
+public class TransportOrderFragment extends BaseFormFragment<TransportOrder> implements TimePickerDialog.OnTimeSetListener {
+
+    public Spinner sourceRegionSpinner;
+    public EditText nameInput;
+    public EditText addressInput;
+    public EditText phoneInput;
+    public EditText dateInput;
+    public RadioButton childCheckBox;
+    public EditText timeInput;
+    public Spinner targetRegionSpinner;
+    public EditText noteInput;
+
+    public final void loadRegions() {
+        try {
+            RegionRepository repo = new RegionRepository();
+            ServiceRepository serviceRepository = new ServiceRepository();
+            long serviceID = serviceRepository.getIdByKeyName("Transport", true);
+
+            ViewUtils.populateSpinner(getActivity(), sourceRegionSpinner, repo.getNamesByServiceId(serviceID));
+
+            ViewUtils.populateSpinner(getActivity(), targetRegionSpinner, repo.getNamesByServiceId(serviceID));
+
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    @Override
+    public TransportOrder buildOrder() {
+        TransportOrder order = new TransportOrder();
+
+        long sourceRegionID = new RegionRepository().getIdByName(getSpinnerText(sourceRegionSpinner));
+        long targetRegionID = new RegionRepository().getIdByName(getSpinnerText(targetRegionSpinner));
+
+        order.AccountID = super.session.Party.AccountID;
+        order.SourceRegionID = sourceRegionID;
+        order.TargetRegionID = targetRegionID;
+        order.ContractNumber = phoneInput.getText().toString();
+        order.FullName = nameInput.getText().toString();
+        order.IsChild = childCheckBox.isChecked();
+
+        try {
+            order.Date = new Date(dateInput.getText().toString());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        order.Channel = "Mobile";
+        order.Note = noteInput.getText().toString();
+        order.Time = timeInput.getText().toString();
+
+        return order;
+    }
+
+
+    @Override
+    public String getTitle() {
+        return "خدمات النقل";
+    }
+
+
+    @Override
+    public void onSaveSuccess(String reference, String message) {
+        DialogHelper.showSuccessDialog(getContext(), getTitle(), "تم العملية بنجاح");
+        UiUtils.clearFields(nameInput, addressInput, phoneInput, dateInput, timeInput, noteInput);
+        UiUtils.resetSpinners(targetRegionSpinner, sourceRegionSpinner);
+    }
+
+    @Override
+    public String getEntityName() {
+        return "TransportOrder";
+    }
+
+    @Override
+    public void onViewCreated(View view) {
+        super.onViewCreated(view);
+        bindViews(view);
+        loadRegions();
+        InputFieldHelper.attachDatePicker(getActivity(), dateInput);
+        InputFieldHelper.attachTimePicker(getActivity(), timeInput);
+    }
+
+    public final void bindViews(View view) {
+        nameInput = ((EditText) view.findViewById(R.id.etName));
+        addressInput = ((EditText) view.findViewById(R.id.etAddress));
+        phoneInput = ((EditText) view.findViewById(R.id.etPhoneNumber));
+        dateInput = ((EditText) view.findViewById(R.id.etDate));
+        timeInput = ((EditText) view.findViewById(R.id.etTime));
+        noteInput = ((EditText) view.findViewById(R.id.etNote));
+
+        childCheckBox = (RadioButton) view.findViewById(R.id.rbChild);
+
+
+        sourceRegionSpinner = ((Spinner) view.findViewById(R.id.spnSourceRegions));
+        targetRegionSpinner = ((Spinner) view.findViewById(R.id.spnTargetRegions));
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_transport_order;
+    }
+
+    @Override
+    public boolean validateInput() {
+        if (sourceRegionSpinner.getCount() == 0 || targetRegionSpinner.getCount() == 0) {
+            showMessage(" الرجاء قم بأختيار شركة الصرافة, او قم بمزامنة البيانات ثم عاود مره اخرى");
+            return false;
+        }
+
+        return UiUtils.validateFields(nameInput, dateInput, timeInput);
+    }
+
+    @Override
+    public void onTimeSet(TimePicker timePicker, int hours, int minutes) {
+        timeInput.setText(hours + ":" + minutes);
+    }
+}

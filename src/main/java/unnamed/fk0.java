@@ -1,0 +1,74 @@
+package unnamed;
+
+/**
+ * hashCode XORs the raw float bits, so swapping x and y gives the same hash.
+ */
+public final class fk0 extends jk0.a {
+    public float x;
+    public float y;
+
+    public static jk0<fk0> POOL;
+
+    static {
+        POOL = jk0.a(256, new fk0(0, 0));
+        POOL.b(0.5f);
+    }
+
+    public fk0() {
+
+    }
+
+    public fk0(float x, float y) {
+        this.x = x;
+        this.y = y;
+    }
+
+    /**
+     * Both coordinates are set on every obtain. Pass instances back through recycle when done.
+     */
+    public static fk0 obtain(float x, float y) {
+        fk0 result = POOL.a();
+        result.x = x;
+        result.y = y;
+        return result;
+    }
+
+    public static void recycle(fk0 instance) {
+        POOL.a(instance);
+    }
+
+    @Override
+    public jk0.a a() {
+        return new fk0(0, 0);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == null)
+            return false;
+
+        if (o == this)
+            return true;
+
+        if (o instanceof fk0) {
+
+            fk0 p = (fk0) o;
+
+            return x == p.x && y == p.y;
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        return Float.floatToIntBits(x)
+                ^ Float.floatToIntBits(y);
+    }
+
+    @Override
+    public String toString() {
+        // Example: x 1.5 and y 2.0 print as "1.5x2.0".
+        return x + "x" + y;
+    }
+}
