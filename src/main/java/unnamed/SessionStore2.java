@@ -70,7 +70,7 @@ public class SessionStore2 {
             // setting.
             if (!"null".equals(json)){
 
-                setting = GsonHolder.getGson().fromJson(json, Setting.class);
+                setting = GsonProvider.getGson().fromJson(json, Setting.class);
 
                 return setting;
             }
@@ -81,7 +81,7 @@ public class SessionStore2 {
 
     public static void setSetting(Setting setting) {
         SessionStore2.setting = setting;
-        putString("pref_current_setting", GsonHolder.getGson().toJson(setting));
+        putString("pref_current_setting", GsonProvider.getGson().toJson(setting));
     }
 
     public static void setSession(Session session) {
@@ -116,7 +116,7 @@ public class SessionStore2 {
     }
 
     public static String getAppName() {
-        return "demoapp";
+        return "benateef";
     }
 
     public static String getUserEmail() {

@@ -20,7 +20,7 @@ import unnamed.AppConfig;
 import unnamed.AppConstants;
 import unnamed.Bootstrap;
 import unnamed.ContextPermissions;
-import unnamed.DatabaseHandle;
+import org.greenrobot.greendao.database.Database;
 import unnamed.FontOverride;
 import unnamed.Level;
 import unnamed.MultiDexHelper;
@@ -545,7 +545,7 @@ public class Francy extends Application {
         DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(this, "francy-db");
         // Opens or creates the database file synchronously on the calling thread, here the main
         // thread during onCreate.
-        DatabaseHandle db = helper.getWritableDb();
+        Database db = helper.getWritableDb();
         // daoSession stays null until this runs at the end of onCreate, and getDaoSession returns
         // null before that.
         daoSession = new DaoMaster(db).newSession();

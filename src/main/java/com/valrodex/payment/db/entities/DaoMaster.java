@@ -3,15 +3,15 @@ package com.valrodex.payment.db.entities;
 import android.content.Context;
 import android.util.Log;
 
-import unnamed.b32;
-import unnamed.h32;
-import unnamed.i32;
-import unnamed.p32;
+import org.greenrobot.greendao.AbstractDaoMaster;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseOpenHelper;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 /**
  * Master of DAO (schema version 3): knows all DAOs.
  */
-public class DaoMaster extends b32 {
+public class DaoMaster extends AbstractDaoMaster {
     /**
      * Used by both the master and the open helpers. DevOpenHelper drops and recreates every table
      * when the versions differ, losing all stored rows.
@@ -19,7 +19,7 @@ public class DaoMaster extends b32 {
     public static final int SCHEMA_VERSION = 3;
 
     /** Creates underlying database table using DAOs. */
-    public static void createAllTables(h32 db, boolean ifNotExists) {
+    public static void createAllTables(Database db, boolean ifNotExists) {
         // All ten DAOs must appear here, in dropAllTables and in the constructor. A table missing
         // here is never created.
         CurrencyDao.createTable(db, ifNotExists);
@@ -35,7 +35,7 @@ public class DaoMaster extends b32 {
     }
     
     /** Drops underlying database table using DAOs. */
-    public static void dropAllTables(h32 db, boolean ifExists) {
+    public static void dropAllTables(Database db, boolean ifExists) {
         CurrencyDao.dropTable(db, ifExists);
         DirectPaymentDao.dropTable(db, ifExists);
         ExchangerDao.dropTable(db, ifExists);
@@ -52,35 +52,39 @@ public class DaoMaster extends b32 {
      * DaoSession looks up and clones a config for each of these ten classes. An unregistered class
      * would make that lookup return null and throw NullPointerException.
      */
-    public DaoMaster(h32 db) {
+    public DaoMaster(Database db) {
         super(db, SCHEMA_VERSION);
-        a(CurrencyDao.class);
-        a(DirectPaymentDao.class);
-        a(ExchangerDao.class);
-        a(FactionDao.class);
-        a(GeneralInfoDao.class);
-        a(InstructionDao.class);
-        a(NotificationDao.class);
-        a(RegionDao.class);
-        a(ServiceDao.class);
-        a(YMOfferDao.class);
+        registerDaoClass(CurrencyDao.class);
+        registerDaoClass(DirectPaymentDao.class);
+        registerDaoClass(ExchangerDao.class);
+        registerDaoClass(FactionDao.class);
+        registerDaoClass(GeneralInfoDao.class);
+        registerDaoClass(InstructionDao.class);
+        registerDaoClass(NotificationDao.class);
+        registerDaoClass(RegionDao.class);
+        registerDaoClass(ServiceDao.class);
+        registerDaoClass(YMOfferDao.class);
     }
     
     public DaoSession newSession() {
         // Each call builds a separate session with its own DAO instances.
-        return new DaoSession(db, p32.Session, daoConfigMap);
+        return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
+    }
+
+    public DaoSession newSession(IdentityScopeType type) {
+        return new DaoSession(db, type, daoConfigMap);
     }
     
     /**
-     * Calls {@link #createAllTables(h32, boolean)} when the database is created.
+     * Calls {@link #createAllTables(Database, boolean)} when the database is created.
      */
-    public static abstract class OpenHelper extends i32 {
+    public static abstract class OpenHelper extends DatabaseOpenHelper {
         public OpenHelper(Context context, String name) {
             super(context, name, SCHEMA_VERSION);
         }
 
         @Override
-        public void a(h32 db) {
+        public void onCreate(Database db) {
             Log.i("greenDAO", "Creating tables for schema version " + SCHEMA_VERSION);
             // Passing false means no IF NOT EXISTS, so creation fails if any table is already
             // present.
@@ -95,13 +99,13 @@ public class DaoMaster extends b32 {
         }
 
         @Override
-        public void a(h32 db, int oldVersion, int newVersion) {
+        public void onUpgrade(Database db, int oldVersion, int newVersion) {
             Log.i("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables");
             // IF EXISTS lets the drop succeed even for a table the old schema never had. Every
             // stored row is discarded.
             dropAllTables(db, true);
             // Recreates all tables at the current schema version.
-            a(db);
+            onCreate(db);
         }
     }
 

@@ -2,27 +2,27 @@ package com.valrodex.payment.db.entities;
 
 import java.util.Map;
 
-import unnamed.a32;
-import unnamed.c32;
-import unnamed.h32;
-import unnamed.p32;
-import unnamed.q32;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * Holds one DAO per entity table, each built on the config taken from the master's map.
  */
-public class DaoSession extends c32 {
+public class DaoSession extends AbstractDaoSession {
 
-    public final q32 currencyDaoConfig;
-    public final q32 directPaymentDaoConfig;
-    public final q32 exchangerDaoConfig;
-    public final q32 factionDaoConfig;
-    public final q32 generalInfoDaoConfig;
-    public final q32 instructionDaoConfig;
-    public final q32 notificationDaoConfig;
-    public final q32 regionDaoConfig;
-    public final q32 serviceDaoConfig;
-    public final q32 yMOfferDaoConfig;
+    public final DaoConfig currencyDaoConfig;
+    public final DaoConfig directPaymentDaoConfig;
+    public final DaoConfig exchangerDaoConfig;
+    public final DaoConfig factionDaoConfig;
+    public final DaoConfig generalInfoDaoConfig;
+    public final DaoConfig instructionDaoConfig;
+    public final DaoConfig notificationDaoConfig;
+    public final DaoConfig regionDaoConfig;
+    public final DaoConfig serviceDaoConfig;
+    public final DaoConfig yMOfferDaoConfig;
 
     public final CurrencyDao currencyDao;
     public final DirectPaymentDao directPaymentDao;
@@ -35,41 +35,41 @@ public class DaoSession extends c32 {
     public final ServiceDao serviceDao;
     public final YMOfferDao yMOfferDao;
 
-    public DaoSession(h32 db, p32 type, Map<Class<? extends a32<?, ?>>, q32>
+    public DaoSession(Database db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig>
             daoConfigMap) {
         super(db);
 
         // a(type) is called on the clone, not on the map entry the master keeps. A class missing
         // from daoConfigMap makes get return null and clone throw NullPointerException.
         currencyDaoConfig = daoConfigMap.get(CurrencyDao.class).clone();
-        currencyDaoConfig.a(type);
+        currencyDaoConfig.initIdentityScope(type);
 
         directPaymentDaoConfig = daoConfigMap.get(DirectPaymentDao.class).clone();
-        directPaymentDaoConfig.a(type);
+        directPaymentDaoConfig.initIdentityScope(type);
 
         exchangerDaoConfig = daoConfigMap.get(ExchangerDao.class).clone();
-        exchangerDaoConfig.a(type);
+        exchangerDaoConfig.initIdentityScope(type);
 
         factionDaoConfig = daoConfigMap.get(FactionDao.class).clone();
-        factionDaoConfig.a(type);
+        factionDaoConfig.initIdentityScope(type);
 
         generalInfoDaoConfig = daoConfigMap.get(GeneralInfoDao.class).clone();
-        generalInfoDaoConfig.a(type);
+        generalInfoDaoConfig.initIdentityScope(type);
 
         instructionDaoConfig = daoConfigMap.get(InstructionDao.class).clone();
-        instructionDaoConfig.a(type);
+        instructionDaoConfig.initIdentityScope(type);
 
         notificationDaoConfig = daoConfigMap.get(NotificationDao.class).clone();
-        notificationDaoConfig.a(type);
+        notificationDaoConfig.initIdentityScope(type);
 
         regionDaoConfig = daoConfigMap.get(RegionDao.class).clone();
-        regionDaoConfig.a(type);
+        regionDaoConfig.initIdentityScope(type);
 
         serviceDaoConfig = daoConfigMap.get(ServiceDao.class).clone();
-        serviceDaoConfig.a(type);
+        serviceDaoConfig.initIdentityScope(type);
 
         yMOfferDaoConfig = daoConfigMap.get(YMOfferDao.class).clone();
-        yMOfferDaoConfig.a(type);
+        yMOfferDaoConfig.initIdentityScope(type);
 
         // DAOs are built only after every config is ready, and each receives this session.
         currencyDao = new CurrencyDao(currencyDaoConfig, this);
@@ -85,16 +85,16 @@ public class DaoSession extends c32 {
 
         // Pairs each entity class with the DAO built above. Keep this list, the fields and the
         // config block in step.
-        a(Currency.class, currencyDao);
-        a(DirectPayment.class, directPaymentDao);
-        a(Exchanger.class, exchangerDao);
-        a(Faction.class, factionDao);
-        a(GeneralInfo.class, generalInfoDao);
-        a(Instruction.class, instructionDao);
-        a(Notification.class, notificationDao);
-        a(Region.class, regionDao);
-        a(Service.class, serviceDao);
-        a(YMOffer.class, yMOfferDao);
+        registerDao(Currency.class, currencyDao);
+        registerDao(DirectPayment.class, directPaymentDao);
+        registerDao(Exchanger.class, exchangerDao);
+        registerDao(Faction.class, factionDao);
+        registerDao(GeneralInfo.class, generalInfoDao);
+        registerDao(Instruction.class, instructionDao);
+        registerDao(Notification.class, notificationDao);
+        registerDao(Region.class, regionDao);
+        registerDao(Service.class, serviceDao);
+        registerDao(YMOffer.class, yMOfferDao);
     }
 
     /**

@@ -3,16 +3,16 @@ package com.valrodex.payment.db.entities;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import unnamed.a32;
-import unnamed.g32;
-import unnamed.h32;
-import unnamed.j32;
-import unnamed.q32;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "EXCHANGER".
  */
-public class ExchangerDao extends a32<Exchanger, Void> {
+public class ExchangerDao extends AbstractDao<Exchanger, Void> {
 
     public static final String TABLENAME = "EXCHANGER";
 
@@ -24,35 +24,35 @@ public class ExchangerDao extends a32<Exchanger, Void> {
          * Ordinals 0-2 match the CREATE TABLE order and the cursor offsets. No property is flagged
          * as key.
          */
-        public final static g32 ID = new g32(0, long.class, "ID", false, "ID");
-        public final static g32 Name = new g32(1, String.class, "Name", false, "NAME");
-        public final static g32 IsExternal = new g32(2, boolean.class, "IsExternal", false, "IS_EXTERNAL");
+        public final static Property ID = new Property(0, long.class, "ID", false, "ID");
+        public final static Property Name = new Property(1, String.class, "Name", false, "NAME");
+        public final static Property IsExternal = new Property(2, boolean.class, "IsExternal", false, "IS_EXTERNAL");
     }
 
 
-    public ExchangerDao(q32 config, DaoSession daoSession) {
+    public ExchangerDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(h32 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // IS_EXTERNAL is INTEGER NOT NULL since SQLite has no boolean type. No PRIMARY KEY is
         // declared, hence the Void key type.
-        db.a_5("CREATE TABLE " + constraint + "\"EXCHANGER\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"EXCHANGER\" (" + //
                 "\"ID\" INTEGER NOT NULL ," + // 0: ID
                 "\"NAME\" TEXT," + // 1: Name
                 "\"IS_EXTERNAL\" INTEGER NOT NULL );"); // 2: IsExternal
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(h32 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"EXCHANGER\"";
-        db.a_5(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    public final void a(SQLiteStatement stmt, Exchanger entity) {
+    public final void bindValues(SQLiteStatement stmt, Exchanger entity) {
         // Cleared so that a null Name leaves slot 2 NULL instead of an earlier value.
         stmt.clearBindings();
  
@@ -67,27 +67,27 @@ public class ExchangerDao extends a32<Exchanger, Void> {
     }
 
     @Override
-    public final void a(j32 stmt, Exchanger entity) {
-        stmt.b();
+    public final void bindValues(DatabaseStatement stmt, Exchanger entity) {
+        stmt.clearBindings();
  
-        stmt.a(1, entity.getID());
+        stmt.bindLong(1, entity.getID());
  
         String Name = entity.getName();
         if (Name != null) {
-            stmt.a(2, Name);
+            stmt.bindString(2, Name);
         }
         // Must encode the boolean the same way as the SQLiteStatement version.
-        stmt.a(3, entity.isExternal() ? 1l: 0l);
+        stmt.bindLong(3, entity.isExternal() ? 1l: 0l);
     }
 
     @Override
-    public Void b(Cursor cursor, int offset) {
+    public Void readKey(Cursor cursor, int offset) {
         // The entity has no key, so none is read from the cursor.
         return null;
     }    
 
     @Override
-    public Exchanger a(Cursor cursor, int offset) {
+    public Exchanger readEntity(Cursor cursor, int offset) {
         // getShort(...) != 0 turns the stored value back into a boolean. Any non-zero value, not
         // only 1, reads as true.
         Exchanger entity = new Exchanger( //
@@ -99,19 +99,31 @@ public class ExchangerDao extends a32<Exchanger, Void> {
     }
     
     @Override
-    public final Void a(Exchanger entity, long rowId) {
+    public final Void updateKeyAfterInsert(Exchanger entity, long rowId) {
         // No key column, so the row id is not copied into the entity.
         return null;
     }
     
     @Override
-    public Void a_5(Exchanger entity) {
+    public Void getKey(Exchanger entity) {
         return null;
     }
 
     @Override
-    public boolean a_12(Exchanger entity) {
+    public boolean hasKey(Exchanger entity) {
         return false;
+    }
+
+    @Override
+    public void readEntity(Cursor cursor, Exchanger entity, int offset) {
+        entity.ID = cursor.getLong(offset + 0);
+        entity.Name = cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1);
+        entity.IsExternal = cursor.getShort(offset + 2) != 0;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
     }
 
 }

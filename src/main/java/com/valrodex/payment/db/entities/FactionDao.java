@@ -3,16 +3,16 @@ package com.valrodex.payment.db.entities;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import unnamed.a32;
-import unnamed.g32;
-import unnamed.h32;
-import unnamed.j32;
-import unnamed.q32;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "FACTION".
  */
-public class FactionDao extends a32<Faction, Void> {
+public class FactionDao extends AbstractDao<Faction, Void> {
 
     public static final String TABLENAME = "FACTION";
 
@@ -25,30 +25,30 @@ public class FactionDao extends a32<Faction, Void> {
          * offset. For example, OrderNo is ordinal 10, slot 11, offset+10. All three must change
          * together.
          */
-        public final static g32 ID = new g32(0, long.class, "ID", false, "ID");
-        public final static g32 Number = new g32(1, long.class, "Number", false, "NUMBER");
-        public final static g32 CategoryID = new g32(2, long.class, "CategoryID", false, "CATEGORY_ID");
-        public final static g32 Name = new g32(3, String.class, "Name", false, "NAME");
-        public final static g32 Description = new g32(4, String.class, "Description", false, "DESCRIPTION");
-        public final static g32 Type = new g32(5, String.class, "Type", false, "TYPE");
-        public final static g32 ProviderCode = new g32(6, String.class, "ProviderCode", false, "PROVIDER_CODE");
-        public final static g32 Price = new g32(7, double.class, "Price", false, "PRICE");
-        public final static g32 PersonnalPrice = new g32(8, double.class, "PersonnalPrice", false, "PERSONNAL_PRICE");
-        public final static g32 ServiceID = new g32(9, long.class, "ServiceID", false, "SERVICE_ID");
-        public final static g32 OrderNo = new g32(10, int.class, "OrderNo", false, "ORDER_NO");
+        public final static Property ID = new Property(0, long.class, "ID", false, "ID");
+        public final static Property Number = new Property(1, long.class, "Number", false, "NUMBER");
+        public final static Property CategoryID = new Property(2, long.class, "CategoryID", false, "CATEGORY_ID");
+        public final static Property Name = new Property(3, String.class, "Name", false, "NAME");
+        public final static Property Description = new Property(4, String.class, "Description", false, "DESCRIPTION");
+        public final static Property Type = new Property(5, String.class, "Type", false, "TYPE");
+        public final static Property ProviderCode = new Property(6, String.class, "ProviderCode", false, "PROVIDER_CODE");
+        public final static Property Price = new Property(7, double.class, "Price", false, "PRICE");
+        public final static Property PersonnalPrice = new Property(8, double.class, "PersonnalPrice", false, "PERSONNAL_PRICE");
+        public final static Property ServiceID = new Property(9, long.class, "ServiceID", false, "SERVICE_ID");
+        public final static Property OrderNo = new Property(10, int.class, "OrderNo", false, "ORDER_NO");
     }
 
 
-    public FactionDao(q32 config, DaoSession daoSession) {
+    public FactionDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(h32 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // The NOT NULL columns are exactly the primitive fields, and the four TEXT columns accept
         // NULL. No PRIMARY KEY is declared, hence the Void key type.
-        db.a_5("CREATE TABLE " + constraint + "\"FACTION\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"FACTION\" (" + //
                 "\"ID\" INTEGER NOT NULL ," + // 0: ID
                 "\"NUMBER\" INTEGER NOT NULL ," + // 1: Number
                 "\"CATEGORY_ID\" INTEGER NOT NULL ," + // 2: CategoryID
@@ -63,13 +63,13 @@ public class FactionDao extends a32<Faction, Void> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(h32 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"FACTION\"";
-        db.a_5(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    public final void a(SQLiteStatement stmt, Faction entity) {
+    public final void bindValues(SQLiteStatement stmt, Faction entity) {
         // Cleared first so that a null Name, Description, Type or ProviderCode leaves its slot
         // NULL rather than a previous entity's value.
         stmt.clearBindings();
@@ -106,47 +106,47 @@ public class FactionDao extends a32<Faction, Void> {
     }
 
     @Override
-    public final void a(j32 stmt, Faction entity) {
+    public final void bindValues(DatabaseStatement stmt, Faction entity) {
         // Same eleven slots as the SQLiteStatement version, and it must stay in step with it.
-        stmt.b();
+        stmt.clearBindings();
  
-        stmt.a(1, entity.getID());
-        stmt.a(2, entity.getNumber());
-        stmt.a(3, entity.getCategoryID());
+        stmt.bindLong(1, entity.getID());
+        stmt.bindLong(2, entity.getNumber());
+        stmt.bindLong(3, entity.getCategoryID());
  
         String Name = entity.getName();
         if (Name != null) {
-            stmt.a(4, Name);
+            stmt.bindString(4, Name);
         }
  
         String Description = entity.getDescription();
         if (Description != null) {
-            stmt.a(5, Description);
+            stmt.bindString(5, Description);
         }
  
         String Type = entity.getType();
         if (Type != null) {
-            stmt.a(6, Type);
+            stmt.bindString(6, Type);
         }
  
         String ProviderCode = entity.getProviderCode();
         if (ProviderCode != null) {
-            stmt.a(7, ProviderCode);
+            stmt.bindString(7, ProviderCode);
         }
-        stmt.a(8, entity.getPrice());
-        stmt.a(9, entity.getPersonnalPrice());
-        stmt.a(10, entity.getServiceID());
-        stmt.a(11, entity.getOrderNo());
+        stmt.bindDouble(8, entity.getPrice());
+        stmt.bindDouble(9, entity.getPersonnalPrice());
+        stmt.bindLong(10, entity.getServiceID());
+        stmt.bindLong(11, entity.getOrderNo());
     }
 
     @Override
-    public Void b(Cursor cursor, int offset) {
+    public Void readKey(Cursor cursor, int offset) {
         // The entity has no key, so none is read from the cursor.
         return null;
     }    
 
     @Override
-    public Faction a(Cursor cursor, int offset) {
+    public Faction readEntity(Cursor cursor, int offset) {
         // Read relative to offset. With offset 0, PRICE is column 7 and ORDER_NO column 10. Only
         // the string columns get an isNull check.
         Faction entity = new Faction( //
@@ -166,19 +166,39 @@ public class FactionDao extends a32<Faction, Void> {
     }
     
     @Override
-    public final Void a(Faction entity, long rowId) {
+    public final Void updateKeyAfterInsert(Faction entity, long rowId) {
         // No key column, so the row id is not copied into the entity.
         return null;
     }
     
     @Override
-    public Void a_5(Faction entity) {
+    public Void getKey(Faction entity) {
         return null;
     }
 
     @Override
-    public boolean a_12(Faction entity) {
+    public boolean hasKey(Faction entity) {
         return false;
+    }
+
+    @Override
+    public void readEntity(Cursor cursor, Faction entity, int offset) {
+        entity.ID = cursor.getLong(offset + 0);
+        entity.Number = cursor.getLong(offset + 1);
+        entity.CategoryID = cursor.getLong(offset + 2);
+        entity.Name = cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3);
+        entity.Description = cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4);
+        entity.Type = cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5);
+        entity.ProviderCode = cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6);
+        entity.Price = cursor.getDouble(offset + 7);
+        entity.PersonnalPrice = cursor.getDouble(offset + 8);
+        entity.ServiceID = cursor.getLong(offset + 9);
+        entity.OrderNo = cursor.getInt(offset + 10);
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
     }
 
 }

@@ -3,16 +3,16 @@ package com.valrodex.payment.db.entities;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import unnamed.a32;
-import unnamed.g32;
-import unnamed.h32;
-import unnamed.j32;
-import unnamed.q32;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
 * DAO for table "GENERAL_INFO".
 */
-public class GeneralInfoDao extends a32<GeneralInfo, Void> {
+public class GeneralInfoDao extends AbstractDao<GeneralInfo, Void> {
 
     public static final String TABLENAME = "GENERAL_INFO";
 
@@ -20,29 +20,29 @@ public class GeneralInfoDao extends a32<GeneralInfo, Void> {
      * Properties of entity GeneralInfo.
      */
     public static class Properties {
-        public final static g32 Title = new g32(0, String.class, "Title", false, "TITLE");
-        public final static g32 Description = new g32(1, String.class, "Description", false, "DESCRIPTION");
+        public final static Property Title = new Property(0, String.class, "Title", false, "TITLE");
+        public final static Property Description = new Property(1, String.class, "Description", false, "DESCRIPTION");
     }
 
 
-    public GeneralInfoDao(q32 config, DaoSession daoSession) {
+    public GeneralInfoDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(h32 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // Without the prefix, CREATE fails when the table already exists; with it, repeated setup
         // runs without error.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.a_5("CREATE TABLE " + constraint + "\"GENERAL_INFO\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"GENERAL_INFO\" (" + //
                 "\"TITLE\" TEXT," + // 0: Title
                 "\"DESCRIPTION\" TEXT);"); // 1: Description
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(h32 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"GENERAL_INFO\"";
-        db.a_5(sql);
+        db.execSQL(sql);
     }
 
     /**
@@ -50,7 +50,7 @@ public class GeneralInfoDao extends a32<GeneralInfo, Void> {
      * DESCRIPTION.
      */
     @Override
-    public final void a(SQLiteStatement stmt, GeneralInfo entity) {
+    public final void bindValues(SQLiteStatement stmt, GeneralInfo entity) {
         // Cleared first because null fields are skipped; without it a reused statement would keep
         // the previous row's string in that slot.
         stmt.clearBindings();
@@ -71,28 +71,28 @@ public class GeneralInfoDao extends a32<GeneralInfo, Void> {
      * path.
      */
     @Override
-    public final void a(j32 stmt, GeneralInfo entity) {
-        stmt.b();
+    public final void bindValues(DatabaseStatement stmt, GeneralInfo entity) {
+        stmt.clearBindings();
  
         String Title = entity.getTitle();
         if (Title != null) {
-            stmt.a(1, Title);
+            stmt.bindString(1, Title);
         }
  
         String Description = entity.getDescription();
         if (Description != null) {
-            stmt.a(2, Description);
+            stmt.bindString(2, Description);
         }
     }
 
     /** The table has no key column. */
     @Override
-    public Void a_5(GeneralInfo entity) {
+    public Void getKey(GeneralInfo entity) {
         return null;
     }
 
     @Override
-    public GeneralInfo a(Cursor cursor, int offset) {
+    public GeneralInfo readEntity(Cursor cursor, int offset) {
         // Columns are read from offset onward, so with offset 2 Title comes from column 2 and
         // Description from column 3.
         GeneralInfo entity = new GeneralInfo( //
@@ -103,7 +103,7 @@ public class GeneralInfoDao extends a32<GeneralInfo, Void> {
     }
      
     @Override
-    public Void b(Cursor cursor, int offset) {
+    public Void readKey(Cursor cursor, int offset) {
         return null;
     }
     
@@ -112,14 +112,24 @@ public class GeneralInfoDao extends a32<GeneralInfo, Void> {
      * entity.
      */
     @Override
-    public final Void a(GeneralInfo entity, long rowId) {
+    public final Void updateKeyAfterInsert(GeneralInfo entity, long rowId) {
         return null;
     }
 
     @Override
-    public boolean a_12(GeneralInfo entity) {
+    public boolean hasKey(GeneralInfo entity) {
         return false;
     }
-    
+
+    @Override
+    public void readEntity(Cursor cursor, GeneralInfo entity, int offset) {
+        entity.Title = cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0);
+        entity.Description = cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1);
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
 
 }

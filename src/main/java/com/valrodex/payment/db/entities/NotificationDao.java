@@ -3,16 +3,16 @@ package com.valrodex.payment.db.entities;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import unnamed.a32;
-import unnamed.g32;
-import unnamed.h32;
-import unnamed.j32;
-import unnamed.q32;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
 * DAO for table "NOTIFICATION".
 */
-public class NotificationDao extends a32<Notification, Void> {
+public class NotificationDao extends AbstractDao<Notification, Void> {
 
     public static final String TABLENAME = "NOTIFICATION";
 
@@ -20,34 +20,34 @@ public class NotificationDao extends a32<Notification, Void> {
      * Properties of entity Notification.
      */
     public static class Properties {
-        public final static g32 ID = new g32(0, long.class, "ID", false, "ID");
-        public final static g32 Message = new g32(1, String.class, "Message", false, "MESSAGE");
-        public final static g32 DateTime = new g32(2, String.class, "DateTime", false, "DATE_TIME");
+        public final static Property ID = new Property(0, long.class, "ID", false, "ID");
+        public final static Property Message = new Property(1, String.class, "Message", false, "MESSAGE");
+        public final static Property DateTime = new Property(2, String.class, "DateTime", false, "DATE_TIME");
     }
 
 
-    public NotificationDao(q32 config, DaoSession daoSession) {
+    public NotificationDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(h32 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // DATE_TIME is TEXT, so any ordering by it compares strings, not times.
-        db.a_5("CREATE TABLE " + constraint + "\"NOTIFICATION\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"NOTIFICATION\" (" + //
                 "\"ID\" INTEGER NOT NULL ," + // 0: ID
                 "\"MESSAGE\" TEXT," + // 1: Message
                 "\"DATE_TIME\" TEXT);"); // 2: DateTime
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(h32 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"NOTIFICATION\"";
-        db.a_5(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    public final void a(SQLiteStatement stmt, Notification entity) {
+    public final void bindValues(SQLiteStatement stmt, Notification entity) {
         // Cleared first: Message and DateTime are bound only when non-null, so a skipped slot must
         // be NULL, not left from an earlier row.
         stmt.clearBindings();
@@ -70,29 +70,29 @@ public class NotificationDao extends a32<Notification, Void> {
      * Mirror of the SQLiteStatement overload; keep slot numbers identical.
      */
     @Override
-    public final void a(j32 stmt, Notification entity) {
-        stmt.b();
-        stmt.a(1, entity.getID());
+    public final void bindValues(DatabaseStatement stmt, Notification entity) {
+        stmt.clearBindings();
+        stmt.bindLong(1, entity.getID());
  
         String Message = entity.getMessage();
         if (Message != null) {
-            stmt.a(2, Message);
+            stmt.bindString(2, Message);
         }
  
         String DateTime = entity.getDateTime();
         if (DateTime != null) {
-            stmt.a(3, DateTime);
+            stmt.bindString(3, DateTime);
         }
     }
 
     /** The table has no key column. */
     @Override
-    public Void a_5(Notification entity) {
+    public Void getKey(Notification entity) {
         return null;
     }
 
     @Override
-    public Notification a(Cursor cursor, int offset) {
+    public Notification readEntity(Cursor cursor, int offset) {
         // A NULL Message or DateTime reads back as null, so null survives a save and load; ID is
         // NOT NULL and read directly.
         Notification entity = new Notification( //
@@ -104,19 +104,30 @@ public class NotificationDao extends a32<Notification, Void> {
     }
      
     @Override
-    public Void b(Cursor cursor, int offset) {
+    public Void readKey(Cursor cursor, int offset) {
         return null;
     }
     
     @Override
-    public final Void a(Notification entity, long rowId) {
+    public final Void updateKeyAfterInsert(Notification entity, long rowId) {
         return null;
     }
 
     @Override
-    public boolean a_12(Notification entity) {
+    public boolean hasKey(Notification entity) {
         return false;
     }
-    
+
+    @Override
+    public void readEntity(Cursor cursor, Notification entity, int offset) {
+        entity.ID = cursor.getLong(offset + 0);
+        entity.Message = cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1);
+        entity.DateTime = cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2);
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
 
 }

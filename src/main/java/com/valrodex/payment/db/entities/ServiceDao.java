@@ -3,16 +3,16 @@ package com.valrodex.payment.db.entities;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import unnamed.a32;
-import unnamed.g32;
-import unnamed.h32;
-import unnamed.j32;
-import unnamed.q32;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
 * DAO for table "SERVICE".
 */
-public class ServiceDao extends a32<Service, Void> {
+public class ServiceDao extends AbstractDao<Service, Void> {
 
     public static final String TABLENAME = "SERVICE";
 
@@ -20,26 +20,26 @@ public class ServiceDao extends a32<Service, Void> {
      * Properties of entity Service.
      */
     public static class Properties {
-        public final static g32 ID = new g32(0, long.class, "ID", false, "ID");
-        public final static g32 Number = new g32(1, long.class, "Number", false, "NUMBER");
-        public final static g32 Name = new g32(2, String.class, "Name", false, "NAME");
-        public final static g32 CategoryID = new g32(3, long.class, "CategoryID", false, "CATEGORY_ID");
-        public final static g32 FixedPrice = new g32(4, long.class, "FixedPrice", false, "FIXED_PRICE");
-        public final static g32 Prices = new g32(5, double.class, "Prices", false, "PRICES");
-        public final static g32 KeyName = new g32(6, String.class, "KeyName", false, "KEY_NAME");
+        public final static Property ID = new Property(0, long.class, "ID", false, "ID");
+        public final static Property Number = new Property(1, long.class, "Number", false, "NUMBER");
+        public final static Property Name = new Property(2, String.class, "Name", false, "NAME");
+        public final static Property CategoryID = new Property(3, long.class, "CategoryID", false, "CATEGORY_ID");
+        public final static Property FixedPrice = new Property(4, long.class, "FixedPrice", false, "FIXED_PRICE");
+        public final static Property Prices = new Property(5, double.class, "Prices", false, "PRICES");
+        public final static Property KeyName = new Property(6, String.class, "KeyName", false, "KEY_NAME");
     }
 
 
-    public ServiceDao(q32 config, DaoSession daoSession) {
+    public ServiceDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(h32 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Seven columns; each trailing number is the column position, reused by Properties, the
         // bind slots minus one and the cursor offsets.
-        db.a_5("CREATE TABLE " + constraint + "\"SERVICE\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"SERVICE\" (" + //
                 "\"ID\" INTEGER NOT NULL ," + // 0: ID
                 "\"NUMBER\" INTEGER NOT NULL ," + // 1: Number
                 "\"NAME\" TEXT," + // 2: Name
@@ -50,13 +50,13 @@ public class ServiceDao extends a32<Service, Void> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(h32 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"SERVICE\"";
-        db.a_5(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    public final void a(SQLiteStatement stmt, Service entity) {
+    public final void bindValues(SQLiteStatement stmt, Service entity) {
         // Cleared first since Name and KeyName are skipped when null; a reused statement would
         // otherwise keep their old strings.
         stmt.clearBindings();
@@ -84,33 +84,33 @@ public class ServiceDao extends a32<Service, Void> {
      * Mirror of the SQLiteStatement overload; slot numbers must match it.
      */
     @Override
-    public final void a(j32 stmt, Service entity) {
-        stmt.b();
-        stmt.a(1, entity.getID());
-        stmt.a(2, entity.getNumber());
+    public final void bindValues(DatabaseStatement stmt, Service entity) {
+        stmt.clearBindings();
+        stmt.bindLong(1, entity.getID());
+        stmt.bindLong(2, entity.getNumber());
  
         String Name = entity.getName();
         if (Name != null) {
-            stmt.a(3, Name);
+            stmt.bindString(3, Name);
         }
-        stmt.a(4, entity.getCategoryID());
-        stmt.a(5, entity.getFixedPrice());
-        stmt.a(6, entity.getPrices());
+        stmt.bindLong(4, entity.getCategoryID());
+        stmt.bindLong(5, entity.getFixedPrice());
+        stmt.bindDouble(6, entity.getPrices());
  
         String KeyName = entity.getKeyName();
         if (KeyName != null) {
-            stmt.a(7, KeyName);
+            stmt.bindString(7, KeyName);
         }
     }
 
     /** The table has no key column. */
     @Override
-    public Void a_5(Service entity) {
+    public Void getKey(Service entity) {
         return null;
     }
 
     @Override
-    public Service a(Cursor cursor, int offset) {
+    public Service readEntity(Cursor cursor, int offset) {
         // Reads columns offset+0 to offset+6; with offset 0, KeyName comes from column 6. Only
         // Name and KeyName may be null.
         Service entity = new Service( //
@@ -126,12 +126,12 @@ public class ServiceDao extends a32<Service, Void> {
     }
      
     @Override
-    public Void b(Cursor cursor, int offset) {
+    public Void readKey(Cursor cursor, int offset) {
         return null;
     }
     
     @Override
-    public final Void a(Service entity, long rowId) {
+    public final Void updateKeyAfterInsert(Service entity, long rowId) {
         return null;
     }
 
@@ -139,9 +139,24 @@ public class ServiceDao extends a32<Service, Void> {
      * Returns false for every entity; the key methods above also always return null.
      */
     @Override
-    public boolean a_12(Service entity) {
+    public boolean hasKey(Service entity) {
         return false;
     }
-    
+
+    @Override
+    public void readEntity(Cursor cursor, Service entity, int offset) {
+        entity.ID = cursor.getLong(offset + 0);
+        entity.Number = cursor.getLong(offset + 1);
+        entity.Name = cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2);
+        entity.CategoryID = cursor.getLong(offset + 3);
+        entity.FixedPrice = cursor.getLong(offset + 4);
+        entity.Prices = cursor.getDouble(offset + 5);
+        entity.KeyName = cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6);
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
 
 }

@@ -3,16 +3,16 @@ package com.valrodex.payment.db.entities;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import unnamed.a32;
-import unnamed.g32;
-import unnamed.h32;
-import unnamed.j32;
-import unnamed.q32;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
 * DAO for table "YMOFFER".
 */
-public class YMOfferDao extends a32<YMOffer, Void> {
+public class YMOfferDao extends AbstractDao<YMOffer, Void> {
 
     public static final String TABLENAME = "YMOFFER";
 
@@ -23,30 +23,30 @@ public class YMOfferDao extends a32<YMOffer, Void> {
         /**
          * Index 0 is Price, not Id; Id sits at index 4 and maps to column ID.
          */
-        public final static g32 Price = new g32(0, double.class, "Price", false, "PRICE");
-        public final static g32 PersonnalPrice = new g32(1, double.class, "PersonnalPrice", false, "PERSONNAL_PRICE");
-        public final static g32 ServiceID = new g32(2, long.class, "ServiceID", false, "SERVICE_ID");
-        public final static g32 OrderNo = new g32(3, long.class, "OrderNo", false, "ORDER_NO");
-        public final static g32 Id = new g32(4, long.class, "Id", false, "ID");
-        public final static g32 Name = new g32(5, String.class, "Name", false, "NAME");
-        public final static g32 Mode = new g32(6, String.class, "Mode", false, "MODE");
-        public final static g32 Code = new g32(7, String.class, "Code", false, "CODE");
-        public final static g32 LineType = new g32(8, String.class, "LineType", false, "LINE_TYPE");
-        public final static g32 SimType = new g32(9, String.class, "SimType", false, "SIM_TYPE");
+        public final static Property Price = new Property(0, double.class, "Price", false, "PRICE");
+        public final static Property PersonnalPrice = new Property(1, double.class, "PersonnalPrice", false, "PERSONNAL_PRICE");
+        public final static Property ServiceID = new Property(2, long.class, "ServiceID", false, "SERVICE_ID");
+        public final static Property OrderNo = new Property(3, long.class, "OrderNo", false, "ORDER_NO");
+        public final static Property Id = new Property(4, long.class, "Id", false, "ID");
+        public final static Property Name = new Property(5, String.class, "Name", false, "NAME");
+        public final static Property Mode = new Property(6, String.class, "Mode", false, "MODE");
+        public final static Property Code = new Property(7, String.class, "Code", false, "CODE");
+        public final static Property LineType = new Property(8, String.class, "LineType", false, "LINE_TYPE");
+        public final static Property SimType = new Property(9, String.class, "SimType", false, "SIM_TYPE");
     }
 
 
-    public YMOfferDao(q32 config, DaoSession daoSession) {
+    public YMOfferDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(h32 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // IF NOT EXISTS lets this run on a database that already has YMOFFER without failing.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Five NOT NULL numbers, then five nullable TEXT columns; reordering them shifts every
         // bind slot and cursor offset.
-        db.a_5("CREATE TABLE " + constraint + "\"YMOFFER\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"YMOFFER\" (" + //
                 "\"PRICE\" REAL NOT NULL ," + // 0: Price
                 "\"PERSONNAL_PRICE\" REAL NOT NULL ," + // 1: PersonnalPrice
                 "\"SERVICE_ID\" INTEGER NOT NULL ," + // 2: ServiceID
@@ -60,13 +60,13 @@ public class YMOfferDao extends a32<YMOffer, Void> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(h32 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"YMOFFER\"";
-        db.a_5(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    public final void a(SQLiteStatement stmt, YMOffer entity) {
+    public final void bindValues(SQLiteStatement stmt, YMOffer entity) {
         // Cleared first because the five string slots are bound only when non-null; otherwise a
         // reused statement keeps the last row's strings there.
         stmt.clearBindings();
@@ -107,48 +107,48 @@ public class YMOfferDao extends a32<YMOffer, Void> {
      * Mirror of the SQLiteStatement overload; the ten slots must stay identical.
      */
     @Override
-    public final void a(j32 stmt, YMOffer entity) {
-        stmt.b();
-        stmt.a(1, entity.getPrice());
-        stmt.a(2, entity.getPersonnalPrice());
-        stmt.a(3, entity.getServiceID());
-        stmt.a(4, entity.getOrderNo());
-        stmt.a(5, entity.getId());
+    public final void bindValues(DatabaseStatement stmt, YMOffer entity) {
+        stmt.clearBindings();
+        stmt.bindDouble(1, entity.getPrice());
+        stmt.bindDouble(2, entity.getPersonnalPrice());
+        stmt.bindLong(3, entity.getServiceID());
+        stmt.bindLong(4, entity.getOrderNo());
+        stmt.bindLong(5, entity.getId());
  
         String Name = entity.getName();
         if (Name != null) {
-            stmt.a(6, Name);
+            stmt.bindString(6, Name);
         }
  
         String Mode = entity.getMode();
         if (Mode != null) {
-            stmt.a(7, Mode);
+            stmt.bindString(7, Mode);
         }
  
         String Code = entity.getCode();
         if (Code != null) {
-            stmt.a(8, Code);
+            stmt.bindString(8, Code);
         }
  
         String LineType = entity.getLineType();
         if (LineType != null) {
-            stmt.a(9, LineType);
+            stmt.bindString(9, LineType);
         }
  
         String SimType = entity.getSimType();
         if (SimType != null) {
-            stmt.a(10, SimType);
+            stmt.bindString(10, SimType);
         }
     }
 
     /** The table has no key column. */
     @Override
-    public Void a_5(YMOffer entity) {
+    public Void getKey(YMOffer entity) {
         return null;
     }
 
     @Override
-    public YMOffer a(Cursor cursor, int offset) {
+    public YMOffer readEntity(Cursor cursor, int offset) {
         // Numbers are read without null checks because their columns are NOT NULL; each string
         // checks isNull so NULL reads back as null.
         YMOffer entity = new YMOffer( //
@@ -167,7 +167,7 @@ public class YMOfferDao extends a32<YMOffer, Void> {
     }
      
     @Override
-    public Void b(Cursor cursor, int offset) {
+    public Void readKey(Cursor cursor, int offset) {
         return null;
     }
     
@@ -176,14 +176,32 @@ public class YMOfferDao extends a32<YMOffer, Void> {
      * entity.
      */
     @Override
-    public final Void a(YMOffer entity, long rowId) {
+    public final Void updateKeyAfterInsert(YMOffer entity, long rowId) {
         return null;
     }
 
     @Override
-    public boolean a_12(YMOffer entity) {
+    public boolean hasKey(YMOffer entity) {
         return false;
     }
-    
+
+    @Override
+    public void readEntity(Cursor cursor, YMOffer entity, int offset) {
+        entity.Price = cursor.getDouble(offset + 0);
+        entity.PersonnalPrice = cursor.getDouble(offset + 1);
+        entity.ServiceID = cursor.getLong(offset + 2);
+        entity.OrderNo = cursor.getLong(offset + 3);
+        entity.Id = cursor.getLong(offset + 4);
+        entity.Name = cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5);
+        entity.Mode = cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6);
+        entity.Code = cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7);
+        entity.LineType = cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8);
+        entity.SimType = cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9);
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
 
 }

@@ -6,7 +6,7 @@ import com.valrodex.payment.application.Francy;
 import com.valrodex.payment.db.entities.DirectPayment;
 import com.valrodex.payment.db.entities.DirectPaymentDao;
 
-import unnamed.Query;
+import org.greenrobot.greendao.query.Query;
 
 public class DirectPaymentRepository {
 

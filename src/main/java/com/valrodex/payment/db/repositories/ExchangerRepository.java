@@ -6,8 +6,8 @@ import com.valrodex.payment.db.entities.ExchangerDao;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.QueryBuilder;
-import unnamed.Query;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.Query;
 
 public class ExchangerRepository extends Repository<Exchanger, ExchangerDao> {
 

@@ -6,8 +6,8 @@ import com.valrodex.payment.db.entities.FactionDao;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.QueryBuilder;
-import unnamed.Query;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.Query;
 
 public class FactionRepository extends Repository<Faction, FactionDao> {
 
@@ -24,7 +24,7 @@ public class FactionRepository extends Repository<Faction, FactionDao> {
             return 0;
         }
 
-        return query.list().get(0).getValue();
+        return query.list().get(0).getPrice();
     }
 
     /**
@@ -49,7 +49,7 @@ public class FactionRepository extends Repository<Faction, FactionDao> {
         builder.where(FactionDao.Properties.Name.eq(name));
 
         mQuery = builder.build();
-        return mQuery.list().get(0).getLabel();
+        return mQuery.list().get(0).getProviderCode();
     }
 
     public List<String> getNamesByServiceId(long serviceId) {

@@ -4,8 +4,8 @@ import com.valrodex.payment.application.Francy;
 
 import java.util.List;
 
-import unnamed.AbstractDao;
-import unnamed.Query;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.query.Query;
 
 public class GenericRepository<T> {
     public AbstractDao mDao;
@@ -26,7 +26,7 @@ public class GenericRepository<T> {
     }
 
     public void deleteAll() {
-        mDao.b();
+        mDao.deleteAll();
     }
 
     /**
@@ -34,7 +34,7 @@ public class GenericRepository<T> {
      */
     public void save(T product) {
         try {
-            mDao.b(product);
+            mDao.insert(product);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -5,7 +5,7 @@ import com.valrodex.payment.db.entities.NotificationDao;
 
 import java.util.List;
 
-import unnamed.QueryBuilder;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 public class NotificationRepository extends Repository<Notification, NotificationDao> {
 
@@ -30,7 +30,7 @@ public class NotificationRepository extends Repository<Notification, Notificatio
     public List<Notification> getAllSortedById() {
         QueryBuilder<Notification> builder = mDao.queryBuilder();
 
-        builder.a(NotificationDao.Properties.ID);
+        builder.orderAsc(NotificationDao.Properties.ID);
 
         return builder.build().list();
     }

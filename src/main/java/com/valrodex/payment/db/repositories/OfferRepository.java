@@ -10,8 +10,8 @@ import com.valrodex.payment.db.entities.YMOfferDao;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.QueryBuilder;
-import unnamed.Query;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.Query;
 
 public class OfferRepository {
 
@@ -42,7 +42,7 @@ public class OfferRepository {
 
             builder.where(YMOfferDao.Properties.Name.eq(name));
 
-            return builder.build().list().get(0).getValue();
+            return builder.build().list().get(0).getPrice();
         } catch (Exception e) {
             return 0;
         }
@@ -56,7 +56,7 @@ public class OfferRepository {
 
         builder.where(YMOfferDao.Properties.Name.eq(name));
 
-        return builder.build().list().get(0).getID();
+        return builder.build().list().get(0).getId();
     }
 
     /**
@@ -67,7 +67,7 @@ public class OfferRepository {
 
         builder.where(YMOfferDao.Properties.Name.eq(name));
 
-        return builder.build().list().get(0).getLabel();
+        return builder.build().list().get(0).getCode();
     }
 
     public List<String> getNamesByServiceId(long serviceId) {
@@ -128,7 +128,7 @@ public class OfferRepository {
     }
 
     public void deleteAll() {
-        mDao.b();
+        mDao.deleteAll();
     }
 
     /**
@@ -159,12 +159,12 @@ public class OfferRepository {
             String offerName = offer.getName().replaceAll("\\r\\n", "");
             offer.setName(offerName);
 
-            if (offer.getLabel() != null) {
-                String offerLabel = offer.getLabel().replaceAll("\\r\\n", "");
-                offer.setLabel(offerLabel);
+            if (offer.getCode() != null) {
+                String offerLabel = offer.getCode().replaceAll("\\r\\n", "");
+                offer.setCode(offerLabel);
             }
 
-            mDao.b(offer);
+            mDao.insert(offer);
         } catch (Exception e) {
             Log.i(TAG, "Save message: error " + e.getMessage());
         }

@@ -6,8 +6,8 @@ import com.valrodex.payment.db.entities.RegionDao;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.QueryBuilder;
-import unnamed.Query;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.Query;
 
 public class RegionRepository extends Repository<Region, RegionDao> {
 

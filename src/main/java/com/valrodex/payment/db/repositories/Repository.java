@@ -5,8 +5,8 @@ import android.util.Log;
 
 import com.valrodex.payment.application.Francy;
 
-import unnamed.AbstractDao;
-import unnamed.Query;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.query.Query;
 
 public class Repository<T, V extends AbstractDao> {
 
@@ -34,7 +34,7 @@ public class Repository<T, V extends AbstractDao> {
     }
 
     public void deleteAll() {
-        mDao.b();
+        mDao.deleteAll();
     }
 
     /**
@@ -42,7 +42,7 @@ public class Repository<T, V extends AbstractDao> {
      */
     public void save(T item) {
         try {
-            mDao.b(item);
+            mDao.insert(item);
         } catch (Exception e) {
             Log.i(TAG, "Save message: error " + e.getMessage());
         }

@@ -10,8 +10,8 @@ import com.valrodex.payment.db.entities.ServiceDao;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.QueryBuilder;
-import unnamed.Query;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.Query;
 
 public class ServiceRepository {
 
@@ -156,7 +156,7 @@ public class ServiceRepository {
     }
 
     public void deleteAll() {
-        mDao.b();
+        mDao.deleteAll();
     }
 
     /**
@@ -171,7 +171,7 @@ public class ServiceRepository {
 
             //service doesn't exist at all, just create it
             if (builder.build().list().size() == 0) {
-                mDao.b(service);
+                mDao.insert(service);
             }
         } catch (Exception e) {
             Log.i(TAG, "Save message: error " + e.getMessage());

@@ -1,0 +1,33 @@
+package stubs.host;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Request;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.ServerConfig;
+
+/**
+ * The program's start on this machine. Robolectric stands in for the Android device that would
+ * host the app: it boots the application that the manifest names, as a phone would.
+ */
+public class AppStart {
+
+    public static void main(String[] args) {
+        Result result = new JUnitCore().run(Request.aClass(Host.class));
+        result.getFailures().forEach(failure -> failure.getException().printStackTrace());
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @RunWith(RobolectricTestRunner.class)
+    public static class Host {
+        @Test
+        public void start() {
+            System.out.println("Started " + RuntimeEnvironment.getApplication().getClass().getName()
+                    + ", server " + ServerConfig.baseUrl);
+        }
+    }
+}
