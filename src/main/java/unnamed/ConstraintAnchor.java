@@ -1,5 +1,10 @@
 package unnamed;
 
+import android.support.constraint.solver.Cache;
+import android.support.constraint.solver.SolverVariable;
+import android.support.constraint.solver.widgets.ConstraintWidget;
+import android.support.constraint.solver.widgets.Guideline;
+
 public class ConstraintAnchor {
 
 	// 锚点的类型

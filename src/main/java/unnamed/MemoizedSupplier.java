@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+import com.google.common.base.Supplier;
+
 public final class MemoizedSupplier<T> implements Supplier<T> {
     public volatile Supplier<T> delegate;
     public volatile boolean initialized;

@@ -1,13 +1,16 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+import com.google.common.base.Supplier;
+
 import java.io.Serializable;
 
 /**
  * Calls the delegate once, on first get, and returns that same value afterwards. A null result is
  * memoized too.
  */
-public final class MemoizedSupplier2<T> implements uv0<T>, Serializable {
-    public final uv0<T> delegate;
+public final class MemoizedSupplier2<T> implements Supplier<T>, Serializable {
+    public final Supplier<T> delegate;
     /**
      * Transient, so after deserialization the value is computed again from the delegate.
      */
@@ -15,8 +18,8 @@ public final class MemoizedSupplier2<T> implements uv0<T>, Serializable {
     // "value" does not need to be volatile; visibility piggy-backs on volatile read of "initialized".
     public transient T value;
 
-    public MemoizedSupplier2(uv0<T> supplier) {
-        rv0.a(supplier);
+    public MemoizedSupplier2(Supplier<T> supplier) {
+        Preconditions.checkNotNull(supplier);
         delegate = supplier;
     }
 

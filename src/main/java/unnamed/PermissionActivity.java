@@ -5,6 +5,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 
 import com.lalosoft.easypermission.RegisterPermission;
 
@@ -25,7 +27,7 @@ public abstract class PermissionActivity extends FragmentBase implements Permiss
 
     public PermissionCallback callback;
     public final boolean isPermissionGranted(String permission){
-        return i7.a(this,permission) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(this,permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     public final String[] getRequiredPermissions(){
@@ -46,7 +48,7 @@ public abstract class PermissionActivity extends FragmentBase implements Permiss
         if (!deniedPermissions.isEmpty()){
             // Request code 1 must match the case in onRequestPermissionsResult, or results are
             // ignored.
-            b6.a(this,deniedPermissions.toArray(new String[deniedPermissions.size()]),1);
+            ActivityCompat.requestPermissions(this,deniedPermissions.toArray(new String[deniedPermissions.size()]),1);
         }
     }
 

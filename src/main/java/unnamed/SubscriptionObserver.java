@@ -2,6 +2,8 @@ package unnamed;
 
 import io.reactivex.annotations.Beta;
 import io.reactivex.annotations.NonNull;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
 /**
  * Narrows Subscriber only by marking the onSubscribe argument non-null.

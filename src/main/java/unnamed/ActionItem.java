@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One item that an action offers.
+ */
+public class ActionItem {
+}

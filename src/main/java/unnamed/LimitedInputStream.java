@@ -1,0 +1,59 @@
+package unnamed;
+
+import java.io.FilterInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Reads at most limit bytes from the wrapped stream, then reports the end of the stream.
+ */
+public final class LimitedInputStream extends FilterInputStream {
+    public long left;
+
+    public LimitedInputStream(InputStream in, long limit) {
+        super(in);
+        left = limit;
+    }
+
+    @Override
+    public int available() throws IOException {
+        return (int) Math.min(in.available(), left);
+    }
+
+    @Override
+    public int read() throws IOException {
+        if (left == 0) {
+            return -1;
+        }
+        int result = in.read();
+        if (result != -1) {
+            left--;
+        }
+        return result;
+    }
+
+    @Override
+    public int read(byte[] b, int off, int len) throws IOException {
+        if (left == 0) {
+            return -1;
+        }
+        int result = in.read(b, off, (int) Math.min(len, left));
+        if (result != -1) {
+            left -= result;
+        }
+        return result;
+    }
+
+    @Override
+    public long skip(long n) throws IOException {
+        long skipped = in.skip(Math.min(n, left));
+        left -= skipped;
+        return skipped;
+    }
+
+    @Override
+    public boolean markSupported() {
+        // A reset would give back bytes already counted against the limit.
+        return false;
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.io.OutputStream;
+
+/**
+ * The output stream that discards whatever is written to it.
+ */
+public final class StreamInitializer extends OutputStream {
+
+    @Override
+    public void write(int b) {
+    }
+
+    @Override
+    public void write(byte[] b, int off, int len) {
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Describes the value that a ValueHolder carries.
+ */
+public interface ValueDescriptor {
+}
