@@ -17,7 +17,7 @@ public final class ByteOutputBuffer {
         return this.output;
     }
 
-    public final ByteOutput finish() {
+    public final ByteString finish() {
         this.output.flush();
         return new ByteArrayOutput(this.buffer);
     }

@@ -52,7 +52,7 @@ public abstract class CodedInputReader {
 
     public abstract <T extends MessageLite> T readMessage(MessageParser<T> parser, ExtensionRegistryLite extensionRegistryLite) throws InvalidInputException;
 
-    public abstract ByteSequence readBytes();
+    public abstract ByteString readBytes();
 
     public abstract int readUInt32();
 

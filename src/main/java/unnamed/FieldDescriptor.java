@@ -10,15 +10,17 @@ public interface FieldDescriptor<T extends FieldDescriptor<T>> extends
     MessageLiteBuilder getDefaultValue(MessageLiteBuilder type, MessageLite message);
 
 
-    MessageType getMessageType(MessageType type, MessageType other);
+    Message getMessageType(Message type, Message other);
 
 
-    LiteType getLiteType();
+    FieldType getLiteType();
+
+    JavaType getLiteJavaType();
 
     boolean isRepeated();
 
 
     boolean isPacked();
 
-    ContainingType getContainingType();
+    TypeBound<?> getContainingType();
 }

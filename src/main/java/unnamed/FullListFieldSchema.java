@@ -12,7 +12,7 @@ public final class FullListFieldSchema extends ListFieldSchema {
   public static final Class<?> unmodifiableListClass = Collections.unmodifiableList(Collections.emptyList()).getClass();
 
   public FullListFieldSchema() {
-    super(null);
+    super();
   }
 
   public FullListFieldSchema(ConstructorToken token) {
@@ -34,8 +34,8 @@ public final class FullListFieldSchema extends ListFieldSchema {
     List<L> current = getList(message, offset);
     List<L> result;
     if (current.isEmpty()) {
-      if (current instanceof ViewableList) {
-        result = (List) new ViewableArrayList(additionalCapacity);
+      if (current instanceof StringList) {
+        result = (List) new LazyStringList(additionalCapacity);
       } else if (current instanceof SizedCollection && (current instanceof ImmutableAwareList)) {
         result = ((ImmutableAwareList<L>) current).mutableCopyWithCapacity(additionalCapacity);
       } else {
@@ -46,9 +46,9 @@ public final class FullListFieldSchema extends ListFieldSchema {
         ArrayList<L> newList = new ArrayList<L>(current.size() + additionalCapacity);
         newList.addAll(current);
         result = newList;
-      } else if (current instanceof UnmodifiableViewableList) {
-        ViewableArrayList newList = new ViewableArrayList(current.size() + additionalCapacity);
-        newList.addAll((UnmodifiableViewableList) current);
+      } else if (current instanceof UnmodifiableStringList) {
+        LazyStringList newList = new LazyStringList(current.size() + additionalCapacity);
+        newList.addAll((UnmodifiableStringList) current);
         result = (List) newList;
       } else if ((current instanceof SizedCollection)
           && (current instanceof ImmutableAwareList)) {
@@ -70,7 +70,7 @@ public final class FullListFieldSchema extends ListFieldSchema {
 
   @SuppressWarnings("unchecked")
   @Override
-  public final <L> List<L> readList(Object message, long offset) {
+  public final <L> List<L> mutableListAt(Object message, long offset) {
     // Reserves room for 10 further elements when a new list has to be made.
     return mutableListAt(message, offset, 10);
   }
@@ -81,12 +81,12 @@ public final class FullListFieldSchema extends ListFieldSchema {
    * other list is wrapped.
    */
   @Override
-  public final void clearField(Object message, long offset) {
+  public final void makeImmutableListAt(Object message, long offset) {
     List<?> list = (List<?>) FieldAccess.getObject(message, offset);
     List<?> immutable;
 
-    if (list instanceof ViewableList) {
-      immutable = ((ViewableList) list).getUnmodifiableView();
+    if (list instanceof StringList) {
+      immutable = ((StringList) list).getUnmodifiableView();
     } else if (unmodifiableListClass.isAssignableFrom(list.getClass())) {
       // Do nothing if the list is already immutable.
       return;
@@ -109,7 +109,7 @@ public final class FullListFieldSchema extends ListFieldSchema {
    * copy.
    */
   @Override
-  public final <E> void mergeList(
+  public final <E> void mergeListsAt(
       Object message, Object other, long offset) {
     List<E> otherList = getList(other, offset);
     List<E> mine = mutableListAt(message, offset, otherList.size());

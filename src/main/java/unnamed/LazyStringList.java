@@ -54,7 +54,7 @@ public final class LazyStringList extends ProtoAbstractList
     }
 
     @Override
-    public ProtoList mutableCopyWithCapacity(
+    public ImmutableAwareList mutableCopyWithCapacity(
             int capacity) {
         // A capacity below the current size is rejected. The copy shares the element objects but
         // not the backing list.

@@ -41,12 +41,12 @@ public final class RawMessageInfo implements MessageSource {
   }
 
   @Override
-  public final boolean isProto2() {
+  public final boolean isMessageSetWireFormat() {
     return (flags & 2) == 2;
   }
 
   @Override
-  public final int size() {
+  public final int getSyntax() {
     return (flags & 1) == 1 ? MessageLiteBase.SyntaxCodes.WITH_FLAG : MessageLiteBase.SyntaxCodes.WITHOUT_FLAG;
   }
 }

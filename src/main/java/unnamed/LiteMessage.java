@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What every protocol buffer message is.
+ */
+public interface LiteMessage {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A message value that FieldSet copies before it keeps it.
+ */
+public interface Message {
+
+    Object clone();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Implemented by a message and by its builder.
+ */
+public interface MessageLiteOrBuilder {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks a list that keeps its elements unboxed.
+ */
+public interface SizedCollection {
+}
