@@ -20,7 +20,7 @@ public final class AnalyticsCallback extends AnalyticsHelper.ApiCallback {
     @Override
     public final void onSuccess() {
         // The tracker is only fetched after success.
-        Tracker tracker = AnalyticsHelper.getTracker(analyticsHelper);
+        MeasurementTracker tracker = AnalyticsHelper.getTracker(analyticsHelper);
         tracker.getCurrentScreenClass(callback);
     }
 

@@ -5,11 +5,11 @@ import java.util.Collections;
 /**
  * Every get() returns the same immutable empty set.
  */
-public final class EmptySetSupplier implements Supplier2 {
+public final class EmptySetSupplier implements java.util.function.Supplier<Object> {
 
     public static final EmptySetSupplier INSTANCE = new EmptySetSupplier();
 
-    public static Supplier2 getInstance() {
+    public static java.util.function.Supplier<Object> getInstance() {
         return INSTANCE;
     }
 

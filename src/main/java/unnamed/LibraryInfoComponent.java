@@ -39,7 +39,7 @@ public class LibraryInfoComponent implements UserAgentSource {
     }
 
     public static UserAgentSource create(
-            DependencyContainer container) {
+            ComponentContainer container) {
         return new LibraryInfoComponent(container.getSet(StringPair2.class), LibraryVersionRegistry.getInstance());
     }
 

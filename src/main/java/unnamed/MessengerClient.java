@@ -36,10 +36,10 @@ public final class MessengerClient {
    }
 
    public final TaskResult<Bundle> sendBundleRequest(int what, Bundle data) {
-      return this.enqueue(new BundleRequest(this.nextRequestId(), 1, data));
+      return this.enqueue(new BundleDataRequest(this.nextRequestId(), 1, data));
    }
 
-   public final synchronized <T> TaskResult<T> enqueue(IpcRequest<T> request) {
+   public final synchronized <T> TaskResult<T> enqueue(PendingRequest<T> request) {
       if (Log.isLoggable("MessengerIpcClient", 3)) {
          String requestText = String.valueOf(request);
          Log.d("MessengerIpcClient", (new StringBuilder(9 + String.valueOf(requestText).length())).append("Queueing ").append(requestText).toString());

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Receives the events of one type that an EventBus delivers.
+ */
+public interface EventListener2<T> {
+}
