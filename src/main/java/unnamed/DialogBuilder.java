@@ -58,7 +58,7 @@ public abstract class DialogBuilder<T extends DialogBuilder> {
     }
 
     public int getColor(@ColorRes int resourceId) {
-        return ColorResources.getColor(getContext(), resourceId);
+        return android.support.v4.content.ContextCompat.getColor(getContext(), resourceId);
     }
 
     public Dialog getDialog() {
