@@ -1,6 +1,6 @@
 package unnamed;
 
-public class BackoffRetryPolicy implements RetryStrategy {
+public class BackoffRetryPolicy implements com.android.volley.RetryPolicy {
    
     public int currentRetryCount;
     
@@ -35,7 +35,7 @@ public class BackoffRetryPolicy implements RetryStrategy {
     }
 
     @Override
-    public void retry(RequestError error) throws RequestError {
+    public void retry(com.android.volley.VolleyError error) throws com.android.volley.VolleyError {
         // Counting before the check lets exactly maxNumRetries retries pass; the next one rethrows
         // the error.
         currentRetryCount++;

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-public class BitmapMemoryCache extends p9<String, Bitmap> implements lj.e {
+public class BitmapMemoryCache extends android.support.v4.util.LruCache<String, Bitmap> implements com.android.volley.toolbox.ImageLoader.ImageCache {
 
     public BitmapMemoryCache(Context context) {
         super(10);
@@ -14,19 +14,19 @@ public class BitmapMemoryCache extends p9<String, Bitmap> implements lj.e {
      * cache
      */
     @Override
-    public int b(String key, Bitmap value) {
+    public int sizeOf(String key, Bitmap value) {
         // Integer division: a 100x100 bitmap with 400 bytes per row counts as 39, and one under 1
         // KB counts as 0.
         return (value.getRowBytes() * value.getHeight()) / 1024;
     }
 
     @Override
-    public Bitmap a(String url) {
-        return b(url);
+    public Bitmap getBitmap(String url) {
+        return get(url);
     }
 
     @Override
-    public void a(String url, Bitmap bitmap) {
-        a_4(url, bitmap);
+    public void putBitmap(String url, Bitmap bitmap) {
+        put(url, bitmap);
     }
 }

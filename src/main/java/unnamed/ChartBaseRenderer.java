@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Adds nothing; all behaviour comes from ChartRenderer2.
+ * Adds nothing; all behaviour comes from VolleyError.
  */
-public class ChartBaseRenderer extends ChartRenderer2 {
+public class ChartBaseRenderer extends com.android.volley.VolleyError {
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Map;
 
+import com.android.volley.Request;
 import org.apache.http.HttpResponse;
 
 @Deprecated
