@@ -12,7 +12,7 @@ import android.widget.ImageView;
  */
 public class RequestBuilder<TranscodeType> implements Cloneable, Loadable<RequestBuilder<TranscodeType>> {
 
-    public final RequestManager requestManager;
+    public final ImageRequestManager requestManager;
     public final RequestTracker requestTracker;
     public final Class<TranscodeType> transcodeClass;
     public final Context context;
@@ -39,7 +39,7 @@ public class RequestBuilder<TranscodeType> implements Cloneable, Loadable<Reques
         new RequestOptions().diskCacheStrategy(CacheStrategy.DATA).priority(Priority.LOW).skipMemoryCache(true);
     }
 
-    public RequestBuilder(ComponentHolder componentHolder, RequestManager requestManager, Class<TranscodeType> transcodeClass, Context context) {
+    public RequestBuilder(ComponentHolder componentHolder, ImageRequestManager requestManager, Class<TranscodeType> transcodeClass, Context context) {
         this.requestManager = requestManager;
         this.transcodeClass = transcodeClass;
         this.defaultOptions = requestManager.getDefaultRequestOptions();

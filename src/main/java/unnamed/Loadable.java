@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A builder that takes the model an image is loaded from.
+ */
+public interface Loadable<T> {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Hears how an image request of the given resource type ends.
+ */
+public interface RequestListener2<R> {
+}

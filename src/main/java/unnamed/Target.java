@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Where a loaded image goes; it keeps the request that loads into it.
+ */
+public interface Target<R> {
+
+    Request2 getRequest();
+
+    void setRequest(Request2 request);
+}

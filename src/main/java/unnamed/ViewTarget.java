@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * A target that is a view: the view's tag keeps its request.
+ */
+public class ViewTarget<T extends View, Z> implements Target<Z> {
+
+    public final T view;
+
+    public ViewTarget(T view) {
+        this.view = view;
+    }
+
+    @Override
+    public Request2 getRequest() {
+        Object tag = view.getTag();
+        return tag instanceof Request2 ? (Request2) tag : null;
+    }
+
+    @Override
+    public void setRequest(Request2 request) {
+        view.setTag(request);
+    }
+}
