@@ -42,7 +42,7 @@ public abstract class DependentTask<Params, Progress, Result> extends AsyncTaskB
         // Dependencies can be added only while the task is still PENDING.
         if (getStatus() != TaskStatus.PENDING)
             throw new IllegalStateException("Must not add Dependency after task is running");
-        getDelegate().offer(task);
+        getDelegate().addDependency(task);
     }
 
     @Override

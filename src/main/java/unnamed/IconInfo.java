@@ -37,7 +37,7 @@ public class IconInfo {
                 iconInfo = new IconInfo(buildId, iconId, bitmapOptions.outWidth, bitmapOptions.outHeight);
             }
         } catch (Exception e) {
-            Logger.getLogger().error("Fabric", "Failed to load icon", e);
+            Logger.getLogger().debug("Fabric", "Failed to load icon", e);
         }
 
         return iconInfo;

@@ -8,7 +8,7 @@ import java.util.Collection;
 public interface ItemBuffer<T> {
     boolean isEmpty();
 
-    void offer(T item);
+    void addDependency(T item);
 
     Collection<T> snapshot();
 }

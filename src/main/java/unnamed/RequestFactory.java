@@ -6,7 +6,7 @@ import java.util.Map;
  * Builds a Response from a request spec, a locale and an option map.
  */
 public interface RequestFactory {
-  Response createRequest(RequestSpec requestSpec, String locale, Map<String, String> options);
+  HttpRequest createRequest(RequestSpec requestSpec, String locale, Map<String, String> options);
 
-  void addListener(Listener listener);
+  void addListener(PinningInfoProvider listener);
 }

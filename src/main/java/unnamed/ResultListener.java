@@ -11,4 +11,9 @@ public interface ResultListener {
 
 
     boolean isCancelled();
+
+    /** isCancelled() reports whether the task has finished. */
+    default boolean isFinished() {
+        return isCancelled();
+    }
 }

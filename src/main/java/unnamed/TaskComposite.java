@@ -40,7 +40,7 @@ public class TaskComposite implements ItemBuffer<ResultListener>, Cancellable, R
     }
 
     @Override
-    public synchronized void addChild(ResultListener child) {
+    public synchronized void addDependency(ResultListener child) {
         children.add(child);
     }
 

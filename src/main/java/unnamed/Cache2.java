@@ -1,0 +1,11 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * A cached value, made by the factory when it is not there yet.
+ */
+public interface Cache2<T> {
+
+    T get(Context context, ContextFactory<T> factory);
+}

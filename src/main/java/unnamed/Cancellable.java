@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A task with a priority; tasks order by it, the most urgent first.
+ */
+public interface Cancellable extends Comparable<Object> {
+
+    ComparatorUtils getPriority();
+}

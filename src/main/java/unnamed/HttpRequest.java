@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An HTTP request made by a RequestFactory.
+ */
+public class HttpRequest {
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Looks up the app's own resources.
+ */
+public final class ResourceUtils2 {
+
+    public static int getAppIconResourceId(Context context) {
+        return context.getApplicationContext().getApplicationInfo().icon;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A task that hands its dependency, priority and completion calls to a delegate.
+ */
+public interface Tracker {
+
+    <T extends ItemBuffer<ResultListener> & Cancellable & ResultListener> T getDelegate();
+}
