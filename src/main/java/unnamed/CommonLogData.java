@@ -27,7 +27,7 @@ public class CommonLogData implements JsonSerializable {
     public void readFromJson(JSONObject json) throws JSONException {
         setName(json.optString("", null));
         setEpoch(json.optString("epoch", null));
-        setSequence(JsonWriter.readLong(json, "seq"));
+        setSequence(JsonUtils.readLong(json, "seq"));
         if (json.has("installId")) {
             setInstallId(UUID.fromString(json.getString("installId")));
         }
@@ -35,10 +35,10 @@ public class CommonLogData implements JsonSerializable {
 
     @Override
     public void writeToJson(JSONStringer out) throws JSONException {
-        JsonWriter.write(out, "", getName());
-        JsonWriter.write(out, "epoch", getEpoch());
-        JsonWriter.write(out, "seq", getSequence());
-        JsonWriter.write(out, "installId", getInstallId());
+        JsonUtils.write(out, "", getName());
+        JsonUtils.write(out, "epoch", getEpoch());
+        JsonUtils.write(out, "seq", getSequence());
+        JsonUtils.write(out, "installId", getInstallId());
     }
 
     public UUID getInstallId() {

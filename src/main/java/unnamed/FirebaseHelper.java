@@ -19,7 +19,7 @@ public class FirebaseHelper {
     @NonNull
     public static FirebaseInstanceId getInstanceIdOrThrow() throws InstanceIdException {
         try {
-            FirebaseInstanceId instance = FirebaseInstanceId.a();
+            FirebaseInstanceId instance = FirebaseInstanceId.getInstance();
             if (instance == null) {
                 throw new InstanceIdException("null instance");
             }
@@ -33,14 +33,14 @@ public class FirebaseHelper {
     @Nullable
     public static String getToken() throws InstanceIdException {
         FirebaseInstanceId instance = getInstanceIdOrThrow();
-        // Returns whatever b() yields, which may be null.
-        return instance.b();
+        // Returns whatever getToken() yields, which may be null.
+        return instance.getToken();
     }
 
     public static void setAnalyticsEnabled(@NonNull Context context, boolean enabled) {
         try {
             FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(context);
-            firebaseAnalytics.a(enabled);
+            firebaseAnalytics.setAnalyticsCollectionEnabled(enabled);
         } catch (LinkageError e) {
             AppLog.warn("AppCenterPush", "Firebase analytics not available so cannot change state.");
         }

@@ -7,9 +7,9 @@ import org.json.JSONObject;
 import org.json.JSONStringer;
 
 /**
- * A handled-error event that adds an id and an optional exception to the TelemetryEvent fields.
+ * A handled-error event that adds an id and an optional exception to the JsonEntity fields.
  */
-public class HandledErrorLog extends TelemetryEvent {
+public class HandledErrorLog extends JsonEntity {
 
     public UUID id;
 
@@ -29,9 +29,9 @@ public class HandledErrorLog extends TelemetryEvent {
      * Serialization
      */
     @Override
-    public void fromJson(JSONObject json) throws JSONException {
+    public void read(JSONObject json) throws JSONException {
 
-        super.fromJson(json);
+        super.read(json);
 
         // "id" is required. A missing key throws JSONException, and a malformed UUID throws
         // IllegalArgumentException.
@@ -54,9 +54,9 @@ public class HandledErrorLog extends TelemetryEvent {
      * Serialization
      */
     @Override
-    public void toJson(JSONStringer writer) throws JSONException {
+    public void write(JSONStringer writer) throws JSONException {
 
-        super.toJson(writer);
+        super.write(writer);
 
         writer.key("id").value(getId());
 
@@ -73,7 +73,7 @@ public class HandledErrorLog extends TelemetryEvent {
     }
 
     @Override
-    public String getTypeName() {
+    public String getType() {
 
         return "handledError";
     }

@@ -4,13 +4,13 @@ import java.util.List;
 
 public class ItemPayloadList {
 
-    public List<ItemPayload> items;
+    public List<JsonEntity> items;
 
-    public List<ItemPayload> getItems() {
+    public List<JsonEntity> getItems() {
         return items;
     }
 
-    public void setItems(List<ItemPayload> items) {
+    public void setItems(List<JsonEntity> items) {
         this.items = items;
     }
 

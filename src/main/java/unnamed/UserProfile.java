@@ -20,7 +20,7 @@ public class UserProfile implements JsonSerializable {
     }
 
     @Override
-    public void readJson(JSONObject reader) {
+    public void readFromJson(JSONObject reader) {
         // A missing key yields null rather than an empty string, so every field may be null after
         // reading.
         setId(reader.optString("id", null));
@@ -31,12 +31,12 @@ public class UserProfile implements JsonSerializable {
     }
 
     @Override
-    public void writeJson(JSONStringer writer) throws JSONException {
-        JsonWriter.write(writer, "id", getId());
-        JsonWriter.write(writer, "ver", getVer());
-        JsonWriter.write(writer, "name", getName());
-        JsonWriter.write(writer, "locale", getLocale());
-        JsonWriter.write(writer, "userId", getUserId());
+    public void writeToJson(JSONStringer writer) throws JSONException {
+        JsonUtils.write(writer, "id", getId());
+        JsonUtils.write(writer, "ver", getVer());
+        JsonUtils.write(writer, "name", getName());
+        JsonUtils.write(writer, "locale", getLocale());
+        JsonUtils.write(writer, "userId", getUserId());
     }
 
     public void setId(String id) {

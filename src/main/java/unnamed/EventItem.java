@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A file attached to an error report.
+ */
+public class EventItem {
+}

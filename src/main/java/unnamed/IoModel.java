@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The model that IoModelFactory makes.
+ */
+public class IoModel {
+}
