@@ -53,7 +53,7 @@ public class AccountBalanceFragment extends PeriodFilterFragment<BalanceSheetMod
 
     @Override
     public String buildFilterText() {
-        return getTitle() + " " + account.Party.Name + " " + buildPeriodText();
+        return getTitle() + " " + session.Party.Name + " " + buildPeriodText();
     }
 
     @Override
@@ -74,7 +74,7 @@ public class AccountBalanceFragment extends PeriodFilterFragment<BalanceSheetMod
 
     public BalanceSheetModel buildModel() {
         BalanceSheetModel model = new BalanceSheetModel();
-        model.AccountID = account.Party.AccountID;
+        model.AccountID = session.Party.AccountID;
         model.CurrencyID = toCurrencyId(selectedValue(currencySpinner));
         // The spinner position itself is sent, so reordering the period items changes the value
         // the server receives.
@@ -93,7 +93,7 @@ public class AccountBalanceFragment extends PeriodFilterFragment<BalanceSheetMod
     }
 
     @Override
-    public void handleResponse(String response, String error) {
+    public void onDataLoaded(String response, String error) {
         String erbf = "حدث مشكلة أثناء عرض التقرير";
         try {
             // Gson returns null for a null or empty response, so list.size() then throws and the

@@ -110,7 +110,7 @@ public class BagatOffersFragment extends BagatPaymentFragment {
                     try {
                         String offerName = parent.getItemAtPosition(position).toString();
                         setTextById(R.id.tvBagatName, offerName);
-                     double price=   offerRepository.getPrice(offerName);
+                     double price=   offerRepository.getValueByName(offerName);
                         ViewUtils.logDebug("price "+price);
                         try {
                             if (hasLoanCheck.isChecked())
@@ -163,7 +163,7 @@ public class BagatOffersFragment extends BagatPaymentFragment {
     public final void checkLoan() {
         Object[] params = {getTextOrEmpty(numberInput)};
         checkLoanButton.setProgress(50);
-        apiClient.send("Topup",
+        apiClient.executeMethod("Topup",
                 new MethodInfo("HasLoan", params),
                 new ApiCallback() {
                     @Override
@@ -297,13 +297,13 @@ public class BagatOffersFragment extends BagatPaymentFragment {
                 "تسديد + تفعيل",
                 "تغعيل الباقة فقط",new ConfirmCallback2() {
                     @Override
-                    public void onConfirm() {
+                    public void onPositive() {
 
                         submitPaymentRequest();
                     }
 
                     @Override
-                    public void onCancel() {
+                    public void onNegative() {
                         confirmActivation();
                     }
                 });
@@ -325,11 +325,11 @@ public class BagatOffersFragment extends BagatPaymentFragment {
                 getServiceTitle(),
                 message,()->
 
-                        performAction(0));
+                        submitRequest(0));
     }
 
     public final void submitPaymentRequest() {
-        if (!validate())
+        if (!validateInput())
             return;
         if (!FormValidator.validateInput(getContext(), amountInput)) {
            showToast("الرجاء قم بأدخال مبلغ التسديد");
@@ -370,7 +370,7 @@ public class BagatOffersFragment extends BagatPaymentFragment {
     }
 
     @Override
-    public Object getPaymentModel() {
+    public Object buildRequest() {
         return buildPayment();
     }
 
@@ -380,12 +380,12 @@ public class BagatOffersFragment extends BagatPaymentFragment {
     }
 
     @Override
-    public void onPaymentResult(String body, String title) {
+    public void onSuccess(String body, String title) {
         DialogHelper.showMessageDialog(getContext(),
                 getServiceTitle(),
                 body);
 
-        PreferenceStore.getPreferences(getContext()).saveNumber(serviceName,getTextOrEmpty(numberInput));
+        AppPreferences.getPreferences(getContext()).saveNumber(serviceName,getTextOrEmpty(numberInput));
         clearInputs();
     }
 
@@ -478,7 +478,7 @@ public class BagatOffersFragment extends BagatPaymentFragment {
     {
         try
         {
-            List<String> offers=offerRepository.getOffers(serviceId,lineType,type);
+            List<String> offers=offerRepository.getNamesByFilter(serviceId,lineType,type);
             ViewUtils.setupSpinnerWithPrompt(getContext(),offersSpinner,offers,"أختر الباقة");
         }
         catch (Exception ex)

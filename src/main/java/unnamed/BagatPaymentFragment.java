@@ -150,15 +150,15 @@ public abstract class BagatPaymentFragment extends BaseFormFragment<BagatPayment
     }
 
     public void refreshBalance() {
-        progressCircle.k();
+        progressCircle.show();
         CacheSyncManager.fetchBalance(new BalanceCallback() {
             @Override
             public void onResult(boolean success, String txt) {
                 if (success) {
-                    getProgressCircle(BagatPaymentFragment.this).e();
+                    getProgressCircle(BagatPaymentFragment.this).beginFinalAnimation();
                     balanceView.setText(txt);
                 } else {
-                    getProgressCircle(BagatPaymentFragment.this).i();
+                    getProgressCircle(BagatPaymentFragment.this).hide();
                 }
             }
         });
@@ -210,7 +210,12 @@ public abstract class BagatPaymentFragment extends BaseFormFragment<BagatPayment
 
 
     @Override
-    public String getScreenName() {
+    public Object buildRequest() {
+        return buildPayment();
+    }
+
+    @Override
+    public String getEntityName() {
         return "BagatPayment";
     }
 
@@ -251,7 +256,7 @@ public abstract class BagatPaymentFragment extends BaseFormFragment<BagatPayment
 
         // The number is stored under serviceName and replaces the previous value. isRecentlyPaid
         // reads it back.
-        PreferenceStore.getInstance(getContext()).putString(serviceName, getTextOrEmpty(numberInput));
+        AppPreferences.getInstance(getContext()).putString(serviceName, getTextOrEmpty(numberInput));
         showMessage("تم العملية بنجاح");
 
     }
@@ -374,7 +379,7 @@ public abstract class BagatPaymentFragment extends BaseFormFragment<BagatPayment
         if (!isNetworkAvailable() && Francy.getConfig().isEnabled()) {
             message += TextHelper.getDoubleLineSeparator();
 
-            DialogHelper.showConfirmDialog(getContext(), getRootView(), message, new ConfirmCallback() {
+            DialogHelper.showConfirmDialog(getContext(), getRootView(), message, new ConfirmCallback2() {
                 @Override
                 public void onPositive() {
                     onConfirm(true);
@@ -386,7 +391,7 @@ public abstract class BagatPaymentFragment extends BaseFormFragment<BagatPayment
                 }
             });
         } else {
-            DialogHelper.showConfirmDialog(getContext(), getRootView(), message, () -> onCancel(0));
+            DialogHelper.showConfirmDialog(getContext(), getRootView(), message, () -> submitRequest(0));
         }
     }
 
@@ -404,7 +409,7 @@ public abstract class BagatPaymentFragment extends BaseFormFragment<BagatPayment
             // offer id.
             Notifier.send(getContext(), getRootView(), "", new long[]{accountId, 3L, id, number, amount, offerId});
         } else
-            onCancel(0);
+            submitRequest(0);
     }
 
     /**
@@ -438,7 +443,7 @@ public abstract class BagatPaymentFragment extends BaseFormFragment<BagatPayment
      */
     public boolean isRecentlyPaid() {
         try {
-            String recentPays = PreferenceStore.getInstance(getContext()).getString(serviceName, "");
+            String recentPays = AppPreferences.getInstance(getContext()).getString(serviceName, "");
             String number = getTextOrEmpty(numberInput);
             return recentPays.contains(number);
         } catch (Exception e) {

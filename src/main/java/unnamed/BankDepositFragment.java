@@ -21,10 +21,10 @@ public class BankDepositFragment extends BaseFormFragment {
     public Item cityItem;
 
     @Override
-    public void onBindView(View view) {
-        // Set before super.onBindView so it is already in place while the base binding runs.
+    public void onViewCreated(View view) {
+        // Set before super.onViewCreated so it is already in place while the base binding runs.
         useProfile = true;
-        super.onBindView(view);
+        super.onViewCreated(view);
         amountField = (EditText) view.findViewById(R.id.etAmount);
         noteField = (EditText) view.findViewById(R.id.etNote);
         currencySpinner = (Spinner) findChild(view, R.id.spnCurrency);
@@ -75,13 +75,13 @@ public class BankDepositFragment extends BaseFormFragment {
                 + UiUtils.getDoubleLineSeparator()
                 + "   هل انت متأكد من أجراء هذه العملية ";
 
-        showMessage(message);
+        showConfirm(message);
     }
 
     public BankDeposit buildDeposit() {
         BankDeposit bankDeposit = new BankDeposit();
         bankDeposit.Amount = readAmount(amountField);
-        bankDeposit.AccountID = super.profile.Party.AccountID;
+        bankDeposit.AccountID = super.session.Party.AccountID;
         // Codes come from spinner display text, so names in the list must be ones
         // currencyNameToCode knows.
         bankDeposit.CurrencyID = CurrencyCodes.currencyNameToCode(currencySpinner.getSelectedItem().toString());
@@ -97,15 +97,15 @@ public class BankDepositFragment extends BaseFormFragment {
         return bankDeposit;
     }
 
-    public void showMessage(String message) {
+    public void showConfirm(String message) {
         DialogHelper.showConfirmDialog(getHostContext(), " اشعار ايداع نقدي", message, () -> {
             // The request goes out only from this dialog's confirm action.
-            sendRequest(0);
+            submitRequest(0);
         });
     }
 
     @Override
-    public boolean validate() {
+    public boolean validateInput() {
         // Checks run country, city, then amount; the first failure shows its message and stops.
         if (countryItem == null) {
             showError("قم بأختيار الدولة");
@@ -120,7 +120,7 @@ public class BankDepositFragment extends BaseFormFragment {
     }
 
     @Override
-    public void onSubmitted(String status, String response) {
+    public void onSuccess(String status, String response) {
         DialogHelper.showMessageDialog(getHostContext(), getTitle(), "تم ارسال الطلب بنجاح");
         showToast("تم ارسال الطلب بنجاح");
         ViewUtils.clearFields(new View[]{amountField, noteField, findView(R.id.etTarget), findView(R.id.etSource), findView(R.id.etCountry), findView(R.id.etCity)});
@@ -138,13 +138,13 @@ public class BankDepositFragment extends BaseFormFragment {
     }
 
     @Override
-    public Object getRequestData() {
+    public Object buildRequest() {
         // A new deposit is built from the current fields on each call.
         return buildDeposit();
     }
 
     @Override
-    public String getTypeName() {
+    public String getEntityName() {
         return "BankDeposit";
     }
 }

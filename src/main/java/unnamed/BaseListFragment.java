@@ -1,9 +1,14 @@
 package unnamed;
 
+import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import com.valrodex.payment.entities.Session;
 
 import java.util.List;
 
@@ -24,9 +29,9 @@ public abstract class BaseListFragment<T> extends BaseFragment3 implements Fragm
     public ListView listView;
 
     @Override
-    public void onCreate() {
+    public void onCreate(Bundle savedInstanceState) {
 
-        super.onCreate();
+        super.onCreate(savedInstanceState);
 
         // The presenter is built from the subclass's data source, so createDataSource must be
         // ready by onCreate.
@@ -59,9 +64,9 @@ public abstract class BaseListFragment<T> extends BaseFragment3 implements Fragm
 
     }
 
-    public abstract ApiClient createDataSource();
+    public ApiClient createDataSource() { return new ApiClient(); }
 
-    public abstract String getRequestPath();
+    public String getRequestPath() { return getQuery(); }
 
     public abstract BaseRecyclerAdapter<T> createAdapter(List<T> list);
 
@@ -108,7 +113,6 @@ public abstract class BaseListFragment<T> extends BaseFragment3 implements Fragm
     }
 
 
-    public abstract String getTitle();
 
     @Override
     public void onPause() {
@@ -123,7 +127,6 @@ public abstract class BaseListFragment<T> extends BaseFragment3 implements Fragm
 
     }
 
-    @Override
     public void bindViews(View view) {
 
         // Each lookup has its own try, so a layout without a title still binds the list and
@@ -177,7 +180,6 @@ public abstract class BaseListFragment<T> extends BaseFragment3 implements Fragm
 
     }
 
-    @Override
     public int getLayoutResId() {
         return LayoutIds.dialog_list;
     }
@@ -204,4 +206,77 @@ public abstract class BaseListFragment<T> extends BaseFragment3 implements Fragm
         }
     }
 
+
+    // The list's own layout is dialog_list; getLayoutResId() and getLayoutId() may name the row layout.
+    public Session session = SessionStore2.getSession();
+    public boolean loadMoreEnabled = true, loading;
+
+    @Override
+    public int getLayoutId() {
+        return LayoutIds.dialog_list;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(LayoutIds.dialog_list, container, false);
+        progressDialog = UiUtils.createWaitDialog(getActivity(), cacheEnabled);
+        initViews(rootView);
+        return rootView;
+    }
+
+    /** Binds the list, then the screen's init hooks load it. */
+    @Override
+    public void initViews(View view) {
+        bindViews(view);
+        onInit();
+        initData();
+    }
+
+    public void onInit() { }
+    public void initData() { }
+    public String getQuery() { return null; }
+    public String getEmptyMessage() { return null; }
+    public void onResponse(String response, String query) { }
+    public void onDataLoaded(String response, String query) { }
+    public void onLoadStarted() { }
+    public void onLoadStart() { }
+    public void onLoadFinished() { }
+    public void onLoadEnd() { }
+
+    public void setItems(List<T> items) {
+        showItems(items);
+        if ((items == null || items.isEmpty()) && getEmptyMessage() != null && !getEmptyMessage().isEmpty()) showMessage(getEmptyMessage());
+    }
+
+    public void setData(List<T> items) { setItems(items); }
+    public void loadData() { loadFromServer(); }
+
+    /** Runs getQuery() on the server and hands the rows to the result hooks. */
+    public void loadFromServer() {
+        String query = getQuery();
+        if (query == null || !NetworkUtils.isConnected(getContext())) return;
+        loading = true;
+        onLoadStarted();
+        onLoadStart();
+        presenter.serviceClient.query(query, new ApiCallback() {
+            @Override
+            public void onSuccess(String response) {
+                finishLoading();
+                BaseListFragment.this.onResponse(response, query);
+                BaseListFragment.this.onDataLoaded(response, query);
+            }
+
+            @Override
+            public void onError(String error) {
+                finishLoading();
+                BaseListFragment.this.onError(error);
+            }
+        });
+    }
+
+    public void finishLoading() {
+        loading = false;
+        onLoadFinished();
+        onLoadEnd();
+    }
 }

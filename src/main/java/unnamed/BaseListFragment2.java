@@ -59,24 +59,24 @@ public abstract class BaseListFragment2<T> extends ViewFragmentBase {
 
         // The first callback forwards its string to onSearchQuery; the second ignores its input.
         // Both return false.
-        svSearch.setOnQueryTextListener(new SearchView.m() {
+        svSearch.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 onSearchQuery(query);
                 return false;
             }
 
             @Override
-            public boolean b(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 return false;
             }
         });
 
-        svSearch.setOnCloseListener(new SearchView.l() {
+        svSearch.setOnCloseListener(new SearchView.OnCloseListener() {
 
             // Closing search puts the stored full list back into the adapter.
             @Override
-            public boolean a() {
+            public boolean onClose() {
                 adapter.updateItems(items);
                 return false;
             }
@@ -95,7 +95,7 @@ public abstract class BaseListFragment2<T> extends ViewFragmentBase {
         adapter = createAdapter();
         items = new ArrayList<>();
         recyclerView.setItemAnimator(new ListItemAnimator());
-        recyclerView.a(new ListDividerDecoration(getActivity(), LinearLayoutManager.VERTICAL, 36));
+        recyclerView.addItemDecoration(new ListDividerDecoration(getActivity(), LinearLayoutManager.VERTICAL, 36));
         recyclerView.setAdapter(adapter);
 
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

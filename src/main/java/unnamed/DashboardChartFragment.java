@@ -29,7 +29,7 @@ public class DashboardChartFragment extends BaseFragment4 {
                 .setOnClickListener(v -> {
 
                     // store the chart image under a title with the current date
-                    chart.a("مخطط البياني " + DateHelper.formatNow());
+                    chart.saveToGallery("مخطط البياني " + DateHelper.formatNow());
 
                     ErrorReporter.showToastMessage(getActivityContext(), "تم حفظ في الأستيديو الصور بنجاح");
 
@@ -48,8 +48,8 @@ public class DashboardChartFragment extends BaseFragment4 {
             DashboardHelper.setupPieChart(chart, DashboardHelper.getPieEntries(SessionStore.getDashboard()));
         } else {
 
-            String url = AppConstants.BASE_URL + "dashboard/"
-                    + SessionStore2.getCurrentUser().Party.AccountID;
+            String url = AppConstants.appVersion + "dashboard/"
+                    + SessionStore2.getSession().Party.AccountID;
 
             showLoading();
 

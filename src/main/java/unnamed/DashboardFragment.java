@@ -137,15 +137,15 @@ public class DashboardFragment extends BaseFragment3 {
             });
         } else {
             loading = true;
-            fabProgressCircle.k();
+            fabProgressCircle.show();
             CacheSyncManager.fetchBalance((success, obj) -> {
                 loading = false;
                 if (success) {
-                    fabProgressCircle.e();
+                    fabProgressCircle.beginFinalAnimation();
                     balanceView.setText("رصيدك الحالي: " + SessionStore2.getBalance());
                     ViewUtils.showToast(getActivity(), "تم تحديث الرصيد بنجاح");
                 } else {
-                    fabProgressCircle.i();
+                    fabProgressCircle.hide();
                 }
             });
         }
@@ -239,12 +239,12 @@ public class DashboardFragment extends BaseFragment3 {
     public void onStop() {
         try {
             super.onStop();
-            boolean firstTime = PreferenceStore.of(getActivity()).getBoolean("FirstTime", true);
+            boolean firstTime = AppPreferences.of(getActivity()).getBoolean("FirstTime", true);
             Session session = SessionStore2.getSession();
 
             if (firstTime && session != null) {
                 CacheSyncManager.syncNow(getSyncCallback());
-                PreferenceStore.of(getActivity()).putBoolean("FirstTime", false);
+                AppPreferences.of(getActivity()).putBoolean("FirstTime", false);
             } else if (session != null && !(new ServiceRepository().hasServices())) {
                 CacheSyncManager.syncNow(getSyncCallback());
             }

@@ -13,8 +13,22 @@ import com.valrodex.payment.entities.Brochure;
 import com.valrodex.payment.entities.Dashboard;
 import com.valrodex.payment.entities.PieChart;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.daimajia.slider.library.Animations.DescriptionAnimation;
 import com.daimajia.slider.library.Indicators.PagerIndicator;
 import com.daimajia.slider.library.SliderLayout;
+import com.daimajia.slider.library.SliderTypes.BaseSliderView;
+import com.daimajia.slider.library.SliderTypes.TextSliderView;
+import com.github.mikephil.charting.animation.Easing;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
+import com.github.mikephil.charting.formatter.PercentFormatter;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
+import com.github.mikephil.charting.utils.ColorTemplate;
+import com.github.mikephil.charting.utils.MPPointF;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 
@@ -43,8 +57,8 @@ public class DashboardHelper {
     }
 
     @NonNull
-    public static ArrayList<PieEntryData> getPieEntries(Dashboard response) {
-        ArrayList<PieEntryData> entries = new ArrayList<>();
+    public static ArrayList<PieEntry> getPieEntries(Dashboard response) {
+        ArrayList<PieEntry> entries = new ArrayList<>();
         PieChart pieChart = response.PieChartData;
         if (pieChart != null) {
             float[] values = pieChart.Values;
@@ -52,7 +66,7 @@ public class DashboardHelper {
             // Values and Vouchers are paired by index, so Vouchers needs at least as many items as
             // Values. Missing PieChartData gives an empty list.
             for (int i = 0; i < values.length; i++) {
-                entries.add(new PieEntryData(values[i], labels[i]));
+                entries.add(new PieEntry(values[i], labels[i]));
             }
         }
         return entries;
@@ -62,29 +76,29 @@ public class DashboardHelper {
 
         try {
             // check if already exists in cache
-            if (SessionStore.a_6()) {
-                loadSliders(SessionStore.a_5(), mDemoSlider, context, showIndicators);
+            if (SessionStore.hasBrochures()) {
+                loadSliders(SessionStore.getBrochures(), mDemoSlider, context, showIndicators);
             } else {
 
                 // not exists in cache get new brochures
                 ClientQuery query = new ClientQuery();
-                query.d("Select ImageUrl,Description From Brochure", new ApiCallback() {
+                query.query("Select ImageUrl,Description From Brochure", new ApiCallback() {
                     // Query errors are ignored, so no sliders appear for this call.
                     @Override
-                    public void a(String error) {
+                    public void onError(String error) {
                     }
 
                     @Override
-                    public void b(String response) {
-                        ViewUtils.a_4(" brochures response: " + response);
+                    public void onSuccess(String response) {
+                        ViewUtils.log(" brochures response: " + response);
                         try {
                             Type listType = new TypeToken<List<Brochure>>() {
                             }.getType();
-                            List<Brochure> brochures = GsonProvider.a().fromJson(response, listType);
+                            List<Brochure> brochures = GsonProvider.get().fromJson(response, listType);
                             // The flag and list are stored only after parsing succeeds; malformed
                             // JSON stores nothing and adds no sliders.
-                            SessionStore.a(true);
-                            SessionStore.a(brochures);
+                            SessionStore.setBrochuresCached(true);
+                            SessionStore.saveBrochures(brochures);
                             addBrochureSliders(brochures, mDemoSlider, context, showIndicators);
                         } catch (JsonSyntaxException ignored) { // ignore if failed
                         } catch (Exception e) {
@@ -127,21 +141,21 @@ public class DashboardHelper {
     public static void showSelectionDialog(Context context, List list, ItemClickCallback callback) {
         try {
             BrochureAdapter adapterGrid = new BrochureAdapter(context, list);
-            dt1 builder = ct1.a(context);
-            builder.a(new DialogGridHolder(2));
-            builder.a(adapterGrid);
+            DialogPlusBuilder builder = DialogPlus.newBuilder(context);
+            builder.setContentHolder(new DialogGridHolder(2));
+            builder.setAdapter(adapterGrid);
             // Each item is cast to DashboardItem, so list must hold only DashboardItem entries.
             // The callback runs before dialog.a_10().
-            builder.a((dialog, item, view, position) -> { // on item click listener
-                callback.a(((DashboardItem) list.get(position)).a_4());
-                dialog.a_10();
+            builder.setOnItemClickListener((dialog, item, view, position) -> { // on item click listener
+                callback.a(((DashboardItem) list.get(position)).getFragment());
+                dialog.dismiss();
 
             });
-            builder.b(R.anim.slide_in_bottom);
-            builder.c(R.anim.fade_out);
-            builder.a(true);
-            builder.a(R.layout.dialog_plus_header);
-            builder.a_9().c();
+            builder.setInAnimation(R.anim.slide_in_bottom);
+            builder.setOutAnimation(R.anim.fade_out);
+            builder.setExpanded(true);
+            builder.setHeader(R.layout.dialog_plus_header);
+            builder.create().show();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -150,12 +164,12 @@ public class DashboardHelper {
     /**
      * setup pie chart setData
      */
-    public static void setupPieChart(com.github.mikephil.charting.charts.PieChart mChart, ArrayList<PieEntryData> entries) {
+    public static void setupPieChart(com.github.mikephil.charting.charts.PieChart mChart, ArrayList<PieEntry> entries) {
         if (entries == null && mChart == null) return;
         try {
             // Slices show percentages; setPieData also sets a PercentValueFormatter on the data.
             mChart.setUsePercentValues(true);
-            mChart.getDescription().a(false);
+            mChart.getDescription().setEnabled(false);
             mChart.setExtraOffsets(5, 10, 5, 5);
             // The touch listener multiplies fling velocity by this on every frame, so 0.95 halves
             // it in about 14 frames.
@@ -170,25 +184,25 @@ public class DashboardHelper {
             mChart.setRotationAngle(0);
             mChart.setRotationEnabled(true);
             mChart.setHighlightPerTapEnabled(true);
-            mChart.a(1400, jg0.a);
-            ChartLegend l = mChart.getLegend();
-            l.a(ChartLegend.g.TOP);
-            l.a(ChartLegend.d.RIGHT);
-            l.a(ChartLegend.e.VERTICAL);
-            l.b(false);
-            l.b(7f);
-            l.c(0f);
-            l.a(0f);
+            mChart.animateY(1400, Easing.EaseInOutQuad);
+            Legend l = mChart.getLegend();
+            l.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
+            l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
+            l.setOrientation(Legend.LegendOrientation.VERTICAL);
+            l.setDrawInside(false);
+            l.setXEntrySpace(7f);
+            l.setYEntrySpace(0f);
+            l.setYOffset(0f);
             mChart.setEntryLabelColor(Color.BLACK);
             mChart.setEntryLabelTextSize(13f);
-            mChart.setOnChartValueSelectedListener(new ChartValueSelectedListener() {
+            mChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
                 @Override
-                public void a_7() {
+                public void onNothingSelected() {
 
                 }
 
                 @Override
-                public void a(ChartEntry e, ChartHighlight h) {
+                public void onValueSelected(Entry e, Highlight h) {
 
                 }
             });
@@ -207,17 +221,17 @@ public class DashboardHelper {
         for (String name : file_maps.keySet()) {
             // One slider per key; HashMap order is unspecified, so slides need not follow the
             // brochure order.
-            bd0 textSliderView = new TextSliderContent(context);
+            TextSliderView textSliderView = new TextSliderView(context);
             // initialize a slider view
-            textSliderView.a(name);
-            textSliderView.b(file_maps.get(name));
-            textSliderView.a(bd0.f.FitCenterCrop);
-            mDemoSlider.a(textSliderView);
+            textSliderView.description(name);
+            textSliderView.image(file_maps.get(name));
+            textSliderView.setScaleType(BaseSliderView.ScaleType.FitCenterCrop);
+            mDemoSlider.addSlider(textSliderView);
             // These settings are reapplied on every pass; an empty map applies none.
-            mDemoSlider.setPresetTransformer(SliderLayout.g.Accordion);
-            mDemoSlider.setPresetIndicator(SliderLayout.f.Right_Bottom);
-            mDemoSlider.setIndicatorVisibility(showIndicators ? PagerIndicator.b.Visible : PagerIndicator.b.Invisible);
-            mDemoSlider.setCustomAnimation(new SliderAnimation());
+            mDemoSlider.setPresetTransformer(SliderLayout.Transformer.Accordion);
+            mDemoSlider.setPresetIndicator(SliderLayout.PresetIndicators.Right_Bottom);
+            mDemoSlider.setIndicatorVisibility(showIndicators ? PagerIndicator.IndicatorVisibility.Visible : PagerIndicator.IndicatorVisibility.Invisible);
+            mDemoSlider.setCustomAnimation(new DescriptionAnimation());
             mDemoSlider.setDuration(4000);
         }
     }
@@ -226,27 +240,27 @@ public class DashboardHelper {
         loadSliders(brochures, mDemoSlider, context, showIndicators);
     }
 
-    public static void setPieData(com.github.mikephil.charting.charts.PieChart i_Chart, ArrayList<PieEntryData> pieEntries) {
-        mh0 dataSet = new mh0(pieEntries, "العمليات");
-        dataSet.a(false);
-        dataSet.c(3f);
-        dataSet.a(new ik0(0, 40));
-        dataSet.b(5f);
+    public static void setPieData(com.github.mikephil.charting.charts.PieChart i_Chart, ArrayList<PieEntry> pieEntries) {
+        PieDataSet dataSet = new PieDataSet(pieEntries, "العمليات");
+        dataSet.setDrawIcons(false);
+        dataSet.setSliceSpace(3f);
+        dataSet.setIconsOffset(new MPPointF(0, 40));
+        dataSet.setSelectionShift(5f);
         ArrayList<Integer> colors = new ArrayList<>();
         // Palettes are appended in this fixed order, with ek0.a() last.
-        for (int c : ek0.e) colors.add(c);
-        for (int c : ek0.b) colors.add(c);
-        for (int c : ek0.d) colors.add(c);
-        for (int c : ek0.a) colors.add(c);
-        for (int c : ek0.c) colors.add(c);
-        colors.add(ek0.a());
-        dataSet.a(colors);
-        lh0 data = new lh0(dataSet);
-        data.a(new PercentValueFormatter());
-        data.a(11f);
-        data.a_8(Color.WHITE);
+        for (int c : ColorTemplate.VORDIPLOM_COLORS) colors.add(c);
+        for (int c : ColorTemplate.JOYFUL_COLORS) colors.add(c);
+        for (int c : ColorTemplate.COLORFUL_COLORS) colors.add(c);
+        for (int c : ColorTemplate.LIBERTY_COLORS) colors.add(c);
+        for (int c : ColorTemplate.PASTEL_COLORS) colors.add(c);
+        colors.add(ColorTemplate.getHoloBlue());
+        dataSet.setColors(colors);
+        PieData data = new PieData(dataSet);
+        data.setValueFormatter(new PercentFormatter());
+        data.setValueTextSize(11f);
+        data.setValueTextColor(Color.WHITE);
         i_Chart.setData(data);
-        i_Chart.a((ChartHighlight[]) null);
+        i_Chart.highlightValues((Highlight[]) null);
         i_Chart.invalidate();
     }
 
@@ -255,8 +269,8 @@ public class DashboardHelper {
         // An empty list adds no sliders and leaves the layout untouched.
         if (brochures.size() > 0) {
             for (Brochure brochure : brochures) {
-                String url = AppConstants.baseUrl + ImageUrlBuilder.buildImageUrl(brochure.ImageUrl);
-                ViewUtils.a_4(url);
+                String url = AppConstants.appVersion + ImageUrlBuilder.buildImageUrl(brochure.ImageUrl);
+                ViewUtils.log(url);
                 // Description is the key, so brochures sharing one keep only the last URL.
                 file_maps.put(brochure.Description, url);
             }

@@ -36,7 +36,7 @@ public class DepositOrderFragment extends BaseFormFragment<DepositOrder> impleme
     public ImageView photoView;
 
     public static void retryWithCode(DepositOrderFragment fragment, int selected) {
-        fragment.submitWithCode(selected);
+        fragment.submitRequest(selected);
     }
 
     @Override
@@ -112,11 +112,11 @@ public class DepositOrderFragment extends BaseFormFragment<DepositOrder> impleme
 
             currencySpinner.getSelectedItem().toString() + LineSeparators.getDoubleLineSeparator() + "   هل انت متأكد من أجراء هذه العملية ";
 
-        showError(message);
+        showConfirm(message);
     }
 
     @Override
-    public DepositOrder buildOrder() {
+    public DepositOrder buildRequest() {
         DepositOrder payment = new DepositOrder();
 
         payment.Amount = getDoubleValue(amountInput);
@@ -144,7 +144,7 @@ public class DepositOrderFragment extends BaseFormFragment<DepositOrder> impleme
     }
 
     @Override
-    public void onSaveSuccess(String reference, String message) {
+    public void onSuccess(String reference, String message) {
         DialogHelper.showMessageDialog(getActivity(), getTitle(), "تم ارسال الطلب بنجاح");
         showMessage("تم ارسال الطلب بنجاح");
         UiUtils.clearFields(amountInput, noteInput);
@@ -176,7 +176,7 @@ public class DepositOrderFragment extends BaseFormFragment<DepositOrder> impleme
         LinearLayout progress = (LinearLayout) view.findViewById(R.id.progressLoadingIndicator);
     }
 
-    public void showError(String message) {
+    public void showConfirm(String message) {
         DialogHelper.showConfirmDialog(getActivity(), " اشعار ايداع نقدي", message,
             new ConfirmCallback() {
 

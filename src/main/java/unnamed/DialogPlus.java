@@ -120,7 +120,7 @@ public class DialogPlus {
         // Repeated calls during the exit animation are ignored until the posted removal clears the
         // flag.
         if (dismissing) return;
-        inAnimation.setAnimationListener(new Animation.AnimationListener() {
+        outAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
                 //do nothing
@@ -147,7 +147,7 @@ public class DialogPlus {
                 //do nothing
             }
         });
-        contentContainer.startAnimation(inAnimation);
+        contentContainer.startAnimation(outAnimation);
         dismissing = true;
     }
 
@@ -219,7 +219,7 @@ public class DialogPlus {
     public final void showView(View view) {
 
         contentRoot.addView(view);
-        contentContainer.startAnimation(outAnimation);
+        contentContainer.startAnimation(inAnimation);
         contentContainer.requestFocus();
         holder.setOnKeyListener(new View.OnKeyListener() {
             @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.provider.ContactsContract;
 import android.text.InputType;
@@ -206,4 +207,18 @@ public class InputFieldHelper {
             itemPicker.show(activity.getDialogFragmentManager(), "");
         });
     }
+
+    // The pickers under the names the screens use; the host is the screen's activity.
+    public static void setupAmountInput(Context host, EditText field) { bindDecimalPicker((HostActivity) host, field); }
+    public static void setupAmountField(Context host, EditText field) { bindDecimalPicker((HostActivity) host, field); }
+    public static void setupInput(Context host, EditText field) { bindDecimalPicker((HostActivity) host, field); }
+    public static void setupField(Context host, EditText field) { bindDecimalPicker((HostActivity) host, field); }
+    public static void setup(Context host, EditText field) { bindDecimalPicker((HostActivity) host, field); }
+    public static void attachNumericInput(Context host, EditText field) { bindDecimalPicker((HostActivity) host, field); }
+    public static void attachDatePicker(Context host, EditText field) { bindDatePicker((HostActivity) host, field); }
+    public static void attachTimePicker(Context host, EditText field) { bindTimePicker((HostActivity) host, field); }
+    public static void setupPicker(Context host, View button) { bindContactPicker((HostActivity) host, button); }
+    public static void setupPicker(Context host, EditText field, String query, ItemCallback callback) { bindItemPicker((HostActivity) host, field, query, callback); }
+    public static void attachLookup(Context host, EditText field, String query, ItemCallback callback) { bindItemPicker((HostActivity) host, field, query, callback); }
+    public static void setupLookupField(Context host, EditText field, String query, ItemCallback callback) { bindItemPicker((HostActivity) host, field, query, callback); }
 }

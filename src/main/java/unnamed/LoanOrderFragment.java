@@ -14,7 +14,7 @@ public class LoanOrderFragment extends BaseFormFragment<LoanOrder> {
     @Override
     public LoanOrder buildRequest() {
         LoanOrder order=new LoanOrder();
-        order.AccountID=super.user.Party.AccountID;
+        order.AccountID=super.session.Party.AccountID;
         order.Amount = getLongValue((EditText) findView(R.id.etAmount));
         order.Channel="mobile";
         order.Note = getTextById(R.id.etNote);
@@ -29,14 +29,14 @@ public class LoanOrderFragment extends BaseFormFragment<LoanOrder> {
     }
 
     @Override
-    public void onResult(String res, String operationName) {
-        super.onResult(res, operationName);
+    public void onSuccess(String res, String operationName) {
+        super.onSuccess(res, operationName);
         ViewUtils.hideViews(new View[]
                 { findView(R.id.etAmount), findView(R.id.etNote)});
     }
 
     @Override
-    public String getTypeName() {
+    public String getEntityName() {
         return "LoanOrder";
     }
 
@@ -55,7 +55,7 @@ public class LoanOrderFragment extends BaseFormFragment<LoanOrder> {
     }
 
     @Override
-    public boolean isValid() {
+    public boolean validateInput() {
         return FormValidator.validateField(getActivity(),(EditText)findView(R.id.etAmount));
     }
 }

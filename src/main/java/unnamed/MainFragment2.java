@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v4.app.FragmentTransaction;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -86,7 +87,7 @@ public class MainFragment2 extends BaseFragment {
     public boolean refreshing = false;
     public void showFragment(BaseFragment fragment,String title) {
         if(fragment != null) {
-            FragmentTransaction fragmentTransaction = getHostActivity().getFragmentManager().beginTransaction();
+            FragmentTransaction fragmentTransaction = getHostActivity().getSupportFragmentManager().beginTransaction();
             fragmentTransaction.replace(R.id.containerView, fragment,fragment.getClass().getName());
             fragmentTransaction.addToBackStack(fragment.getClass().getName());
 
@@ -101,14 +102,14 @@ public class MainFragment2 extends BaseFragment {
     public void onResume() {
         super.onResume();
 
-        boolean isFirstTime = PreferenceStore
+        boolean isFirstTime = AppPreferences
                 .get(getHostActivity())
                 .getBoolean("FirstTime", true);
         Session session1 = SessionStore2.getSession();
         if(isFirstTime && session1 != null)
         {
             CacheSyncManager.syncNow(getAppContext());
-            PreferenceStore
+            AppPreferences
                     .get(getHostActivity())
                     .putBoolean("FirstTime", false);
         }
@@ -155,14 +156,14 @@ public class MainFragment2 extends BaseFragment {
 
             if (refreshing) return;
             refreshing = true;
-            fabProgressCircle.k();
+            fabProgressCircle.show();
                 CacheSyncManager.syncNow((isSynced, ignored) -> {
                     refreshing = false;
                     if(isSynced){
-                        fabProgressCircle.e();
+                        fabProgressCircle.beginFinalAnimation();
                         balanceView.setText("رصيدك الحالي: "+SessionStore2.getBalance());
                         ViewUtils.showToast(getHostActivity(), "تم تحديث الرصيد بنجاح");
-                    }else{fabProgressCircle.i();}
+                    }else{fabProgressCircle.hide();}
 
                 });
         });
@@ -189,7 +190,7 @@ public class MainFragment2 extends BaseFragment {
                         "اضغط هنا لأستعراض المزيد من الخيارات"));
 
 
-        PreferenceStore
+        AppPreferences
                 .get(getHostActivity())
                 .putBoolean("MainFragment"+"FirstTime", false);
 

@@ -127,13 +127,13 @@ public class MainFragment3 extends BaseFragment {
     public void onResume() {
         super.onResume();
 
-        boolean isFirstTime = PreferenceStore.getInstance(getActivity()).getBoolean("FirstTime", true);
+        boolean isFirstTime = AppPreferences.getInstance(getActivity()).getBoolean("FirstTime", true);
 
         Session session = SessionStore2.getSession();
 
         if (isFirstTime && session != null) {
             CacheSyncManager.getAccountTransactions(getContext());
-            PreferenceStore.getInstance(getActivity()).putBoolean("FirstTime", false);
+            AppPreferences.getInstance(getActivity()).putBoolean("FirstTime", false);
         }
 
         session = SessionStore2.getSession();
@@ -173,7 +173,7 @@ public class MainFragment3 extends BaseFragment {
                 TutorialStepFactory.create(headerView.findViewById(R.id.fab), "تحديث الرصيد", "قم بالظغط هنا لتحديث رصيدك الحالي"),
                 TutorialStepFactory.create(menuView, "القائمة", "اضغط هنا لأستعراض المزيد من الخيارات"));
 
-        PreferenceStore.getInstance(getActivity()).putBoolean("MainFragment"
+        AppPreferences.getInstance(getActivity()).putBoolean("MainFragment"
                 + "FirstTime", false);
     }
 }

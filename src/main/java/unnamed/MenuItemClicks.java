@@ -18,7 +18,7 @@ public class MenuItemClicks {
     /**
      * Subscribers receive menu item ids, not MenuItem objects.
      */
-    @NonNull public qz1<Integer> observeClicks() {
+    @NonNull public ObservableSubject<Integer> observeClicks() {
         return clickSubject.asObservable();
     }
 

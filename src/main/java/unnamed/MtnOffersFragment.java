@@ -27,9 +27,9 @@ public class MtnOffersFragment extends BagatPaymentFragment {
     }
 
     @Override
-    public void bindViews(final View rootView) {
+    public void initViews(final View rootView) {
         Log.i("", "onLoad:MTN Frag ");
-        super.bindViews(rootView);
+        super.initViews(rootView);
         findView(R.id.btnQuery).setVisibility(View.GONE);
         offersSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -70,7 +70,7 @@ public class MtnOffersFragment extends BagatPaymentFragment {
     }
 
     @Override
-    public Object getPayload() {
+    public Object buildRequest() {
         return buildPayment();
     }
 }

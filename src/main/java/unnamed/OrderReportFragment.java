@@ -31,7 +31,7 @@ public class OrderReportFragment extends PeriodFilterFragment {
 
 
         OrderDetailsFragment.newInstance(minimumDate,maximumDate)
-                .show(getHostActivity().getFragmentManager(), "order_details");
+                .show(getHostActivity().getSupportFragmentManager(), "order_details");
 
 
 
@@ -92,7 +92,7 @@ public class OrderReportFragment extends PeriodFilterFragment {
         }
 
 
-        String accountCondition = "  where AccountID =" + "'" + order.Party.AccountID + "'";
+        String accountCondition = "  where AccountID =" + "'" + session.Party.AccountID + "'";
         String sql ="  Select o.ID,o.Number,ServiceID,Date,o.State, Amount," +
                   "ExtraAmount,State,CurrencyID,RejectReason,UserName," +
                  "ServiceCategoryID From OrderInfo o inner join UserInfo u on o.CreatedBy=u.ID "

@@ -75,7 +75,7 @@ public abstract class PaymentFragment extends BaseFormFragment<Topup> implements
      * Hiding the form opens the payment confirmation instead of discarding what was entered.
      */
     @Override
-    public void onHide() {
+    public void onSubmit() {
         confirmPayment();
     }
 
@@ -98,7 +98,7 @@ public abstract class PaymentFragment extends BaseFormFragment<Topup> implements
      */
     public void queryBill() {
         ServiceRepository s = new ServiceRepository();
-        long serviceId = s.findIdByCode(getServiceId());
+        long serviceId = s.getIdByKeyName(getServiceId(), false);
         if (serviceId == 0) {
             showMessage("هذه الخدمة لم يتم مزامنتها");
             return;
@@ -116,16 +116,16 @@ public abstract class PaymentFragment extends BaseFormFragment<Topup> implements
     public void refreshBalance() {
 
         FABProgressCircle progressCircle = getProgressCircle(this);
-        progressCircle.k();
+        progressCircle.show();
         CacheSyncManager.fetchBalance(new BalanceCallback() {
             @Override
             public void onResult(boolean success, String balance) {
                 if (success) {
                     FABProgressCircle progressCircle = getProgressCircle(PaymentFragment.this);
-                    progressCircle.e();
+                    progressCircle.beginFinalAnimation();
                     balanceView.setText(balance);
                 } else {
-                    getProgressCircle(PaymentFragment.this).i();
+                    getProgressCircle(PaymentFragment.this).hide();
                 }
             }
         });
@@ -154,10 +154,10 @@ public abstract class PaymentFragment extends BaseFormFragment<Topup> implements
     }
 
     @Override
-    public Topup buildTopup() {
+    public Topup buildRequest() {
         // The id is looked up again here with the same code that queryBill uses.
         ServiceRepository s = new ServiceRepository();
-        long serviceId = s.findIdByCode(getServiceId());
+        long serviceId = s.getIdByKeyName(getServiceId(), false);
 
         Topup t = new Topup();
         t.DebitorAccountID = super.session.Party.AccountID;
@@ -235,14 +235,14 @@ public abstract class PaymentFragment extends BaseFormFragment<Topup> implements
      * from numberField. isRepeatPayment relies on it.
      */
     @Override
-    public void onPaymentSuccess(String msg, String value) {
+    public void onSuccess(String msg, String value) {
         lastNumber = getFieldText(numberField);
         String s = lastNumber;
-        PreferenceStore.getInstance(getHostActivity()).putString(serviceKey, s);
+        AppPreferences.getInstance(getHostActivity()).putString(serviceKey, s);
 
         DialogHelper.showSuccess(getHostActivity(),
                 getServiceCode(), "تم عملية التسديد بنجاح");
-        PreferenceStore.getInstance(getHostActivity()).putString(
+        AppPreferences.getInstance(getHostActivity()).putString(
                 serviceKey, getFieldText(numberField));
         showMessage("تم عملية التسديد بنجاح");
         ViewUtils.clearViews(numberField, amountField,
@@ -255,7 +255,7 @@ public abstract class PaymentFragment extends BaseFormFragment<Topup> implements
     }
 
     @Override
-    public String getFragmentName() {
+    public String getEntityName() {
         return "Topup";
     }
 
@@ -276,7 +276,7 @@ public abstract class PaymentFragment extends BaseFormFragment<Topup> implements
         if (getArgs() != null) {
             serviceKey = getArgs().getString("key_name");
             getArgs().getString("title");
-            serviceCode = (new ServiceRepository()).findNameByKey(
+            serviceCode = (new ServiceRepository()).getNameByKeyName(
                     serviceKey);
         }
         super.onViewCreated(view);
@@ -494,7 +494,7 @@ public abstract class PaymentFragment extends BaseFormFragment<Topup> implements
      */
     public void submitTopup(boolean client) {
         if (client) {
-            Topup ob = buildTopup();
+            Topup ob = buildRequest();
             int serviceID = (int) ob.ServiceID;
             int number = Integer.valueOf(ob.SubscriberNumber);
             int amount = (int) ob.Amount;
@@ -548,7 +548,7 @@ public abstract class PaymentFragment extends BaseFormFragment<Topup> implements
      * also counts: stored "771234567" and current "1234" gives true.
      */
     public boolean isRepeatPayment() {
-        String paidNumber = PreferenceStore.getInstance(getHostActivity()).getString(
+        String paidNumber = AppPreferences.getInstance(getHostActivity()).getString(
                 serviceKey, "");
 
         String currentSno = getFieldText(numberField);
@@ -619,7 +619,7 @@ public abstract class PaymentFragment extends BaseFormFragment<Topup> implements
             e.printStackTrace();
         }
         // The first-time flag is cleared even if building the tutorial threw.
-        PreferenceStore.getInstance(getHostActivity()).putBoolean(
+        AppPreferences.getInstance(getHostActivity()).putBoolean(
                 "TopupFragment" + "FirstTime", false);
     }
 

@@ -194,12 +194,12 @@ abstract public class PeriodFilterFragment<T> extends BaseFragment2 implements V
 
         // Order type 3 lists the party's clients by AgentID, and type 1 lists all parties. Any
         // other type yields an empty query.
-        if (super.order.Type == 3) {
+        if (super.session.Type == 3) {
 
-            String where = " where AgentID=" + super.order.Party.ID;
+            String where = " where AgentID=" + super.session.Party.ID;
             query = "Select ID,Number,Name,AccountID  From Client  " + where;
 
-        } else if (super.order.Type == 1) {
+        } else if (super.session.Type == 1) {
 
             query = "Select ID,Number,Name,AccountID  From Parties";
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v4.app.FragmentTransaction;
 import android.content.Intent;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -176,13 +177,13 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
         try {
             // "FirstTime" defaults to true, so the first resume that has a session syncs the cache
             // once.
-            boolean shouldHandleUpdate = PreferenceStore.of(getHostActivity()).getBoolean("FirstTime", true);
+            boolean shouldHandleUpdate = AppPreferences.of(getHostActivity()).getBoolean("FirstTime", true);
             Session session = SessionStore2.getSession();
             if (shouldHandleUpdate && session != null) {
                 CacheSyncManager.syncNow(getFragmentContext());
                 // The flag is cleared only after syncNow returns, so if the sync throws, it is
                 // tried again on the next resume.
-                PreferenceStore.of(getHostActivity()).putBoolean("FirstTime", false);
+                AppPreferences.of(getHostActivity()).putBoolean("FirstTime", false);
             }
         } catch (
                 Exception e) {

@@ -27,7 +27,7 @@ public class RemittanceInFragment extends BaseFormFragment<RemittanceIn> {
     private Spinner currencySpinner;
     private EditText senderInput, senderMobileInput, receiverInput, receiverMobileInput, noteInput, purposeInput;
     /**
-     * Stays null until requestCommission succeeds; buildRemittance copies it as it is.
+     * Stays null until requestCommission succeeds; buildRequest copies it as it is.
      */
     private Double centerCommission;
 
@@ -37,7 +37,7 @@ public class RemittanceInFragment extends BaseFormFragment<RemittanceIn> {
      * dialog.
      */
     @Override
-    public void retryCommission() {
+    public void onSubmit() {
         requestCommission();
     }
 
@@ -58,7 +58,7 @@ public class RemittanceInFragment extends BaseFormFragment<RemittanceIn> {
             Object[] parameters = {parseAmount(amountInput), CurrencyCodes.currencyNameToCode(getSpinnerText(currencySpinner)), true};
             setProgress(false);
             ViewUtils.log("call metod");
-            apiService.transport.call("RemittanceCommission", new MethodInfo("GetCommissions", parameters), new ApiCallback() {
+            apiClient.executeMethod("RemittanceCommission", new MethodInfo("GetCommissions", parameters), new ApiCallback() {
                 @Override
                 public void onFailure(String message) {
                     showToast(message);
@@ -80,13 +80,13 @@ public class RemittanceInFragment extends BaseFormFragment<RemittanceIn> {
     }
 
     /**
-     * Fetches the commission, keeps it in centerCommission for buildRemittance, then shows a
+     * Fetches the commission, keeps it in centerCommission for buildRequest, then shows a
      * summary to confirm.
      */
     private void requestCommission() {
         Object[] parameters = {parseAmount(amountInput), CurrencyCodes.currencyNameToCode(getSpinnerText(currencySpinner)), true};
         setProgress(false);
-        apiService.transport.call("RemittanceCommission", new MethodInfo("GetCommissions", parameters), new ApiCallback() {
+        apiClient.executeMethod("RemittanceCommission", new MethodInfo("GetCommissions", parameters), new ApiCallback() {
             @Override
             public void onFailure(String message) {
                 showToast(message);
@@ -119,7 +119,7 @@ public class RemittanceInFragment extends BaseFormFragment<RemittanceIn> {
                 DialogHelper.showConfirm(
                         getHostActivity(), getTitle(), message, ()
                                 -> {
-                            showMessageRes(0);
+                            submitRequest(0);
                         });
 
             }
@@ -133,7 +133,7 @@ public class RemittanceInFragment extends BaseFormFragment<RemittanceIn> {
      * use getSpinnerText.
      */
     @Override
-    public RemittanceIn buildRemittance() {
+    public RemittanceIn buildRequest() {
         RemittanceIn remittance = new RemittanceIn();
         remittance.DebitorAccountID = session.Party.AccountID;
         remittance.TargetPointID = destinationItem.ID;
@@ -181,7 +181,7 @@ public class RemittanceInFragment extends BaseFormFragment<RemittanceIn> {
     }
 
     @Override
-    public String getEndpointName() {
+    public String getEntityName() {
         // A branch configuration sends the form to a different endpoint name.
         if (Francy.getConfig().configure())
             return "RemittanceInBranch";
@@ -213,7 +213,7 @@ public class RemittanceInFragment extends BaseFormFragment<RemittanceIn> {
     }
 
     /**
-     * Always calls the "RemittanceIn" endpoint through apiService.call, whatever getEndpointName
+     * Always calls the "RemittanceIn" endpoint through apiService.call, whatever getEntityName
      * returns.
      */
     public void queryTransferNumber(RemittanceInfo info) {
@@ -222,7 +222,7 @@ public class RemittanceInFragment extends BaseFormFragment<RemittanceIn> {
         try {
             Object[] parameters1 = {info.ID, true};
             setProgress(false);
-            apiService.call("RemittanceIn", new MethodInfo("QueryExpressNumber", parameters1), new ApiCallback() {
+            apiClient.executeMethod("RemittanceIn", new MethodInfo("QueryExpressNumber", parameters1), new ApiCallback() {
                 @Override
                 public void onFailure(String message) {
                     showAlert("لم يتمكن من الاستعلام عن رقم الحوالة , قم بالذهاب الى تقارير الحوالات لمعرفة رقم الحوالة");

@@ -42,7 +42,7 @@ public class RemittanceOutFragment extends BaseFormFragment {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_remittance_out;
     }
 
@@ -95,7 +95,7 @@ public class RemittanceOutFragment extends BaseFormFragment {
                 new Object[]{readLong(expressNumberInput), readText(receiverNameInput)});
 
         showProgress(false);
-        apiClient.call(getEntityName(), methodInfo, new ApiCallback() {
+        apiClient.executeMethod(getEntityName(), methodInfo, new ApiCallback() {
             @Override
             public void onError(String error) {
                 hideProgress(false);
@@ -144,7 +144,7 @@ public class RemittanceOutFragment extends BaseFormFragment {
     }
 
     @Override
-    public boolean validate() {
+    public boolean validateInput() {
         if (remittance == null) {
             showError("الحوالة لم تعد موجود , قم بالبحث مجددا");
         }
@@ -165,7 +165,7 @@ public class RemittanceOutFragment extends BaseFormFragment {
     }
 
     @Override
-    public Object getRequestBody() {
+    public Object buildRequest() {
         return buildRemittanceOut();
     }
 
@@ -205,7 +205,7 @@ public class RemittanceOutFragment extends BaseFormFragment {
     }
 
     @Override
-    public void onTransferSuccess(String resultJson, String responseCode) {
+    public void onSuccess(String resultJson, String responseCode) {
         // Results and both inputs are cleared first, so paying again needs a new search.
         clearResults();
         ViewUtils.clearTexts(new EditText[]{expressNumberInput, receiverNameInput});

@@ -74,7 +74,7 @@ public class SimCardOrderFragment extends BaseFormFragment {
 
 
     @Override
-    public void onSubmitResult(String operationID, String entityID) {
+    public void onSuccess(String operationID, String entityID) {
         showMessage("تم العملية بنجاح");
         // Spinner selections, cardInfo and cardImage are not reset, so the next order reuses them.
         SpinnerUtils.clearFields(simNumberField, contractNumberField, nameField, addressField, phoneField, noteField);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.content.ContextCompat;
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigationItem;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Color;
@@ -11,7 +13,7 @@ import android.support.annotation.StringRes;
 /**
  * A label whose text, icon and color come from resource ids, or from plain fields when an id is 0.
  */
-public class StyledLabel {
+public class StyledLabel extends AHBottomNavigationItem {
     public String text = "";
     public int defaultColor = Color.GRAY;
     public Drawable drawable;
@@ -24,6 +26,7 @@ public class StyledLabel {
 
 
     public StyledLabel(@StringRes int textResId, @DrawableRes int drawableResId, @ColorRes int colorResId) {
+        super(textResId, drawableResId, colorResId);
         this.textResId = textResId;
         this.drawableResId = drawableResId;
         this.colorResId = colorResId;
@@ -41,7 +44,7 @@ public class StyledLabel {
         // Returns the drawable field, which may be null, when drawableResId is 0.
         if (drawableResId != 0)
             try {
-                return ResourceHelper.getDrawable(ctx, drawableResId);
+                return android.support.v7.content.res.AppCompatResources.getDrawable(ctx, drawableResId);
             } catch (Resources.NotFoundException e) {
                 // fall back to the compat lookup
                 return ContextCompat.getDrawable(ctx, drawableResId);

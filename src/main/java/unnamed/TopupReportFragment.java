@@ -125,7 +125,7 @@ public class TopupReportFragment extends BaseFragment2 {
 	}
 
 	@Override
-	public String getScreenName() {
+	public String getReportName() {
 		return "Topup";
 	}
 
@@ -133,7 +133,7 @@ public class TopupReportFragment extends BaseFragment2 {
 	 * Only malformed JSON shows the error message; an empty array shows the no-data message.
 	 */
 	@Override
-	public void onReportResponse(String response, String responseTag) {
+	public void onDataLoaded(String response, String responseTag) {
 		try {
 			ViewUtils.log("respose arrived from topup report " + response);
 			final Type type = new TypeToken<List<Payment>>() {}.getType();

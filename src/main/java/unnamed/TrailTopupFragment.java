@@ -33,7 +33,7 @@ public class TrailTopupFragment extends BaseOrderFragment<TrailToupOrder> {
         String sql = "Select Percentage * " + getNumericValue(amountInput) + " From TrailToupCommission Where MobileNetworkID=" + mobileNetworkID + " AND FromAmount<=" + getNumericValue(amountInput) +
                 " and ToAmount>=" + getNumericValue(amountInput);
         calcLoader.show();
-        api.queryService.query(sql, new ApiCallback() {
+        apiClient.query(sql, new ApiCallback() {
             @Override
             public void onError(String error) {
                 showToast(error);

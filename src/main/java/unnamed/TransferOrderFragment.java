@@ -57,7 +57,7 @@ public class TransferOrderFragment extends BaseFormFragment<TransferOrder> {
     }
 
     @Override
-    public void confirmSend() {
+    public void onSubmit() {
         String transferNumber = "";
         double amount = parseAmount(amountField);
         String currency = this.getSelectedText(currencySpinner);
@@ -73,18 +73,18 @@ public class TransferOrderFragment extends BaseFormFragment<TransferOrder> {
                 + UiUtils.getDoubleLineSeparator()
                 + "هل انت متأكد";
 
-        // The first button submits online through performConfirm(0). The second sends the same
+        // The first button submits online through submitRequest(0). The second sends the same
         // order data by SMS instead.
         DialogHelper.confirm(getActivity(), getTitle(), confirmMessage, "التنفيذ عبر النت", "التنفيذ عبر SMS", new ConfirmCallback2() {
             @Override
-            public void onConfirm() {
+            public void onPositive() {
 
-                performConfirm(0);
+                submitRequest(0);
 
             }
 
             @Override
-            public void onSms() {
+            public void onNegative() {
                 shareTransferBySms();
             }
         });
@@ -111,7 +111,7 @@ public class TransferOrderFragment extends BaseFormFragment<TransferOrder> {
     }
 
     public void shareTransferBySms() {
-        TransferOrder order = buildOrder();
+        TransferOrder order = buildRequest();
 
         int serviceId = (int) order.ServiceID;
         long exchangerId = order.ExchangerID;
@@ -119,7 +119,7 @@ public class TransferOrderFragment extends BaseFormFragment<TransferOrder> {
         // NumberFormatException here.
         int amount = Integer.valueOf(getText(this.amountField));
         long currencyId = order.CurrencyID;
-        long userId = this.entity.User.ID;
+        long userId = this.session.User.ID;
         long transferNumber = order.TransferNumber;
         int sending = order.isIncoming() ? 1 : 0;
         // The receiving side splits these fields on "#", so their order is part of the format:
@@ -139,10 +139,10 @@ public class TransferOrderFragment extends BaseFormFragment<TransferOrder> {
         // Only images picked through the card dialog are attached. A null image adds no upload
         // entry.
         if (receiverImage != null)
-            uploads.put("receiver", new FileUpload("reciever.jpg", receiverImage, "image/jpeg"));
+            attachments.put("receiver", new FileUpload("reciever.jpg", receiverImage, "image/jpeg"));
 
         if (senderImage != null)
-            uploads.put("sender", new FileUpload("sender.jpg", senderImage, "image/jpeg"));
+            attachments.put("sender", new FileUpload("sender.jpg", senderImage, "image/jpeg"));
 
     }
 
@@ -170,11 +170,11 @@ public class TransferOrderFragment extends BaseFormFragment<TransferOrder> {
         try {
             if (isSending) {
                 hideTransferNumber();
-                senderNameField.setText(super.entity.Party.Name);
-                senderMobileField.setText(super.entity.Party.PhoneNumber);
+                senderNameField.setText(super.session.Party.Name);
+                senderMobileField.setText(super.session.Party.PhoneNumber);
             } else {
-                receiverNameField.setText(super.entity.Party.Name);
-                receiverMobileField.setText(super.entity.Party.PhoneNumber);
+                receiverNameField.setText(super.session.Party.Name);
+                receiverMobileField.setText(super.session.Party.PhoneNumber);
 
                 // When receiver info is disabled, the beneficiary card is hidden for withdrawals.
                 if(!receiverInfoEnabled) ViewUtils.hide(findView(R.id.cardBenefiacaryInfo));
@@ -197,7 +197,7 @@ public class TransferOrderFragment extends BaseFormFragment<TransferOrder> {
      * only on success; on an error the message is shown and the callback is never called.
      */
     public final void fetchCommission(CommissionCallback commissionCallback) {
-        long accountId = super.entity.Party.AccountID;
+        long accountId = super.session.Party.AccountID;
 
         double amount = parseAmount(amountField);
         long currencyId = CurrencyCodes.currencyNameToCode(getSelectedText(currencySpinner));
@@ -206,9 +206,9 @@ public class TransferOrderFragment extends BaseFormFragment<TransferOrder> {
         // The order of these parameters is what GetCommissions expects: service, account, amount,
         // currency.
         Object[] methodParams = new Object[]{serviceId, accountId, amount, currencyId};
-        setLoading(false);
+        showProgress(false);
 
-        app.api.callMethod("PaymentCommission", new MethodInfo(methodName, methodParams), new ApiCallback() {
+        apiClient.executeMethod("PaymentCommission", new MethodInfo(methodName, methodParams), new ApiCallback() {
             @Override
             public void onError(String error) {
                 showError(error);
@@ -229,12 +229,12 @@ public class TransferOrderFragment extends BaseFormFragment<TransferOrder> {
     }
 
     @Override
-    public TransferOrder buildOrder() {
+    public TransferOrder buildRequest() {
         TransferOrder order;
         long exchangerId = exchangerRepository.getIdByName(exchangerSpinner.getSelectedItem().toString());
         long currencyId = CurrencyCodes.currencyNameToCode(currencySpinner.getSelectedItem().toString());
         order = new TransferOrder();
-        order.AccountID = super.entity.Party.AccountID;
+        order.AccountID = super.session.Party.AccountID;
         order.ServiceID = serviceId;
         order.ExchangerID = exchangerId;
         order.IsIncoming = isSending;
@@ -286,7 +286,7 @@ public class TransferOrderFragment extends BaseFormFragment<TransferOrder> {
     }
 
     @Override
-    public void onSubmitResult(String name, String message) {
+    public void onSuccess(String name, String message) {
         // The commission is reset before the fields are cleared, so the next order does not reuse
         // it.
         commission = 0;
@@ -394,7 +394,7 @@ public class TransferOrderFragment extends BaseFormFragment<TransferOrder> {
                 }
             } else {
                 // A withdrawal may leave the amount empty when the optional-amount setting is on.
-                // buildOrder then sends 1.
+                // buildRequest then sends 1.
                 if (ViewUtils.isEmpty(amountField) && !SessionStore.getSetting().TransOutAmoutOptional) {
                     showError("الرجاء قم بأدخال مبلغ الحوالة");
                     return false;

@@ -52,14 +52,14 @@ public class TransferOrderFragment2 extends TransferOrderFragment  {
 		try {
 			if (isSending) {
 				hideTransferNumber();
-				senderNameField.setText(order.Party.Name);
-				senderMobileField.setText(order.Party.PhoneNumber);
+				senderNameField.setText(session.Party.Name);
+				senderMobileField.setText(session.Party.PhoneNumber);
 	
 	
 			} else {
 	
-				receiverNameField.setText(order.Party.Name);
-				receiverMobileField.setText(order.Party.PhoneNumber);
+				receiverNameField.setText(session.Party.Name);
+				receiverMobileField.setText(session.Party.PhoneNumber);
 	
 			}
 		} catch (Exception e) {
@@ -77,17 +77,17 @@ public class TransferOrderFragment2 extends TransferOrderFragment  {
 	}
 	
 	@Override
-	public TransferOrder buildOrder() {
+	public TransferOrder buildRequest() {
 	
-		TransferOrder transferOrder = super.buildOrder();
+		TransferOrder transferOrder = super.buildRequest();
 
 		addCardImages();
 		
 		return transferOrder;
 	}
 	@Override
-	public void initialize(View view) {
-		super.initialize(view);
+	public void onViewCreated(View view) {
+		super.onViewCreated(view);
 		
 		initialized = true;
 		loadExchangers(true);
@@ -108,7 +108,7 @@ public class TransferOrderFragment2 extends TransferOrderFragment  {
 			PickerDialogFragment imageFragment = DialogFactory
 					.create(new ReceiverImageCallback(this), false);
 			if (imageFragment != null)
-				imageFragment.show(getHostActivity().getFragmentManager(),
+				imageFragment.show(getHostActivity().getSupportFragmentManager(),
 						"filterDialogFragment");
 		});
 
@@ -119,7 +119,7 @@ public class TransferOrderFragment2 extends TransferOrderFragment  {
 			PickerDialogFragment imageFragment = DialogFactory
 					.create(new SenderImageCallback(this), false);
 			if (imageFragment != null)
-				imageFragment.show(getHostActivity().getFragmentManager(),
+				imageFragment.show(getHostActivity().getSupportFragmentManager(),
 						"filterDialogFragment");
 		});
 	}

@@ -28,9 +28,9 @@ public class TransferReportFragment extends PeriodFilterFragment<TransferModel> 
     public Spinner typeSpinner;
 
     @Override
-    public TransferModel buildRequest() {
+    public TransferModel buildModel() {
         TransferModel transferModel=new TransferModel();
-        transferModel.AccountID=user.Party.AccountID;
+        transferModel.AccountID=session.Party.AccountID;
         transferModel.External=(networkSpinner.getSelectedItemPosition()==0);
         transferModel.CurrencyID=0;
         transferModel.PeriodType=periodSpinner.getSelectedItemPosition();
@@ -52,7 +52,7 @@ public class TransferReportFragment extends PeriodFilterFragment<TransferModel> 
     }
 
     @Override
-    public void onResult(String res, String operationName) {
+    public void onDataLoaded(String res, String operationName) {
         ViewUtils.log("TransferReport Result: "+res);
         try{
             if(networkSpinner.getSelectedItemPosition()==0) {
@@ -81,7 +81,7 @@ public class TransferReportFragment extends PeriodFilterFragment<TransferModel> 
     }
 
     @Override
-    public String getTypeName() {
+    public String getReportName() {
         return "Transfer";
     }
 
@@ -136,14 +136,14 @@ public class TransferReportFragment extends PeriodFilterFragment<TransferModel> 
         getActivity().startActivity(intent);
     }
 
-    public RemittanceListener remittanceListener=new RemittanceListener() {
+    public RemittanceActionListener remittanceListener=new RemittanceActionListener() {
         @Override
-        public void onOpenReceipt(RemittanceInfo remittance) {
+        public void onPrintClicked(RemittanceInfo remittance) {
             openReceipt(remittance);
         }
 
         @Override
-        public void onQueryExpress(RemittanceInfo remittance) {
+        public void onExpressClicked(RemittanceInfo remittance) {
             ViewUtils.log("express(transfer)");
             queryExpressNumber(remittance);
 
@@ -155,7 +155,7 @@ public class TransferReportFragment extends PeriodFilterFragment<TransferModel> 
         try {
             Object[] params=new Object[]{transfer.ID,true};
             showProgress(false);
-            apiClient.call("RemittanceIn"
+            apiClient.executeMethod("RemittanceIn"
                     , new MethodInfo("QueryExpressNumber", params)
                     , new ApiCallback() {
                         @Override

@@ -42,7 +42,7 @@ public class TransportOrderFragment extends BaseFormFragment<TransportOrder> imp
     }
 
     @Override
-    public TransportOrder buildOrder() {
+    public TransportOrder buildRequest() {
         TransportOrder order = new TransportOrder();
 
         long sourceRegionID = new RegionRepository().getIdByName(getSpinnerText(sourceRegionSpinner));
@@ -76,7 +76,7 @@ public class TransportOrderFragment extends BaseFormFragment<TransportOrder> imp
 
 
     @Override
-    public void onSaveSuccess(String reference, String message) {
+    public void onSuccess(String reference, String message) {
         DialogHelper.showSuccessDialog(getContext(), getTitle(), "تم العملية بنجاح");
         UiUtils.clearFields(nameInput, addressInput, phoneInput, dateInput, timeInput, noteInput);
         UiUtils.resetSpinners(targetRegionSpinner, sourceRegionSpinner);

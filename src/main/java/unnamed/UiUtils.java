@@ -3,7 +3,7 @@ package unnamed;
 import android.app.ProgressDialog;
 import android.content.Context;
 
-public class UiUtils {
+public class UiUtils extends SpinnerUtils {
 
     public static ProgressDialog createWaitDialog(Context context, boolean cancelable) {
         ProgressDialog dialog = new ProgressDialog(context, StyleIds.ProgressTheme);
@@ -23,4 +23,16 @@ public class UiUtils {
         return System.getProperty("line.separator");
     }
 
+
+    /** The drawable as JPEG bytes (an attached photo). */
+    public static byte[] drawableToBytes(Context context, android.graphics.drawable.Drawable drawable) {
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(Math.max(drawable.getIntrinsicWidth(), 1),
+                Math.max(drawable.getIntrinsicHeight(), 1), android.graphics.Bitmap.Config.ARGB_8888);
+        android.graphics.Canvas canvas = new android.graphics.Canvas(bitmap);
+        drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+        drawable.draw(canvas);
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        return out.toByteArray();
+    }
 }

@@ -7,6 +7,11 @@ package unnamed;
  * with, or findViewById returns null for it.
  */
 public final class ViewIds {
+  /** The app's own view ids, as aapt numbers them. */
+  public static final int tvTitle = com.valrodex.benateef.R.id.tvTitle, list = com.valrodex.benateef.R.id.list,
+      btnSubmit = com.valrodex.benateef.R.id.btnSubmit, ivPdf = com.valrodex.benateef.R.id.ivPdf,
+      container = com.valrodex.benateef.R.id.container, tvReportTitle = com.valrodex.benateef.R.id.tvReportTitle,
+      pbLoading = com.valrodex.benateef.R.id.pbLoading, tblMain = com.valrodex.benateef.R.id.tblMain;
   /**
    * Every field declared here must be assigned exactly once in the static block, or the class does
    * not compile. The order of the declarations has no effect on the values; only the static block

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.support.annotation.NonNull;
 import android.support.design.widget.NavigationView;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBar;
@@ -24,6 +25,7 @@ import com.valrodex.benateef.R;
 import com.valrodex.payment.application.Francy;
 import com.valrodex.payment.entities.Session;
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigationItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,12 +70,13 @@ public class MainActivity extends FragmentBase implements NavigationView.OnNavig
     public MenuItemClicks navigationHandler;
     public TextView userNameTextView;
     public TextView emailTextView;
-    public View toolbarView;
+    public View toolbarView, menuView, menuButton;
+    public boolean pickingContact, pendingResult;
     public Session session;
     public BaseFragment currentFragment;
     public boolean pendingRestore;
     public AHBottomNavigation bottomNavigation;
-    public ArrayList<StyledLabel> tabItems = new ArrayList<>();
+    public ArrayList<AHBottomNavigationItem> tabItems = new ArrayList<>();
 
     public static synchronized MainActivity getInstance() {
         return instance;
@@ -100,12 +103,12 @@ public class MainActivity extends FragmentBase implements NavigationView.OnNavig
      * is visible, and onBackPressed relies on that to fall back to default back handling.
      */
     public BaseFragment getSelectedFragment() {
-        List<BaseFragment> fragments = getCompatFragmentManager().getFragments();
+        List<Fragment> fragments = getCompatFragmentManager().getFragments();
         if (fragments != null)
-            for (BaseFragment fragment : fragments)
+            for (Fragment fragment : fragments)
                 if (fragment != null)
-                    if (fragment.isVisible())
-                        return fragment;
+                    if (fragment.isVisible() && fragment instanceof BaseFragment)
+                        return (BaseFragment) fragment;
         return null;
     }
 
@@ -113,6 +116,15 @@ public class MainActivity extends FragmentBase implements NavigationView.OnNavig
     public ItemClickCallback getFragmentHelper() {
         return fragmentHelper;
     }
+
+    // The navigator and the title under the names the screens use.
+    public ItemClickCallback getMainCallback() { return fragmentHelper; }
+    public ItemClickCallback getItemClickCallback() { return fragmentHelper; }
+    public ItemClickCallback getNavigator() { return fragmentHelper; }
+    public ItemClickCallback getCallback() { return fragmentHelper; }
+    public static void setToolbarTitle(String title) { setActivityTitle(title); }
+    public static void setActionBarTitle(String title) { setActivityTitle(title); }
+    public static void setScreenTitle(String title) { setActivityTitle(title); }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -164,7 +176,7 @@ public class MainActivity extends FragmentBase implements NavigationView.OnNavig
         toggle.syncState();
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
-        toolbarView = HomeHelper.findToolbarNavigationView(toolbar);
+        toolbarView = menuView = menuButton = HomeHelper.findToolbarNavigationView(toolbar);
         fragmentHelper.attachDrawer(drawerLayout);
         return navigationView;
     }
@@ -214,7 +226,7 @@ public class MainActivity extends FragmentBase implements NavigationView.OnNavig
     @Override
     public boolean onNavigationItemSelected(MenuItem menuItem) {
         // Always returns true, so the tapped item is shown as selected whatever the handler did.
-        navigationHandler.onItemClicked(menuItem);
+        navigationHandler.emitClick(menuItem);
         return true;
     }
 

@@ -5,15 +5,15 @@ import android.util.Log;
 
 import com.valrodex.benateef.R;
 
-import unnamed.ChartHighlight;
-import unnamed.ChartValueSelectedListener;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import unnamed.FragmentBase;
-import unnamed.ChartEntry;
 
 /**
  * Shows the chart layout and logs chart selections; selecting a value triggers nothing else.
  */
-public class PieChartActivity extends FragmentBase implements ChartValueSelectedListener {
+public class PieChartActivity extends FragmentBase implements OnChartValueSelectedListener {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -22,7 +22,7 @@ public class PieChartActivity extends FragmentBase implements ChartValueSelected
     }
 
     @Override
-    public void onValueSelected(ChartEntry e, ChartHighlight h) {
+    public void onValueSelected(Entry e, Highlight h) {
 
         // A null entry is ignored; the highlight is used without its own null check.
         if (e == null)

@@ -7,7 +7,7 @@ import com.valrodex.benateef.R;
 
 import unnamed.BaseActivity;
 import unnamed.CurrencyRatesFragment;
-import unnamed.FragmentTransaction;
+import android.support.v4.app.FragmentTransaction;
 
 public class CurrencyRatesActivity extends BaseActivity
 {

@@ -8,7 +8,7 @@ import com.quaritec.lockscreen.activity.EnterPinActivity;
 
 import unnamed.OnPreferenceChangeListener;
 import unnamed.PreferenceBaseActivity;
-import unnamed.PreferenceStore;
+import unnamed.AppPreferences;
 
 public class SettingActivity extends PreferenceBaseActivity implements OnPreferenceChangeListener
 {
@@ -38,11 +38,11 @@ public class SettingActivity extends PreferenceBaseActivity implements OnPrefere
     public final void promptPinSetup(boolean pinSetting)
     {
         // Only start the PIN setup once, the first time the PIN option is enabled.
-        if (pinSetting && !PreferenceStore.getInstance(this).getBooleanPreference("pin_setting_set", false))
+        if (pinSetting && !AppPreferences.getInstance(this).getBooleanPreference("pin_setting_set", false))
         {
             // The flag is stored before the PIN screen opens and is never cleared here. Turning
             // the option off and on again therefore does not prompt again.
-            PreferenceStore.getInstance(SettingActivity.this).putBooleanPreference("pin_setting_set", true);
+            AppPreferences.getInstance(SettingActivity.this).putBooleanPreference("pin_setting_set", true);
             startActivity(EnterPinActivity.getIntent(SettingActivity.this, true));
         }
     }

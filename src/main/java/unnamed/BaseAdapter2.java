@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** A list adapter whose rows can be replaced (a search result, then the full list again). */
+public abstract class BaseAdapter2<T> extends BaseQuickAdapter<T, BaseViewHolder> {
+
+    public BaseAdapter2(int layoutResId, List<T> items) {
+        super(layoutResId, items);
+    }
+
+    public void updateItems(List<T> items) {
+        setNewData(items == null ? new ArrayList<>() : new ArrayList<>(items));
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when a screen attaches to its host. */
+public interface Callback {
+    void onCallback();
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.valrodex.payment.entities.RemittanceInfo;
+
+/** Copies or shares a remittance's note. */
+public class CopyShareNoteListener implements ConfirmCallback2 {
+
+    public final RemittanceListAdapter adapter;
+    public final RemittanceInfo info;
+
+    public CopyShareNoteListener(RemittanceListAdapter adapter, RemittanceInfo info) {
+        this.adapter = adapter;
+        this.info = info;
+    }
+
+    @Override
+    public void onPositive() {
+        DialogHelper.copy(RemittanceListAdapter.getContext(adapter), info.Note);
+    }
+
+    @Override
+    public void onNegative() {
+        RemittanceListAdapter.share(adapter, info.Note);
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.valrodex.payment.entities.RemittanceInfo;
+
+/** Copies or shares a remittance's number. */
+public class CopyShareNumberListener implements ConfirmCallback2 {
+
+    public final RemittanceListAdapter adapter;
+    public final String number;
+    public final RemittanceInfo info;
+
+    public CopyShareNumberListener(RemittanceListAdapter adapter, String number, RemittanceInfo info) {
+        this.adapter = adapter;
+        this.number = number;
+        this.info = info;
+    }
+
+    @Override
+    public void onPositive() {
+        DialogHelper.copy(RemittanceListAdapter.getContext(adapter), number);
+    }
+
+    @Override
+    public void onNegative() {
+        RemittanceListAdapter.share(adapter, number);
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/** The transfer services (transfer, withdraw, send). */
+public class DashboardGridFragment extends MainListFragment {
+    @Override
+    public ArrayList<DashboardItem> getItems() {
+        return MenuFactory.getTransferItems();
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import com.valrodex.payment.entities.CardInfo;
+
+/** The photo and identity card dialogs of the order forms. */
+public class DialogFactory {
+    public static PickerDialogFragment create(ImageCallback callback, boolean fromGallery) {
+        throw new UnsupportedOperationException("not yet: Transfers, remittances, receipts and currency exchange");
+    }
+
+    public static PickerDialogFragment create(CardInfo cardInfo, CardSelectListener callback) {
+        throw new UnsupportedOperationException("not yet: Orders and requests");
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+/** Edits the profile's data. */
+public class EditDataFragment extends BaseFragment {
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        throw new UnsupportedOperationException("not yet: Profile, settings, balances, reports and notifications");
+    }
+}

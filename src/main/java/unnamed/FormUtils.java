@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The spinner helpers under the name some screens use. */
+public class FormUtils extends SpinnerUtils {
+}

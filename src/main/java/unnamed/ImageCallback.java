@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told the photo (JPEG bytes) that was taken or picked. */
+public interface ImageCallback {
+    void onImage(byte[] image);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The dialog was cancelled. */
+public interface OnCancelListener {
+    void onCancel(DialogPlus dialog);
+}

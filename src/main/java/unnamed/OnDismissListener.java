@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The dialog was dismissed. */
+public interface OnDismissListener {
+    void onDismiss(DialogPlus dialog);
+}

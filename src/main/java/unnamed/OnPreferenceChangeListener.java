@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+/** Told when a setting changes. */
+public interface OnPreferenceChangeListener extends SharedPreferences.OnSharedPreferenceChangeListener {
+}
