@@ -25,9 +25,6 @@ public abstract class BaseFragment2 extends BaseFragment3 {
     }
 
     public void onViewCreated(View root) {
-        View query = root.findViewById(R.id.btnSubmit);
-        if (query != null) query.setOnClickListener(v -> onLoad());
-        if (query == null || isAutoLoad()) onLoad();
     }
 
     @Override
@@ -36,6 +33,9 @@ public abstract class BaseFragment2 extends BaseFragment3 {
         session = SessionStore2.getSession();
         initialize(root);
         onViewCreated(root);
+        View query = root.findViewById(R.id.btnSubmit);
+        if (query != null) query.setOnClickListener(v -> onLoad());
+        if (query == null || isAutoLoad()) onLoad();
     }
 
     public String getReportName() { return null; }
