@@ -49,7 +49,6 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
-import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
@@ -105,8 +104,9 @@ public final class StandInServer {
     public static synchronized void start(int port) throws Exception {
         if (http != null) return;
         System.setProperty("java.awt.headless", "true");
-        db = DriverManager.getConnection("jdbc:h2:mem:standin" + UUID.randomUUID().toString().replace("-", "")
-                + ";MODE=MSSQLServer;DATABASE_TO_UPPER=FALSE;CASE_INSENSITIVE_IDENTIFIERS=TRUE");
+        // The driver directly, not DriverManager: a test's sandbox class loader may hold its own copy of H2.
+        db = new org.h2.Driver().connect("jdbc:h2:mem:standin" + UUID.randomUUID().toString().replace("-", "")
+                + ";MODE=MSSQLServer;DATABASE_TO_UPPER=FALSE;CASE_INSENSITIVE_IDENTIFIERS=TRUE", new java.util.Properties());
         try (Statement st = db.createStatement()) {
             for (String sql : SEED.split(";\\s*\n")) if (!sql.isBlank()) st.execute(sql);
         }
