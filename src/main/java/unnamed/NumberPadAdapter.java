@@ -19,7 +19,7 @@ import android.widget.LinearLayout;
  * Adapter for a fixed 12-cell number pad: cells 0 to 10 are number cells, with cell 9 left blank,
  * and cell 11 is the delete key.
  */
-public class NumberPadAdapter extends RecyclerView.g<RecyclerView.z> {
+public class NumberPadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public int animationDuration = 150;
 
@@ -38,9 +38,9 @@ public class NumberPadAdapter extends RecyclerView.g<RecyclerView.z> {
 
 
     @Override
-    public RecyclerView.z onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        RecyclerView.z viewHolder;
+        RecyclerView.ViewHolder viewHolder;
         // View type 0 is a number cell and any other type is the delete cell, matching
         // getItemViewType.
         if (viewType == 0) {
@@ -54,7 +54,7 @@ public class NumberPadAdapter extends RecyclerView.g<RecyclerView.z> {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.z holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         if (holder.getItemViewType() == 0) {
             bindNumberHolder((NumberViewHolder) holder, position);
@@ -214,7 +214,7 @@ public class NumberPadAdapter extends RecyclerView.g<RecyclerView.z> {
         void onNumberSelected(int number);
     }
 
-    public class NumberViewHolder extends RecyclerView.z {
+    public class NumberViewHolder extends RecyclerView.ViewHolder {
 
         public Button button;
 
@@ -256,7 +256,7 @@ public class NumberPadAdapter extends RecyclerView.g<RecyclerView.z> {
         }
     }
 
-    public class DeleteViewHolder extends RecyclerView.z {
+    public class DeleteViewHolder extends RecyclerView.ViewHolder {
 
         public LinearLayout button;
         public ImageView buttonImage;

@@ -109,7 +109,7 @@ public class PinLockView extends RecyclerView {
         adapter = new NumberPadAdapter();
         adapter.setNumberListener(numberListener);
         adapter.setDeleteListener(actionListener);
-        adapter.setButtonStyle(keypadStyle);
+        adapter.setStyle(keypadStyle);
         this.setAdapter(adapter);
         this.addItemDecoration(new SpacingItemDecoration(horizontalSpacing, verticalSpacing, 3, false));
         this.setOverScrollMode(OVER_SCROLL_NEVER);
@@ -121,7 +121,7 @@ public class PinLockView extends RecyclerView {
      */
     public void clearPinDisplay() {
         resetPin();
-        adapter.setPinLength(pinValue.length());
+        adapter.setDeleteFlag(pinValue.length());
         adapter.notifyItemChanged(adapter.getItemCount() - 1);
         if (indicatorDots != null) {
             indicatorDots.updateDot(pinValue.length());
@@ -145,7 +145,7 @@ public class PinLockView extends RecyclerView {
                 // The last cell is told about the length only when the PIN goes from empty to one
                 // digit; onDelete does the reverse when it reaches zero.
                 if (pinValue.length() == 1) {
-                    adapter.setPinLength(pinValue.length());
+                    adapter.setDeleteFlag(pinValue.length());
                     adapter.notifyItemChanged(adapter.getItemCount() - 1);
                 }
                 if (pinLockListener != null) {
@@ -187,7 +187,7 @@ public class PinLockView extends RecyclerView {
                     indicatorDots.updateDot(pinValue.length());
                 }
                 if (pinValue.length() == 0) {
-                    adapter.setPinLength(pinValue.length());
+                    adapter.setDeleteFlag(pinValue.length());
                     adapter.notifyItemChanged(adapter.getItemCount() - 1);
                 }
                 if (pinLockListener != null) {
@@ -338,7 +338,7 @@ public class PinLockView extends RecyclerView {
     public void setCustomKeySet(int[] customKeySet) {
         this.customKeySet = customKeySet;
         if (adapter != null)
-            adapter.setKeyValues(customKeySet);
+            adapter.setNumbers(customKeySet);
     }
 
     public void setDeleteButtonDrawable(Drawable deleteButtonDrawable) {
@@ -402,6 +402,6 @@ public class PinLockView extends RecyclerView {
      * Passed straight to the adapter and not kept in keypadStyle.
      */
     public void setTypeFace(Typeface typeFace) {
-        this.adapter.setTypeFace(typeFace);
+        this.adapter.setTypeface(typeFace);
     }
 }
