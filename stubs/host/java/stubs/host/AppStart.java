@@ -8,17 +8,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import stubs.server.StandInServer;
 import unnamed.ServerConfig;
 
 /**
  * The program's start on this machine. Robolectric stands in for the Android device that would
- * host the app: it boots the application that the manifest names, as a phone would.
+ * host the app. It starts the backend stand-in, then boots the application that the manifest
+ * names, as a phone would.
  */
 public class AppStart {
 
-    public static void main(String[] args) {
+    public static void main(String[] args) throws Exception {
+        StandInServer.start(8085);
         Result result = new JUnitCore().run(Request.aClass(Host.class));
         result.getFailures().forEach(failure -> failure.getException().printStackTrace());
+        StandInServer.stop();
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
