@@ -15,7 +15,7 @@ public final class ExtensionSchema extends ExtensionSchemaBase<Object> {
     }
 
     @Override
-    public final FieldSet<Object> getMetadata(Object obj) {
+    public final FieldSet<?> getMetadata(Object obj) {
         // The extension field set is the message's unknownFields.
         return ((LiteMessage.Extendable) obj).unknownFields;
     }
@@ -26,7 +26,7 @@ public final class ExtensionSchema extends ExtensionSchemaBase<Object> {
     }
 
     @Override
-    public final <UT, UB> UB parseExtension(FieldReader reader, Object extension, ExtensionRegistryLite extensionRegistry, FieldSet<Object> extensions, UB unknownFields, UnknownFieldHandler<UT, UB> unknownFieldSchema) {
+    public final <UT, UB> UB parseExtension(FieldReader reader, Object extension, ExtensionRegistryLite extensionRegistry, FieldSet<?> extensions, UB unknownFields, UnknownFieldHandler<UT, UB> unknownFieldSchema) {
         throw new NoSuchMethodError();
     }
 
@@ -37,7 +37,7 @@ public final class ExtensionSchema extends ExtensionSchemaBase<Object> {
     }
 
     @Override
-    public final void parseFromBytes(ByteChunk input, Object extension, ExtensionRegistryLite extensionRegistry, FieldSet<Object> extensions) {
+    public final void parseFromBytes(ByteString input, Object extension, ExtensionRegistryLite extensionRegistry, FieldSet<?> extensions) {
         throw new NoSuchMethodError();
     }
 
@@ -48,7 +48,7 @@ public final class ExtensionSchema extends ExtensionSchemaBase<Object> {
     }
 
     @Override
-    public final void parseFromReader(FieldReader reader, Object extension, ExtensionRegistryLite extensionRegistry, FieldSet<Object> extensions) {
+    public final void parseFromReader(FieldReader reader, Object extension, ExtensionRegistryLite extensionRegistry, FieldSet<?> extensions) {
         throw new NoSuchMethodError();
     }
 
@@ -59,7 +59,7 @@ public final class ExtensionSchema extends ExtensionSchemaBase<Object> {
     }
 
     @Override
-    public final FieldSet<Object> getMutableExtensions(Object obj) {
+    public final FieldSet<?> getMutableExtensions(Object obj) {
         return ((LiteMessage.Extendable) obj).mutableFields();
     }
 }

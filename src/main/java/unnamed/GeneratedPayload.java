@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class GeneratedPayload extends GeneratedMessageLite<GeneratedPayload, GeneratedPayload.Builder> implements MessageLiteOrBuilder {
-    public static volatile Parser<GeneratedPayload> PARSER;
+    public static volatile MessageParser<GeneratedPayload> PARSER;
     public static final GeneratedPayload defaultInstance = new GeneratedPayload();
     public int bitField0_;
     public double weight_;
@@ -142,7 +142,7 @@ public final class GeneratedPayload extends GeneratedMessageLite<GeneratedPayloa
 
     @Override
     public final Object dynamicMethod(int method, Object arg0, Object arg1) {
-        switch (EnumIndexMap.displayModeOrdinals[method - 1]) {
+        switch (EnumIndexMap.indexMap[method - 1]) {
             case 1:
                 return new GeneratedPayload();
             case 2:
@@ -154,7 +154,7 @@ public final class GeneratedPayload extends GeneratedMessageLite<GeneratedPayloa
             case 4:
                 return defaultInstance;
             case 5: {
-                Parser<GeneratedPayload> parser = PARSER;
+                MessageParser<GeneratedPayload> parser = PARSER;
                 if (parser == null) {
                     synchronized (GeneratedPayload.class) {
                         parser = PARSER;

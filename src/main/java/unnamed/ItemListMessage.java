@@ -2,12 +2,12 @@ package unnamed;
 
 import java.util.List;
 
-public final class ItemListMessage extends GeneratedMessageLite<ItemListMessage, ItemListMessage.Builder> implements ez0 {
+public final class ItemListMessage extends GeneratedMessageLite<ItemListMessage, ItemListMessage.Builder> implements MessageLiteOrBuilder {
     public static final ItemListMessage DEFAULT_INSTANCE = new ItemListMessage();
     public static volatile MessageParser<ItemListMessage> parser;
     public ImmutableAwareList<Item2> items = emptyProtobufList();
 
-    public static final class Builder extends GeneratedMessageLite.Builder<ItemListMessage, ItemListMessage.Builder> implements ez0 {
+    public static final class Builder extends GeneratedMessageLite.Builder<ItemListMessage, ItemListMessage.Builder> implements MessageLiteOrBuilder {
         public Builder() {
             super(ItemListMessage.getDefaultInstance());
         }
@@ -36,9 +36,9 @@ public final class ItemListMessage extends GeneratedMessageLite<ItemListMessage,
     }
 
     @Override
-    public final Object a(int type, Object arg0, Object arg1) {
+    public final Object dynamicMethod(int type, Object arg0, Object arg1) {
         // the requested operation is translated through the generated switch table
-        switch (MethodSwitch.index[type - 1]) {
+        switch (EnumIndexMap.indexMap[type - 1]) {
             case 1:
                 return new ItemListMessage();
             case 2:
@@ -69,7 +69,7 @@ public final class ItemListMessage extends GeneratedMessageLite<ItemListMessage,
     }
 
     public final void addItem(Item2.Builder itemBuilder) {
-        MessageBuilder builder = (MessageBuilder) itemBuilder;
+        MessageLiteBuilder builder = (MessageLiteBuilder) itemBuilder;
         if (!this.items.isModifiable()) {
             this.items = GeneratedMessageLite.mutableCopy(this.items);
         }

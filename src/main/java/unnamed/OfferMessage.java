@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class OfferMessage extends rx0<OfferMessage, OfferMessage.Builder> implements ez0 {
+public final class OfferMessage extends GeneratedMessageLite<OfferMessage, OfferMessage.Builder> implements MessageLiteOrBuilder {
     public static final OfferMessage DEFAULT_INSTANCE = new OfferMessage();
-    public static volatile kz0<OfferMessage> PARSER = null;
+    public static volatile MessageParser<OfferMessage> PARSER = null;
     public int bitField0_;
     public boolean flag_;
     public ExchangeBatch firstPart_;
@@ -15,7 +15,7 @@ public final class OfferMessage extends rx0<OfferMessage, OfferMessage.Builder> 
     }
 
     public final void setFirstPart(ExchangeBatch.Builder builder) {
-        this.firstPart_ = (ExchangeBatch) ((bz0) builder).b();
+        this.firstPart_ = (ExchangeBatch) ((MessageLiteBuilder) builder).build();
         this.bitField0_ |= 2;
     }
 
@@ -63,66 +63,66 @@ public final class OfferMessage extends rx0<OfferMessage, OfferMessage.Builder> 
         this.flag_ = z;
     }
 
-    public static final class Builder extends rx0.a<OfferMessage, Builder> implements ez0 {
+    public static final class Builder extends GeneratedMessageLite.Builder<OfferMessage, Builder> implements MessageLiteOrBuilder {
         public Builder() {
             super(OfferMessage.getDefaultInstance());
         }
 
         public final ExchangeBatch getFirstPart() {
-            return ((OfferMessage) this.b).getFirstPart();
+            return ((OfferMessage) this.instance).getFirstPart();
         }
 
         public final Builder setFirstPart(ExchangeBatch.Builder builder) {
-            a_7();
-            ((OfferMessage) this.b).setFirstPart(builder);
+            copyOnWrite();
+            ((OfferMessage) this.instance).setFirstPart(builder);
             return this;
         }
 
         public final Builder setSecondPart(ExchangeBatch exchangeBatch) {
-            a_7();
-            ((OfferMessage) this.b).setSecondPart(exchangeBatch);
+            copyOnWrite();
+            ((OfferMessage) this.instance).setSecondPart(exchangeBatch);
             return this;
         }
 
         public final ExchangeBatch getSecondPart() {
-            return ((OfferMessage) this.b).getSecondPart();
+            return ((OfferMessage) this.instance).getSecondPart();
         }
 
         public final boolean hasSecondPart() {
-            return ((OfferMessage) this.b).hasSecondPart();
+            return ((OfferMessage) this.instance).hasSecondPart();
         }
 
         public final Builder setValidityNumber(int i) {
-            a_7();
-            ((OfferMessage) this.b).setValidityNumber(i);
+            copyOnWrite();
+            ((OfferMessage) this.instance).setValidityNumber(i);
             return this;
         }
 
         public final Builder setFlag(boolean z) {
-            a_7();
-            ((OfferMessage) this.b).setFlag(z);
+            copyOnWrite();
+            ((OfferMessage) this.instance).setFlag(z);
             return this;
         }
     }
 
     @Override
-    public final Object a(int i, Object obj, Object obj2) {
-        switch (MethodSwitchMap.indices[i - 1]) {
+    public final Object dynamicMethod(int i, Object obj, Object obj2) {
+        switch (EnumIndexMap.indexMap[i - 1]) {
             case 1:
                 return new OfferMessage();
             case 2:
                 return new Builder();
             case 3:
-                return rx0.a(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", ""});
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", ""});
             case 4:
                 return DEFAULT_INSTANCE;
             case 5:
-                kz0<OfferMessage> parser = PARSER;
+                MessageParser<OfferMessage> parser = PARSER;
                 if (parser == null) {
                     synchronized (OfferMessage.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new rx0.c<>(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -138,11 +138,11 @@ public final class OfferMessage extends rx0<OfferMessage, OfferMessage.Builder> 
     }
 
     static {
-        rx0.a(OfferMessage.class, DEFAULT_INSTANCE);
+        registerDefaultInstance(OfferMessage.class, DEFAULT_INSTANCE);
     }
 
     public static Builder newBuilder() {
-        return (Builder) DEFAULT_INSTANCE.a_11();
+        return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static OfferMessage getDefaultInstance() {

@@ -1,0 +1,40 @@
+package unnamed;
+
+/**
+ * A generated message that the tree names without its fields.
+ */
+public final class ExchangeBatch extends GeneratedMessageLite<ExchangeBatch, ExchangeBatch.Builder> implements MessageLiteOrBuilder {
+    public static final ExchangeBatch DEFAULT_INSTANCE = new ExchangeBatch();
+
+    static {
+        registerDefaultInstance(ExchangeBatch.class, DEFAULT_INSTANCE);
+    }
+
+    public static ExchangeBatch getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    @Override
+    public Object dynamicMethod(int method, Object arg0, Object arg1) {
+        switch (method) {
+            case MethodToInvoke.NEW_MUTABLE_INSTANCE:
+                return new ExchangeBatch();
+            case MethodToInvoke.NEW_BUILDER:
+                return new Builder();
+            case MethodToInvoke.GET_DEFAULT_INSTANCE:
+                return DEFAULT_INSTANCE;
+            case MethodToInvoke.GET_PARSER:
+                return new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+            case MethodToInvoke.GET_MEMOIZED_IS_INITIALIZED:
+                return (byte) 1;
+            default:
+                return null;
+        }
+    }
+
+    public static final class Builder extends GeneratedMessageLite.Builder<ExchangeBatch, Builder> implements MessageLiteOrBuilder {
+        public Builder() {
+            super(DEFAULT_INSTANCE);
+        }
+    }
+}

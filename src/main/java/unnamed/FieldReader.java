@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Reads the fields of a message one by one.
+ */
+public interface FieldReader {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Writes the fields of a message one by one.
+ */
+public interface FieldWriter {
+}
