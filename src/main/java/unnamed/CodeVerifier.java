@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Tells whether a number is a known value of an enum.
+ */
+public interface CodeVerifier {
+
+    boolean isKnownCode(int code);
+}
