@@ -40,7 +40,7 @@ public class ApiClient {
       requestInfo.ReqType = reqType;
       requestInfo.AsJson = true;
       if (extras != null) {
-         com.valrodex.coredroid.appclient.entities.Extra = new Gson().toJson(extras);
+         requestInfo.Extra = new Gson().toJson(extras);
       }
       requestInfo.Entity = paramsJson;
       return requestInfo;
@@ -53,7 +53,7 @@ public class ApiClient {
       requestInfo.Target = target;
       requestInfo.ReqType = 4;
       if (extras != null) {
-         com.valrodex.coredroid.appclient.entities.Extra = new Gson().toJson(extras);
+         requestInfo.Extra = new Gson().toJson(extras);
       }
       requestInfo.Method = methodInfo;
       return requestInfo;
@@ -266,7 +266,7 @@ public class ApiClient {
 
    public void queryFromCache(String sql, String cacheKey, ApiCallback callback) {
       Log.i("coredroid", "queryFromCache is: " + sql);
-      ResponseCache.Entry cachedItem = RequestManager.getInstance().getCache().get(cacheKey);
+      com.android.volley.Cache.Entry cachedItem = VolleySingleton.getRequestQueue().getCache().get(cacheKey);
       if (cachedItem != null) {
          try {
             String result = new String(cachedItem.data, "UTF-8");

@@ -22,7 +22,7 @@ public class AsyncRequest extends RequestBase {
     public void sendRequestWithMap(String baseUrl, int method, String action,
                                    Map<String, FileUpload> paramsMap) {
         if (getServiceListener() != null) {
-            a.b();
+            a.onLoadStarted();
             serviceClient.executeMultipart(baseUrl, method, paramsMap,
                     action, this);
 
@@ -31,20 +31,20 @@ public class AsyncRequest extends RequestBase {
 
     public void sendMethod(String url, MethodInfo info) {
         if (getServiceListener() != null) {
-            a.b();
+            a.onLoadStarted();
             serviceClient.executeMethod(url, info, this);
         }
     }
 
     public void sendMethodWithCallback(String url, MethodInfo info, ApiCallback callback) {
-        // Results go to the given callback instead of this request, and a.b() is not called.
+        // Results go to the given callback instead of this request, and a.onLoadStarted() is not called.
         if (getServiceListener() != null)
             serviceClient.executeMethod(url, info, callback);
     }
 
     public void sendCommand(String cmd) {
         if (getServiceListener() != null) {
-            a.b();
+            a.onLoadStarted();
             // Commands always bypass the cache, whatever a_4 holds.
             serviceClient.noCache = true;
             serviceClient.query(cmd, this);
@@ -53,7 +53,7 @@ public class AsyncRequest extends RequestBase {
 
     public void sendRequest(String baseUrl, int method, String action) {
         if (getServiceListener() != null) {
-            a.b();
+            a.onLoadStarted();
             // Extras reach the shared client only when set; a null leaves the client's current
             // extras in place.
             if(extras!=null)
@@ -65,7 +65,7 @@ public class AsyncRequest extends RequestBase {
 
     public void sendQuery(String sql, QueryInfo info) {
         if (getServiceListener() != null) {
-            a.b();
+            a.onLoadStarted();
             if(extras!=null)
                 serviceClient.extras = extras;
             serviceClient.noCache = a_4;

@@ -47,7 +47,7 @@ public class BalancesFragment extends BaseFragment2 {
         showProgress();
         Session session = SessionStore2.getSession();
         String url = String.format(AppConstants.appVersion + "balances/%s", session.Party.AccountID);
-        ApiRequest request = new ApiRequestTask();
+        ApiClient2 request = new ApiRequestTask();
         request.url = url;
         request.execute(new ApiCallback(){
             @Override

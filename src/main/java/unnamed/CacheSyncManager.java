@@ -19,6 +19,8 @@ import com.valrodex.payment.db.repositories.RegionRepository;
 import com.valrodex.payment.db.repositories.Repository;
 import com.valrodex.payment.db.repositories.ServiceRepository;
 import com.valrodex.payment.entities.Session;
+import android.content.Context;
+import android.support.v4.app.FragmentManager;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -53,6 +55,18 @@ public class CacheSyncManager {
         }
     }
 
+    public static void syncNow(Context context) {
+        new CacheSyncManager(null).fetchCache();
+    }
+
+    public static void getAccountTransactions(Context context) {
+        syncNow(context);
+    }
+
+    public static void syncNow(BalanceCallback callback) {
+        fetchBalance(callback);
+    }
+
     public void fetchCache() {
         try {
             CacheRequest cacheRequest = new CacheRequest();
@@ -64,7 +78,7 @@ public class CacheSyncManager {
             list.add(new CacheInfo("Bagat", "Id,Name,LineType,SimType,Price,ServiceID,Code,OrderNo,PersonnalPrice,Mode"));
             list.add(new CacheInfo("Faction", "ID,Name,ServiceID,Price,OrderNo,Number,CategoryID,Description,Type,ProviderCode,PersonnalPrice"));
             list.add(new CacheInfo("Exchanger", "ID,Name,IsExternal"));
-            com.valrodex.coredroid.entities.CacheInfo = (list);
+            cacheRequest.CacheInfo = (list);
 
             String jsonBody = new Gson().toJson(cacheRequest);
 
@@ -72,8 +86,8 @@ public class CacheSyncManager {
             apiRequest.setUrl(AppConstants.appVersion+ "cache");
             apiRequest.setRequestMethod(1);
             apiRequest.setJsonBody(jsonBody);
-            final BalanceRequest r = new BalanceRequest();
-            r.execute(apiRequest, new RequestListener() {
+            final ApiClient2 r = new ApiRequestTask();
+            r.execute(apiRequest, new ApiCallback() {
                 @Override
                 public void onError(String ex) {
                     if (syncListener != null) {
@@ -157,15 +171,15 @@ public class CacheSyncManager {
      */
     public final void refreshFcmToken() {
         try {
-            ViewUtils.log("refresh fmc token");
+            HeaderHelper.log("refresh fmc token");
             FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(task -> {
                 if (!task.isSuccessful()) {
-                    ViewUtils.log("getInstanceId failed" + task.getException());
+                    HeaderHelper.log("getInstanceId failed" + task.getException());
                     return;
                 }
                 String token = task.getResult().getToken();
                 if (token != null && token.length() > 0) {
-                    ViewUtils.log("firebase token received");
+                    HeaderHelper.log("firebase token received");
                     TokenStore.save(null, token);
                 }
             });
@@ -190,7 +204,7 @@ public class CacheSyncManager {
         OfferRepository ymOfferRepository = new OfferRepository(null);
         ymOfferRepository.deleteAll();
         for (YMOffer offer : offers) {
-            ymOfferRepository.save(offer);
+            ymOfferRepository.saveOffer(offer);
         }
     }
 
@@ -208,10 +222,9 @@ public class CacheSyncManager {
         List<Service> services = GsonProvider.getGson().fromJson(servicesJson, new TypeToken<List<Service>>() {
         }.getType());
         ServiceRepository serviceRepository = new ServiceRepository(null);
-        // This repository is emptied with clearAll, not deleteAll.
-        serviceRepository.clearAll();
+        serviceRepository.deleteAll();
         for (Service service : services) {
-            serviceRepository.save(service);
+            serviceRepository.saveIfAbsent(service);
         }
     }
 
@@ -221,13 +234,13 @@ public class CacheSyncManager {
     public static void fetchBalance(BalanceCallback callback) {
         Session session = SessionStore2.getSession();
         String url = String.format(AppConstants.appVersion + "balance/%s", ((Long)session.Party.AccountID));
-        BaseRequest balanceRequest = new BalanceRequest();
+        ApiClient2 balanceRequest = new ApiRequestTask();
         balanceRequest.url = url;
-        balanceRequest.execute(new RequestListener() {
+        balanceRequest.execute(new ApiCallback() {
             @Override
             public void onError(String ex) {
                 if (callback != null) {
-                    callback.onBalance(false, ex);
+                    callback.onResult(false, ex);
                 }
             }
 
@@ -241,7 +254,7 @@ public class CacheSyncManager {
                     int balanceInt = (int) balanceResult.doubleValue();
                     SessionStore2.setBalance(String.valueOf(balanceInt));
                     if (callback != null) {
-                        callback.onBalance(true, String.valueOf(balanceInt));
+                        callback.onResult(true, String.valueOf(balanceInt));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

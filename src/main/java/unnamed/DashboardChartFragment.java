@@ -53,7 +53,7 @@ public class DashboardChartFragment extends BaseFragment4 {
 
             showLoading();
 
-            NetworkRequest request = new ObjectRequest<>(0, url, Dashboard.class,
+            ObjectRequest<Dashboard> request = new ObjectRequest<>(0, url, Dashboard.class,
                     response -> {
                         AppLogger.log("dashbaoad response " + response);
                         hideLoading();

@@ -1,5 +1,12 @@
 package unnamed;
 
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
@@ -7,17 +14,17 @@ import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.util.Map;
 
-public class MultipartRequest extends Request<Response2> {
+public class MultipartRequest extends Request<NetworkResponse> {
 
     public final String boundary;
 
     public Response.ErrorListener errorListener;
 
-    public Response.SuccessListener<Response2> successListener;
+    public Response.Listener<NetworkResponse> successListener;
 
     public Map<String, String> params;
 
-    public MultipartRequest(int method, String url, Response.SuccessListener<Response2> listener, Response.ErrorListener errorListener) {
+    public MultipartRequest(int method, String url, Response.Listener<NetworkResponse> listener, Response.ErrorListener errorListener) {
         super(method, url, errorListener);
 
         successListener = listener;
@@ -29,7 +36,7 @@ public class MultipartRequest extends Request<Response2> {
         boundary = "apiclient-" + System.currentTimeMillis();
     }
 
-    public MultipartRequest(String url, Map<String, String> params, Response.SuccessListener<Response2> listener, Response.ErrorListener errorListener) {
+    public MultipartRequest(String url, Map<String, String> params, Response.Listener<NetworkResponse> listener, Response.ErrorListener errorListener) {
         super(1, url, errorListener);
 
         successListener = listener;
@@ -51,17 +58,17 @@ public class MultipartRequest extends Request<Response2> {
     }
 
     @Override
-    public Map<String, String> getParams() {
+    public Map<String, String> getParams() throws AuthFailureError {
         // With no map given, the superclass params are used.
         return params != null ? params : super.getParams();
     }
 
     @Override
-    public Response<Response2> parseNetworkResponse(Response2 response2) {
+    public Response<NetworkResponse> parseNetworkResponse(NetworkResponse response2) {
 
         try {
 
-            return Response.success(response2, ResponseParser.parse(response2));
+            return Response.success(response2, HttpHeaderParser.parseCacheHeaders(response2));
 
         } catch (Exception ex) {
 
@@ -127,17 +134,17 @@ public class MultipartRequest extends Request<Response2> {
     }
 
     @Override
-    public void deliverResponse(Response2 response) {
+    public void deliverResponse(NetworkResponse response) {
         successListener.onResponse(response);
     }
 
     @Override
-    public void deliverError(ChartRenderer2 error) {
+    public void deliverError(VolleyError error) {
         errorListener.onErrorResponse(error);
     }
 
     @Override
-    public byte[] getBody() {
+    public byte[] getBody() throws AuthFailureError {
 
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
 
@@ -147,7 +154,7 @@ public class MultipartRequest extends Request<Response2> {
 
             // String fields come before file parts, and the closing "--boundary--" line ends the
             // body.
-            Map<String, String> params = this.getFormParams();
+            Map<String, String> params = this.getParams();
 
             if (params != null && params.size() > 0) {
                 writeStringParts(output, params, this.getParamsEncoding());

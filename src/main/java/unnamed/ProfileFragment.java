@@ -228,7 +228,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
 
         // For example, account 42 gives appVersion followed by "balances/42".
         String url = String.format(AppConstants.appVersion + "balances/%s", session.Party.AccountID);
-        ApiRequest request = new ApiRequestTask();
+        ApiClient2 request = new ApiRequestTask();
         request.url = url;
         request.execute(new ApiCallback() {
             @Override

@@ -1,5 +1,12 @@
 package unnamed;
 
+import com.android.volley.Cache;
+import com.android.volley.CacheDispatcher;
+import com.android.volley.ExecutorDelivery;
+import com.android.volley.Network;
+import com.android.volley.NetworkDispatcher;
+import com.android.volley.Request;
+import com.android.volley.ResponseDelivery;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -17,7 +24,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * resolving from either cache or network on a worker thread; results are handed
  * to the ResponseDelivery.
  */
-public class RequestQueue {
+public class RequestQueue extends com.android.volley.RequestQueue {
 
     /**
      * Used for generating monotonically-increasing sequence numbers for requests.
@@ -49,7 +56,7 @@ public class RequestQueue {
     /**
      * The cache.
      */
-    public final Cache3 cache;
+    public final Cache cache;
 
     /**
      * The network interface for processing requests.
@@ -83,7 +90,7 @@ public class RequestQueue {
      * @param cache   A Cache to use for responses
      * @param network A Network for performing requests
      */
-    public RequestQueue(Cache3 cache, Network network) {
+    public RequestQueue(Cache cache, Network network) {
         // Starts four network dispatcher threads.
         this(cache, network, DEFAULT_NETWORK_THREAD_POOL_SIZE);
     }
@@ -95,10 +102,10 @@ public class RequestQueue {
      * @param network              A network for performing requests
      * @param threadPoolSize       Number of network dispatcher threads to create
      */
-    public RequestQueue(Cache3 cache, Network network, int threadPoolSize) {
+    public RequestQueue(Cache cache, Network network, int threadPoolSize) {
         // Results go out through a Handler bound to the main looper.
         this(cache, network, threadPoolSize,
-                new HandlerDelivery(new Handler(Looper.getMainLooper())));
+                new ExecutorDelivery(new Handler(Looper.getMainLooper())));
     }
 
 
@@ -110,8 +117,9 @@ public class RequestQueue {
      * @param threadPoolSize       Number of network dispatcher threads to create
      * @param delivery             A ResponseDelivery interface for posting responses and errors
      */
-    public RequestQueue(Cache3 cache, Network network, int threadPoolSize,
+    public RequestQueue(Cache cache, Network network, int threadPoolSize,
                         ResponseDelivery delivery) {
+        super(cache, network, threadPoolSize, delivery);
         this.cache = cache;
         this.network = network;
         // The array length fixes how many network dispatchers start() creates. A size of 0 starts
@@ -132,7 +140,7 @@ public class RequestQueue {
     /**
      * Returns the cache used by this request queue.
      */
-    public Cache3 getCache() {
+    public Cache getCache() {
         return cache;
     }
 
@@ -195,7 +203,7 @@ public class RequestQueue {
         }
 
         // Process requests in the order they are added.
-       request.setSequenceNumber(getSequenceNumber());
+       request.setSequence(getSequenceNumber());
         // The sequence number is set before enqueueing, so it is already present when the priority
         // queues order the request.
         request.addMarker("add-to-queue");

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface BalanceCallback {
+    void onResult(boolean success, String balance);
+}

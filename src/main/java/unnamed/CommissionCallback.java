@@ -1,0 +1,7 @@
+package unnamed;
+
+import com.valrodex.payment.entities.Commission;
+
+public interface CommissionCallback {
+    void onCommission(Commission commission);
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.nio.charset.StandardCharsets;
+
+public class EncodingUtils {
+    public static byte[] toBytes(String text) {
+        return text.getBytes(StandardCharsets.UTF_8);
+    }
+}

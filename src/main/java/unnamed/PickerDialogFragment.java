@@ -1,0 +1,5 @@
+package unnamed;
+
+import android.support.v4.app.DialogFragment;
+
+public class PickerDialogFragment extends DialogFragment {}
