@@ -122,7 +122,7 @@ public abstract class BagatPaymentFragment extends BaseFormFragment<BagatPayment
 
         apiClient.execute(request, new ApiCallback() {
             @Override
-            public void onFailure(String error) {
+            public void onError(String error) {
                 queryButton.setEnabled(true);
                 queryButton.setProgress(-1);
                 hideKeyboard();
@@ -131,7 +131,7 @@ public abstract class BagatPaymentFragment extends BaseFormFragment<BagatPayment
             }
 
             @Override
-            public void onResponse(String response) {
+            public void onSuccess(String response) {
                 queryButton.setEnabled(true);
                 hideKeyboard();
                 InqueryResponse inqueryResponse = JsonHelper.getGson().fromJson(response, InqueryResponse.class);

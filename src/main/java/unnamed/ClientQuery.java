@@ -9,12 +9,4 @@ public class ClientQuery extends ApiClient {
     public ApiClient2 createTask() {
         return new ApiRequestTask();
     }
-
-    public void queryCached(String sql, String cacheKey, ApiCallback callback) {
-        queryFromCache(sql, cacheKey, callback);
-    }
-
-    public void d(String sql, ApiCallback callback) {
-        query(sql, callback);
-    }
 }

@@ -68,14 +68,14 @@ public class DashboardHelper {
 
                 // not exists in cache get new brochures
                 ClientQuery query = new ClientQuery();
-                query.d("Select ImageUrl,Description From Brochure", new ApiCallback() {
+                query.query("Select ImageUrl,Description From Brochure", new ApiCallback() {
                     // Query errors are ignored, so no sliders appear for this call.
                     @Override
-                    public void a(String error) {
+                    public void onError(String error) {
                     }
 
                     @Override
-                    public void b(String response) {
+                    public void onSuccess(String response) {
                         ViewUtils.a_4(" brochures response: " + response);
                         try {
                             Type listType = new TypeToken<List<Brochure>>() {

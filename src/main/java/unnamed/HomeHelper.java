@@ -98,7 +98,7 @@ public class HomeHelper {
         }
         // Errors are ignored: the view keeps its current text and nothing is stored, so the next
         // call queries again.
-        new ClientQuery().queryCached("SELECT * FROM CurrencyRates", "cur_rates", new ApiCallback() {
+        new ClientQuery().queryFromCache("SELECT * FROM CurrencyRates", "cur_rates", new ApiCallback() {
             @Override
             public void onError(String error) {
 

@@ -60,7 +60,7 @@ public class RemittanceInFragment extends BaseFormFragment<RemittanceIn> {
             ViewUtils.log("call metod");
             apiService.transport.call("RemittanceCommission", new MethodInfo("GetCommissions", parameters), new ApiCallback() {
                 @Override
-                public void onFailure(String message) {
+                public void onError(String message) {
                     showToast(message);
                     setRefreshing(false);
                 }
@@ -88,7 +88,7 @@ public class RemittanceInFragment extends BaseFormFragment<RemittanceIn> {
         setProgress(false);
         apiService.transport.call("RemittanceCommission", new MethodInfo("GetCommissions", parameters), new ApiCallback() {
             @Override
-            public void onFailure(String message) {
+            public void onError(String message) {
                 showToast(message);
                 setRefreshing(false);
             }
@@ -224,7 +224,7 @@ public class RemittanceInFragment extends BaseFormFragment<RemittanceIn> {
             setProgress(false);
             apiService.call("RemittanceIn", new MethodInfo("QueryExpressNumber", parameters1), new ApiCallback() {
                 @Override
-                public void onFailure(String message) {
+                public void onError(String message) {
                     showAlert("لم يتمكن من الاستعلام عن رقم الحوالة , قم بالذهاب الى تقارير الحوالات لمعرفة رقم الحوالة");
                     setRefreshing(false);
                 }
