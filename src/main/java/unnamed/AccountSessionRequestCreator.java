@@ -9,7 +9,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 public final class AccountSessionRequestCreator implements Parcelable.Creator<AccountSessionRequest> {
   @Override
   public final AccountSessionRequest createFromParcel(Parcel parcel) {
-    int i = SafeParcelReader.validateObjectHeader(parcel);
+    int i = SafeParcelReader.readObjectHeader(parcel);
     int version = 0;
     Account account = null;
     int sessionId = 0;
@@ -21,22 +21,22 @@ public final class AccountSessionRequestCreator implements Parcelable.Creator<Ac
           version = SafeParcelReader.readInt(parcel, position);
           break;
         case 2:
-          account = SafeParcelReader.createParcelable(parcel, position, Account.CREATOR);
+          account = SafeParcelReader.readParcelable(parcel, position, Account.CREATOR);
           break;
         case 3:
           sessionId = SafeParcelReader.readInt(parcel, position);
           break;
         case 4:
           googleSignInAccount =
-              SafeParcelReader.createParcelable(
+              SafeParcelReader.readParcelable(
                   parcel, position, GoogleSignInAccount.CREATOR);
           break;
         default:
-          SafeParcelReader.skipUnknownField(parcel, position);
+          SafeParcelReader.skipField(parcel, position);
           break;
       }
     }
-    SafeParcelReader.ensureAtEnd(parcel, i);
+    SafeParcelReader.finishObject(parcel, i);
     return new AccountSessionRequest(version, account, sessionId, googleSignInAccount);
   }
 

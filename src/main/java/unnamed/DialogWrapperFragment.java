@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
-public class DialogWrapperFragment extends FilterDialog {
+public class DialogWrapperFragment extends android.support.v4.app.DialogFragment {
 
     public Dialog dialog = null;
     public DialogInterface.OnCancelListener cancelListener = null;
@@ -32,7 +32,7 @@ public class DialogWrapperFragment extends FilterDialog {
     }
 
     @Override
-    public void show(DialogManager manager, String tag) {
+    public void show(android.support.v4.app.FragmentManager manager, String tag) {
         super.show(manager, tag);
     }
 

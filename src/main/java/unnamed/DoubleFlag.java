@@ -6,7 +6,7 @@ import android.util.Log;
  * A flag whose value is parsed as a Double.
  */
 public final class DoubleFlag extends SettingsReloader<Double> {
-    public DoubleFlag(FlagSource flagSource, String str, Double d) {
+    public DoubleFlag(FlagConfig flagSource, String str, Double d) {
         super(flagSource, str, d, null);
     }
 

@@ -4,25 +4,25 @@ import android.content.Context;
 
 import com.google.android.gms.dynamite.DynamiteModule;
 
-public final class DynamiteSelector implements DynamiteModule.b {
+public final class DynamiteSelector implements DynamiteModule.VersionPolicy {
     @Override
-    public final DynamiteModule.b.b_2 a(Context context, String name, final DynamiteModule.b.a versions) {
+    public final DynamiteModule.VersionPolicy.SelectionResult selectModule(Context context, String name, final DynamiteModule.VersionPolicy.IVersions versions) {
 
-        // c is 0 when both values are 0. It is 1 when b is at least a, so ties give 1. Otherwise
-        // it is -1.
-        DynamiteModule.b.b_2 result = new DynamiteModule.b.b_2();
-        result.a = versions.a(context, name);
-        result.b = versions.a(context, name, true);
-        if (result.a == 0 && result.b == 0) {
-            result.c = 0;
+        // selection is 0 when both versions are 0. It is 1 when the remote one is at least the
+        // local one, so ties give 1. Otherwise it is -1.
+        DynamiteModule.VersionPolicy.SelectionResult result = new DynamiteModule.VersionPolicy.SelectionResult();
+        result.localVersion = versions.getLocalVersion(context, name);
+        result.remoteVersion = versions.getRemoteVersion(context, name, true);
+        if (result.localVersion == 0 && result.remoteVersion == 0) {
+            result.selection = 0;
             return result;
         }
 
-        if (result.b >= result.a) {
-            result.c = 1;
+        if (result.remoteVersion >= result.localVersion) {
+            result.selection = 1;
             return result;
         }
-        result.c = -1;
+        result.selection = -1;
         return result;
     }
 }

@@ -9,11 +9,11 @@ import android.os.RemoteException;
 public interface IDataService extends IInterface {
     int getVersion() throws RemoteException;
 
-    int queryCount(ParcelableData data, String cookie, boolean includeCookie) throws RemoteException;
+    int queryCount(WrappedObject data, String cookie, boolean includeCookie) throws RemoteException;
 
-    int updateCount(ParcelableData data, String cookie, boolean includeCookie) throws RemoteException;
+    int updateCount(WrappedObject data, String cookie, boolean includeCookie) throws RemoteException;
 
-    ParcelableData queryRecord(ParcelableData record, String cookie, int session) throws RemoteException;
+    WrappedObject queryRecord(WrappedObject record, String cookie, int session) throws RemoteException;
 
-    ParcelableData updateRecord(ParcelableData record, String cookie, int session) throws RemoteException;
+    WrappedObject updateRecord(WrappedObject record, String cookie, int session) throws RemoteException;
 }

@@ -5,7 +5,7 @@ import android.os.Binder;
 public final class IdentityCalls {
 
     /** Runs the given supplier and if it throws a SecurityException the identity is cleared and the supplier is called again.  */
-    public static <V> V callWithClearedIdentity(ThrowingSupplier<V> supplier) {
+    public static <V> V callWithClearedIdentity(java.util.function.Supplier<V> supplier) {
         try {
             return supplier.get();
         } catch (SecurityException e) {

@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class PreferenceStore2 implements PreferenceStore {
+public final class PreferenceStore2 implements GservicesReader {
     public static final Map<String, PreferenceStore2> instances = new HashMap<>();
     public final Object lock = new Object();
     public final SharedPreferences preferences;

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The result of an API call.
+ */
+public interface ApiResultBase {
+}

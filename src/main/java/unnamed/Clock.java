@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Tells the time.
+ */
+public interface Clock {
+
+    long nowMillis();
+}

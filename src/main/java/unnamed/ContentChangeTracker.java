@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Hears that observed content changed.
+ */
+public interface ContentChangeTracker {
+
+    void onContentChanged();
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Hears that stored flag values changed.
+ */
+public interface PreferenceListener {
+
+    void onChanged();
+}
