@@ -921,7 +921,7 @@ public abstract class RemoteServiceClient<T extends IInterface> {
     /**
      * <p>Dispatches connection events on the client's looper.
      */
-    public final class ClientHandler extends LooperHandler {
+    public final class ClientHandler extends Handler {
 
         /**
          * arg1 of every message is a generation or attempt id, compared against generation before

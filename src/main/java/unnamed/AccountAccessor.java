@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.os.IInterface;
+
+/**
+ * Hands a service the account of a request, across a binder.
+ */
+public interface AccountAccessor extends IInterface {
+}

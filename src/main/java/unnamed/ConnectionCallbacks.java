@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Hears that an API client connected or was suspended.
+ */
+public interface ConnectionCallbacks {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Hears that a client could not connect to its API.
+ */
+public interface ErrorHandler {
+
+    void handleError(ErrorInfo info);
+}
