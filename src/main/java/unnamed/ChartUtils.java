@@ -40,7 +40,7 @@ public abstract class ChartUtils
 
     public static Rect mCalcTextHeightRect = new Rect();
 
-    public static Transformer mTrans = createTransformer();
+    public static ValueFormatter2 mTrans = createTransformer();
 
     public static Rect mDrawableBoundsCache = new Rect();
 
@@ -198,7 +198,7 @@ public abstract class ChartUtils
         return (int) paint.measureText(text);
     }
 
-    public static MPPointF getSizeOfRotatedRectangleByDegrees(float rectangleWidth, float rectangleHeight, float degrees)
+    public static fk0 getSizeOfRotatedRectangleByDegrees(float rectangleWidth, float rectangleHeight, float degrees)
     {
         // The factor is pi/180, converting degrees to radians.
         final float radians = degrees * 0.017453292F;
@@ -207,17 +207,17 @@ public abstract class ChartUtils
 
     /**
      * Axis-aligned bounding box of the rotated rectangle: w|cos|+h|sin| by w|sin|+h|cos|. Example:
-     * 10x4 at 90 degrees gives 4x10. The point comes from MPPointF.obtain, and drawText hands it
+     * 10x4 at 90 degrees gives 4x10. The point comes from fk0.obtain, and drawText hands it
      * back with recycle.
      */
-    public static MPPointF getSizeOfRotatedRectangleByRadians(float rectangleWidth, float rectangleHeight, float radians)
+    public static fk0 getSizeOfRotatedRectangleByRadians(float rectangleWidth, float rectangleHeight, float radians)
     {
-        return MPPointF.obtain(Math.abs((float) Math.cos(radians) * rectangleWidth) + Math.abs((float) Math.sin(radians) * rectangleHeight), Math.abs(rectangleWidth * (float) Math.sin(radians)) + Math.abs(rectangleHeight * (float) Math.cos(radians)));
+        return fk0.obtain(Math.abs((float) Math.cos(radians) * rectangleWidth) + Math.abs((float) Math.sin(radians) * rectangleHeight), Math.abs(rectangleWidth * (float) Math.sin(radians)) + Math.abs(rectangleHeight * (float) Math.cos(radians)));
     }
 
-    public static MPPointF getTextSize(Paint paint, String text)
+    public static fk0 getTextSize(Paint paint, String text)
     {
-        MPPointF result = MPPointF.obtain(0, 0);
+        fk0 result = fk0.obtain(0, 0);
         calcTextSize(paint, text, result);
         return result;
     }
@@ -227,7 +227,7 @@ public abstract class ChartUtils
     /**
      * Writes into the shared cts_rect before copying the width and height out.
      */
-    public static void calcTextSize(Paint paint, String demoText, MPPointF outputFormat)
+    public static void calcTextSize(Paint paint, String demoText, fk0 outputFormat)
     {
 
         final Rect r = cts_rect;
@@ -241,18 +241,18 @@ public abstract class ChartUtils
      * The angle is in degrees, with 0 along +x. Example: center (0,0), dist 10, angle 90 gives
      * about (0,10).
      */
-    public static void getPosition(MPPointD center, float dist, float angle, MPPointD outputPoint)
+    public static void getPosition(PointD center, float dist, float angle, PointD outputPoint)
     {
         outputPoint.x = (float) (center.x + dist * Math.cos(Math.toRadians(angle)));
         outputPoint.y = (float) (center.y + dist * Math.sin(Math.toRadians(angle)));
     }
 
-    public static Transformer createTransformer()
+    public static ValueFormatter2 createTransformer()
     {
-        return new ChartTransformer(1);
+        return new DefaultValueFormatter(1);
     }
 
-    public static Transformer getTransformer()
+    public static ValueFormatter2 getTransformer()
     {
         return mTrans;
     }
@@ -275,7 +275,7 @@ public abstract class ChartUtils
     public static void drawImage(Canvas canvas, Drawable image, int x, int y, int width, int height)
     {
 
-        MPPointD drawOffset = MPPointD.obtain();
+        fk0 drawOffset = fk0.obtain(0, 0);
         drawOffset.x = x - (width / 2);
         drawOffset.y = y - (height / 2);
 
@@ -300,7 +300,7 @@ public abstract class ChartUtils
      * The anchor is a fraction of the text box. (0,0) puts the top-left corner at (x,y), and
      * (0.5,0.5) centers the text there.
      */
-    public static void drawText(Canvas c, String text, float x, float y, Paint paint, MPPointD anchor, float angleDegrees)
+    public static void drawText(Canvas c, String text, float x, float y, Paint paint, PointD anchor, float angleDegrees)
     {
         float drawOffsetX = 0.f;
         float drawOffsetY = 0.f;
@@ -329,10 +329,10 @@ public abstract class ChartUtils
             // extents.
             if (anchor.x != 0.5f || anchor.y != 0.5f)
             {
-                MPPointF rotatedSize = getSizeOfRotatedRectangleByDegrees(drawTextRectBuffer.width(), lineHeight, angleDegrees);
+                fk0 rotatedSize = getSizeOfRotatedRectangleByDegrees(drawTextRectBuffer.width(), lineHeight, angleDegrees);
                 x -= rotatedSize.x * (anchor.x - 0.5f);
                 y -= rotatedSize.y * (anchor.y - 0.5f);
-                MPPointF.recycle(rotatedSize);
+                fk0.recycle(rotatedSize);
             }
 
             c.save();

@@ -3,15 +3,15 @@ package unnamed;
 /**
  * hashCode XORs the raw float bits, so swapping x and y gives the same hash.
  */
-public final class fk0 extends jk0.a {
+public final class fk0 extends ObjectPool.Poolable {
     public float x;
     public float y;
 
-    public static jk0<fk0> POOL;
+    public static ObjectPool<fk0> POOL;
 
     static {
-        POOL = jk0.a(256, new fk0(0, 0));
-        POOL.b(0.5f);
+        POOL = ObjectPool.create(256, new fk0(0, 0));
+        POOL.setRefillRatio(0.5f);
     }
 
     public fk0() {
@@ -27,18 +27,18 @@ public final class fk0 extends jk0.a {
      * Both coordinates are set on every obtain. Pass instances back through recycle when done.
      */
     public static fk0 obtain(float x, float y) {
-        fk0 result = POOL.a();
+        fk0 result = POOL.get();
         result.x = x;
         result.y = y;
         return result;
     }
 
     public static void recycle(fk0 instance) {
-        POOL.a(instance);
+        POOL.recycle(instance);
     }
 
     @Override
-    public jk0.a a() {
+    public ObjectPool.Poolable newInstance() {
         return new fk0(0, 0);
     }
 

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Turns a chart's values into the text drawn beside them.
+ */
+public interface ValueFormatter2 {
+}
