@@ -90,18 +90,18 @@ public class FrenchiFirebaseMessagingService extends FirebaseMessagingService {
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this);
-        notificationBuilder.c(R.mipmap.ic_launcher);
-        notificationBuilder.b((CharSequence) sender);
-        notificationBuilder.a_6(msgTxt);
-        notificationBuilder.a(true);
+        notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
+        notificationBuilder.setContentTitle((CharSequence) sender);
+        notificationBuilder.setContentText(msgTxt);
+        notificationBuilder.setAutoCancel(true);
         notificationBuilder.setSound(defaultSoundUri);
         notificationBuilder.setLights(Color.RED, 3000, 3000);
-        notificationBuilder.a(pendingIntent);
+        notificationBuilder.setContentIntent(pendingIntent);
 
         NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle();
-        bigText.a(msgTxt);
+        bigText.bigText(msgTxt);
         notificationBuilder.setStyle(bigText);
-        notificationBuilder.b("Message");
+        notificationBuilder.setChannelId("Message");
 
         notificationBuilder.setVibrate(new long[]{1000, 1000, 1000, 1000, 1000});
 
