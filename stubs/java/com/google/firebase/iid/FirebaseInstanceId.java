@@ -21,6 +21,10 @@ public class FirebaseInstanceId {
         return instance;
     }
 
+    public String getToken() {
+        return token;
+    }
+
     public Task<InstanceIdResult> getInstanceId() {
         return new Task<>(() -> token, null);
     }
