@@ -1,0 +1,5 @@
+package unnamed;
+
+/** One colour of a ColorFilter, as the server sends it. */
+public class ColorOption {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** One option of a SelectFilter, as the server sends it. */
+public class SelectOption {
+}
