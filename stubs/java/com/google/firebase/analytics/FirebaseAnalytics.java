@@ -2,12 +2,21 @@ package com.google.firebase.analytics;
 
 import android.content.Context;
 
-/** Stand-in for Firebase Analytics (no Firebase here): whether collection is on; nothing is sent. */
+/**
+ * Stand-in for Firebase Analytics, which can't be had here: it only keeps whether collection is on.
+ */
 public class FirebaseAnalytics {
-    public static final FirebaseAnalytics instance = new FirebaseAnalytics();
-    public boolean collectionEnabled = true;
+    private static FirebaseAnalytics instance;
+    private boolean collectionEnabled = true;
 
-    public static FirebaseAnalytics getInstance(Context context) { return instance; }
+    public static synchronized FirebaseAnalytics getInstance(Context context) {
+        if (instance == null) {
+            instance = new FirebaseAnalytics();
+        }
+        return instance;
+    }
 
-    public void setAnalyticsCollectionEnabled(boolean enabled) { collectionEnabled = enabled; }
+    public void setAnalyticsCollectionEnabled(boolean enabled) {
+        collectionEnabled = enabled;
+    }
 }

@@ -1,15 +1,26 @@
 package com.google.firebase.messaging;
 
+import android.os.Bundle;
+
 import java.util.HashMap;
 import java.util.Map;
 
-/** Stand-in for Firebase's RemoteMessage (no Firebase here): a push message's data payload. */
+/**
+ * Stand-in for Firebase Cloud Messaging's message: its data payload is the string extras of the
+ * delivered intent.
+ */
 public class RemoteMessage {
-    public final Map<String, String> data;
+    private final Map<String, String> data = new HashMap<>();
 
-    public RemoteMessage(Map<String, String> data) {
-        this.data = data == null ? new HashMap<>() : data;
+    public RemoteMessage(Bundle bundle) {
+        for (String key : bundle.keySet()) {
+            if (bundle.get(key) instanceof String) {
+                data.put(key, bundle.getString(key));
+            }
+        }
     }
 
-    public Map<String, String> getData() { return data; }
+    public Map<String, String> getData() {
+        return data;
+    }
 }
