@@ -25,7 +25,7 @@ import java.util.Map;
 public abstract class BaseFormFragment<T> extends BaseFragment3 {
 
     public Session session = SessionStore2.getSession();
-    public ApiClient apiClient = new ApiClient();
+    public ApiClient apiClient = new ClientQuery();
     public Map<String, FileUpload> attachments = new HashMap<>();
     public Class<?> entityClass;
     public boolean ready, initializing, initialized, viewReady, viewBound, customButtons, hasToolbar, hasCardMenu, useProfile;

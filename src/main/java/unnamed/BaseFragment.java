@@ -59,7 +59,7 @@ public abstract class BaseFragment extends Fragment {
 
     public void invokeMethod(String target, MethodInfo methodInfo) {
         setLoading(true);
-        new ApiClient().executeMethod(target, methodInfo, new ApiCallback() {
+        new ClientQuery().executeMethod(target, methodInfo, new ApiCallback() {
             @Override
             public void onSuccess(String response) {
                 setLoading(false);

@@ -18,7 +18,7 @@ import com.valrodex.payment.entities.Session;
 public abstract class BaseFragment2 extends BaseFragment3 {
 
     public Session session = SessionStore2.getSession();
-    public ApiClient apiClient = new ApiClient();
+    public ApiClient apiClient = new ClientQuery();
     public boolean ready, initializing;
 
     public void initialize(View root) {

@@ -64,7 +64,7 @@ public abstract class BaseListFragment<T> extends BaseFragment3 implements Fragm
 
     }
 
-    public ApiClient createDataSource() { return new ApiClient(); }
+    public ApiClient createDataSource() { return new ClientQuery(); }
 
     public String getRequestPath() { return getQuery(); }
 

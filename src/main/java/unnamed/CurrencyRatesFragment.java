@@ -33,7 +33,7 @@ public class CurrencyRatesFragment extends BaseFragment3 {
     }
 
     public void loadRates() {
-        new ApiClient().query("SELECT * FROM CurrencyRates", new ApiCallback() {
+        new ClientQuery().query("SELECT * FROM CurrencyRates", new ApiCallback() {
             @Override
             public void onSuccess(String response) {
                 List<CurrencyRate> rates = GsonProvider.get().fromJson(response, new TypeToken<List<CurrencyRate>>() {

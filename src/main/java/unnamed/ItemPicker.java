@@ -33,7 +33,7 @@ public class ItemPicker extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         adapter = new ArrayAdapter<>(getActivity(), android.R.layout.select_dialog_item);
-        new ApiClient().query(query, new ApiCallback() {
+        new ClientQuery().query(query, new ApiCallback() {
             @Override
             public void onSuccess(String response) {
                 List<Item> result = GsonProvider.get().fromJson(response, new TypeToken<List<Item>>() {

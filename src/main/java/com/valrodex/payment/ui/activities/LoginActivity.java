@@ -15,7 +15,7 @@ import com.valrodex.payment.entities.Credentials;
 import com.valrodex.payment.entities.Session;
 
 import unnamed.ApiCallback;
-import unnamed.ApiClient;
+import unnamed.ClientQuery;
 import unnamed.BaseActivity;
 import unnamed.DashboardHelper;
 import unnamed.GsonProvider;
@@ -56,7 +56,7 @@ public class LoginActivity extends BaseActivity {
         credentials.Password = passwordField.getText().toString();
         credentials.Identifier = Francy.getInstance().fetchDeviceId(this);
         progressDialog.show();
-        new ApiClient().executeApi("Credentials", OpType.Add, GsonProvider.get().toJson(credentials), new ApiCallback() {
+        new ClientQuery().executeApi("Credentials", OpType.Add, GsonProvider.get().toJson(credentials), new ApiCallback() {
             @Override
             public void onSuccess(String result) {
                 progressDialog.dismiss();

@@ -9,7 +9,7 @@ import com.valrodex.payment.application.Francy;
 import com.valrodex.payment.entities.RegisterationInfo;
 
 import unnamed.ApiCallback;
-import unnamed.ApiClient;
+import unnamed.ClientQuery;
 import unnamed.BaseActivity;
 import unnamed.ErrorReporter;
 import unnamed.GsonProvider;
@@ -46,7 +46,7 @@ public class RegisterationActivity extends BaseActivity {
         info.DeviceID = Francy.getInstance().fetchDeviceId(this);
         info.Channel = "Mobile";
         progressDialog.show();
-        new ApiClient().executeApi("RegisterationInfo", OpType.Add, GsonProvider.get().toJson(info), new ApiCallback() {
+        new ClientQuery().executeApi("RegisterationInfo", OpType.Add, GsonProvider.get().toJson(info), new ApiCallback() {
             @Override
             public void onSuccess(String result) {
                 progressDialog.dismiss();
