@@ -1,8 +1,9 @@
 package unnamed;
 
+/** The dialogs that the main screen's parts open. */
 public class Navigation {
 
     public static PickerDialogFragment getPickerDialog() {
-        throw new UnsupportedOperationException("not yet: the screens (the sync dialog)");
+        return new SyncDialog();
     }
 }
