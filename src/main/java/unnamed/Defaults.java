@@ -11,7 +11,8 @@ public class Defaults {
     public static final List<String> NETWORKS = Arrays.asList("يمن موبايل", "أم تي أن", "سبأفون", "واي"), NETWORK_OPTIONS = NETWORKS;
     public static final List<String> SERVICE_TYPES = Arrays.asList("شريحة جديدة", "بدل فاقد", "نقل ملكية");
     public static final List<String> SIM_TYPES = Arrays.asList("مسبق الدفع", "فوترة");
-    public static final List<String> ALL_STATES = Arrays.asList("الكل", "Pending", "Done", "Rejected");
+    /** Position 0 is every state; the others are the order states the server keeps. */
+    public static final List<String> ALL_STATES = Arrays.asList("الكل", "معلقة", "جاهزه");
     /** Position 0 is the incoming (In receipt) list. */
     public static final List<String> transferTypes = Arrays.asList("الحوالات الواردة", "الحوالات الصادرة");
     /** Position 0 is the company transfers. */
