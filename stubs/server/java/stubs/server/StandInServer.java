@@ -84,7 +84,7 @@ public final class StandInServer {
     static final String PENDING = "معلقة", READY = "جاهزه", NOT_PAID = "لم تسلم", PAID = "مسلمة";
 
     static HttpServer http;
-    static Connection db;
+    public static Connection db;
     static final Map<String, Long> tokens = new HashMap<>();
     static final Map<String, byte[]> images = new HashMap<>();
     static final Random random = new Random();
