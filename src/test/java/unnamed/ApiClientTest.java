@@ -33,7 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import stubs.server.StandInServer;
+import com.valrodex.payment.AppSteps;
 
 /** The client layer through ApiClient's own calls, against the server stand-in on 127.0.0.1:8085. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,16 +51,12 @@ public class ApiClientTest {
 
     @Before
     public void startServer() throws Exception {
-        StandInServer.start(8085);
+        AppSteps.startServer();
     }
 
     @After
     public void stopServer() {
-        if (VolleySingleton.queue != null) {
-            VolleySingleton.queue.stop();
-            VolleySingleton.queue = null;
-        }
-        StandInServer.stop();
+        AppSteps.stopServer();
     }
 
     static void await(java.util.function.BooleanSupplier done) throws InterruptedException {

@@ -12,12 +12,16 @@ import com.valrodex.benateef.R;
 import com.valrodex.payment.ui.activities.LoginActivity;
 import com.valrodex.payment.ui.activities.MainActivity;
 
+import java.net.ServerSocket;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 
 import stubs.server.StandInServer;
+import unnamed.AppConstants;
 import unnamed.BaseFragment;
+import unnamed.ServerConfig;
+import unnamed.SessionStore2;
 import unnamed.VolleySingleton;
 
 /**
@@ -26,8 +30,23 @@ import unnamed.VolleySingleton;
  */
 public final class AppSteps {
 
+    /**
+     * Starts the server stand-in on a free port of this machine and points the app at it, so that
+     * runs side by side don't meet on one port.
+     */
     public static void startServer() throws Exception {
-        StandInServer.start(8085);
+        int port;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            port = socket.getLocalPort();
+        }
+        StandInServer.start(port);
+        pointAt("http://127.0.0.1:" + port + "/PaymentService/api/v1/");
+    }
+
+    private static void pointAt(String baseUrl) {
+        SessionStore2.mBaseUrl = baseUrl;
+        AppConstants.appVersion = baseUrl;
+        ServerConfig.baseUrl = baseUrl;
     }
 
     public static void stopServer() {
@@ -36,6 +55,8 @@ public final class AppSteps {
             VolleySingleton.queue = null;
         }
         StandInServer.stop();
+        SessionStore2.mBaseUrl = null;
+        pointAt(SessionStore2.getBaseUrl());
     }
 
     /** Runs the main looper until the condition holds (the server answers on other threads). */

@@ -4,13 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.CheckBoxPreference;
+import android.preference.PreferenceFragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
 import com.valrodex.benateef.R;
+import com.valrodex.payment.ui.settings.SettingActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,8 +50,15 @@ public class EnterPinActivityTest {
     }
 
     @Test
-    public void setsAPinTwiceThenUnlocksWithIt() {
-        EnterPinActivity setup = open(true);
+    public void turningThePinOnInTheSettingsSetsItTwiceThenItUnlocks() {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        PreferenceFragment screen = (PreferenceFragment) settings.getFragmentManager().findFragmentById(android.R.id.content);
+        ((CheckBoxPreference) screen.findPreference("pin_activated")).setChecked(true);
+        Intent asked = shadowOf(settings).getNextStartedActivity();
+        assertEquals(EnterPinActivity.class.getName(), asked.getComponent().getClassName());
+
+        EnterPinActivity setup = Robolectric.buildActivity(EnterPinActivity.class, asked).setup().get();
         type(setup, "1357");
         type(setup, "1357");
         assertTrue(setup.isFinishing());

@@ -30,10 +30,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 
-import stubs.server.StandInServer;
 import unnamed.SessionStore;
 import unnamed.SessionStore2;
-import unnamed.VolleySingleton;
+import com.valrodex.payment.AppSteps;
 
 /** The launcher and what it opens: currency rates, registration, login and about, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,16 +40,12 @@ public class LaunchScreensTest {
 
     @Before
     public void startServer() throws Exception {
-        StandInServer.start(8085);
+        AppSteps.startServer();
     }
 
     @After
     public void stopServer() {
-        if (VolleySingleton.queue != null) {
-            VolleySingleton.queue.stop();
-            VolleySingleton.queue = null;
-        }
-        StandInServer.stop();
+        AppSteps.stopServer();
     }
 
     static void await(BooleanSupplier done) throws InterruptedException {
