@@ -5,5 +5,5 @@ package unnamed;
  */
 public interface BubbleChartDataProvider extends ChartDataProvider {
 
-    BubbleChartData getBubbleData();
+    BubbleChartRenderer getBubbleData();
 }

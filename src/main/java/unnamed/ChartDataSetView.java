@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.github.mikephil.charting.data.Entry;
+
 /**
- * Drawing properties for data sets of ChartEntry2 entries.
+ * Drawing properties for data sets of Entry entries.
  */
-public interface ChartDataSetView extends ChartDataSetBase<ChartEntry2> {
+public interface ChartDataSetView extends IndexedDataSet<Entry> {
 
     int getAlpha();
 

@@ -1,10 +1,13 @@
 package unnamed;
 
+import com.github.mikephil.charting.components.YAxis.AxisDependency;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ChartDataSet.Mode;
-import unnamed.ValueAxis.AxisDependency;
+import unnamed.HighlightMode.Mode;
 
 /**
  * Finds the entry nearest a touch point across all data sets that have highlighting enabled.
@@ -12,7 +15,7 @@ import unnamed.ValueAxis.AxisDependency;
 public class ChartHighlighter<T extends ChartDataProvider> implements IHighlighter {
 
     public T chart;
-    public List<ChartHighlight> highlights = new ArrayList<>();
+    public List<Highlight> highlights = new ArrayList<>();
 
     public ChartHighlighter(T chart) {
         this.chart = chart;
@@ -22,7 +25,7 @@ public class ChartHighlighter<T extends ChartDataProvider> implements IHighlight
         return (float) Math.hypot((x1 - x2), (y1 - y2));
     }
 
-    public float getX(ChartHighlight highlight) {
+    public float getX(Highlight highlight) {
         return highlight.getYPixel();
     }
 
@@ -30,13 +33,13 @@ public class ChartHighlighter<T extends ChartDataProvider> implements IHighlight
      * Smallest |getX(h) - pos| over highlights on the given axis, or Float.MAX_VALUE if none are
      * on that axis.
      */
-    public float getMinDistance(List<ChartHighlight> closestValues, float pos, AxisDependency axis) {
+    public float getMinDistance(List<Highlight> closestValues, float pos, AxisDependency axis) {
 
         float distance = Float.MAX_VALUE;
 
         for (int i = 0; i < closestValues.size(); i++) {
 
-            ChartHighlight high = closestValues.get(i);
+            Highlight high = closestValues.get(i);
 
             if (high.getAxis() == axis) {
 
@@ -51,7 +54,7 @@ public class ChartHighlighter<T extends ChartDataProvider> implements IHighlight
     }
 
     @Override
-    public ChartHighlight getHighlight(float x, float y) {
+    public Highlight getHighlight(float x, float y) {
         // Touch x is converted to a value x with the left-axis transformer. The point is recycled
         // right after its x is read, so pos must not be used afterwards.
         PointD pos = getPixelForValues(x, y);
@@ -60,9 +63,9 @@ public class ChartHighlighter<T extends ChartDataProvider> implements IHighlight
         return getClosestHighlight(xPos, x, y);
     }
 
-    public ChartHighlight getClosestHighlight(float xPos, float x, float y) {
+    public Highlight getClosestHighlight(float xPos, float x, float y) {
 
-        List<ChartHighlight> closestHighlights = getHighlightsAt(xPos, x, y);
+        List<Highlight> closestHighlights = getHighlightsAt(xPos, x, y);
 
         if (closestHighlights.isEmpty())
             return null;
@@ -78,19 +81,19 @@ public class ChartHighlighter<T extends ChartDataProvider> implements IHighlight
         // entry yields null.
         float minDistance = chart.getMaxHighlightDistance();
 
-        ChartHighlight closestHigh = findClosest(closestHighlights, x, y, axis, minDistance);
+        Highlight closestHigh = findClosest(closestHighlights, x, y, axis, minDistance);
 
         return closestHigh;
     }
 
-    public ChartHighlight findClosest(List<ChartHighlight> closestValues, float x, float y,
+    public Highlight findClosest(List<Highlight> closestValues, float x, float y,
                                       AxisDependency axis, float minDistance) {
 
-        ChartHighlight closest = null;
+        Highlight closest = null;
 
         for (int i = 0; i < closestValues.size(); i++) {
 
-            ChartHighlight high = closestValues.get(i);
+            Highlight high = closestValues.get(i);
 
             // A null axis lets every highlight compete.
             if (axis == null || high.getAxis() == axis) {
@@ -106,10 +109,10 @@ public class ChartHighlighter<T extends ChartDataProvider> implements IHighlight
     }
 
     public PointD getPixelForValues(float x, float y) {
-        return chart.getTransformer(AxisDependency.LEFT).getValuesByTouchPoint(x, y);
+        return chart.getTransformer(AxisDependency.LEFT).pixelToValueNew(x, y);
     }
 
-    public List<ChartHighlight> getHighlightsAt(float xPos, float x, float y) {
+    public List<Highlight> getHighlightsAt(float xPos, float x, float y) {
 
         // One list is reused, so a returned list is overwritten by the next call.
         highlights.clear();
@@ -131,16 +134,16 @@ public class ChartHighlighter<T extends ChartDataProvider> implements IHighlight
         return highlights;
     }
 
-    public List<ChartHighlight> getHighlightsForDataSet(DataSet set, int dataSetIndex, float x,
+    public List<Highlight> getHighlightsForDataSet(DataSet set, int dataSetIndex, float x,
                                                         Mode rounding) {
 
-        List<ChartHighlight> highlights = new ArrayList<>();
+        List<Highlight> highlights = new ArrayList<>();
 
-        List<ChartEntry> entries = set.getEntriesForXValue(x);
+        List<Entry> entries = set.getEntriesForXValue(x);
         // If no entry has exactly this x, the nearest entry's x is used instead, together with all
         // entries that share it.
         if (entries.size() == 0) {
-            ChartEntry closest = set.getEntryByTouchPoint(x, Float.NaN, rounding);
+            Entry closest = set.getEntryByTouchPoint(x, Float.NaN, rounding);
 
             if (closest != null) {
                 entries = set.getEntriesForXValue(closest.getX());
@@ -151,14 +154,14 @@ public class ChartHighlighter<T extends ChartDataProvider> implements IHighlight
         if (entries.size() == 0)
             return highlights;
 
-        for (ChartEntry e : entries) {
+        for (Entry e : entries) {
 
             // Pixels come from the transformer of the data set's own axis.
-            PointD pixels = chart.getTransformer(set.getFillFormat()).valuesToPixels(e.getX(), e.getY());
+            PointD pixels = chart.getTransformer(set.getAxisSide()).pixelToValue(e.getX(), e.getY());
 
-            highlights.add(new ChartHighlight(e.getX(), e.getY(),
+            highlights.add(new Highlight(e.getX(), e.getY(),
                     (float) pixels.x, (float) pixels.y,
-                    dataSetIndex, set.getFillFormat()));
+                    dataSetIndex, set.getAxisSide()));
         }
 
         return highlights;

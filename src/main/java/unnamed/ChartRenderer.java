@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.github.mikephil.charting.data.Entry;
+
 public abstract class ChartRenderer extends ChartDataRenderer {
 
     public XBounds xBounds = new XBounds();
@@ -12,12 +14,12 @@ public abstract class ChartRenderer extends ChartDataRenderer {
      * Only entries whose index falls under entryCount * phaseX count; with 10 entries at phase
      * 0.5, indices 0 to 4 pass.
      */
-    public boolean isInBounds(ChartEntry e, IndexedDataSet trans) {
+    public boolean isInBounds(Entry e, IndexedDataSet trans) {
         if (e == null) {
             return false;
         }
 
-        float chartXPosition = trans.getEntryIndex(e);
+        float chartXPosition = trans.indexOf(e);
 
         if (e == null
                 || chartXPosition
@@ -54,12 +56,12 @@ public abstract class ChartRenderer extends ChartDataRenderer {
             float minX = chart.getLowestVisibleX();
             float maxX = chart.getHighestVisibleX();
 
-            ChartEntry entryFrom = trans.getEntryForXValue(minX, Float.NaN, HighlightMode.Mode.DOWN);
-            ChartEntry entryTo = trans.getEntryForXValue(maxX, Float.NaN, HighlightMode.Mode.UP);
+            Entry entryFrom = trans.getEntryByTouchPoint(minX, Float.NaN, HighlightMode.Mode.DOWN);
+            Entry entryTo = trans.getEntryByTouchPoint(maxX, Float.NaN, HighlightMode.Mode.UP);
 
             // A missing entry maps to index 0.
-            minIndex = entryFrom == null ? 0 : trans.getEntryIndex(entryFrom);
-            maxIndex = entryTo == null ? 0 : trans.getEntryIndex(entryTo);
+            minIndex = entryFrom == null ? 0 : trans.indexOf(entryFrom);
+            maxIndex = entryTo == null ? 0 : trans.indexOf(entryTo);
             // With minIndex 2, maxIndex 12 and phase 0.5, rangeCount is 5.
             rangeCount = (int) ((maxIndex - minIndex) * phaseX);
         }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.support.annotation.ColorInt;
 
+import com.github.mikephil.charting.data.Entry;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -31,11 +33,11 @@ public class ChartStyle {
     public int spacing;
     public int radius;
     public int gap;
-    public ChartEntry entry;
+    public Entry entry;
     /**
      * Final, so the list is only ever changed in place.
      */
-    public final List<ChartEntry> entries = new ArrayList<>();
+    public final List<Entry> entries = new ArrayList<>();
 
     public int getWidth() {
         return width;

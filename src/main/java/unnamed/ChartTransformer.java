@@ -4,6 +4,8 @@ import android.graphics.Matrix;
 import android.graphics.Path;
 import android.graphics.RectF;
 
+import com.github.mikephil.charting.data.Entry;
+
 /**
  * ChartTransformer is responsible for transforming values and pixels on the screen
  * and vice-versa.
@@ -222,7 +224,7 @@ public class ChartTransformer {
 
             float x;
             float y;
-            ChartPoint side = dataSet.getEntry(j + from);
+            Entry side = dataSet.getEntryForIndex(j + from);
             if (side != null) {
                 x = side.getX();
                 y = side.getY();
@@ -266,7 +268,7 @@ public class ChartTransformer {
             float x;
             float y;
 
-            ScatterPoint side = dataSet.getEntry(point + from);
+            ScatterPoint side = dataSet.getEntryForIndex(point + from);
             if (side != null) {
                 x = side.getX();
                 y = side.getPlotY() * phaseY;
@@ -312,7 +314,7 @@ public class ChartTransformer {
 
             float x;
             float y;
-            ChartPoint side = dataSet.getEntry(point + from);
+            Entry side = dataSet.getEntryForIndex(point + from);
 
             if (side != null) {
                 x = side.getX();
@@ -355,7 +357,7 @@ public class ChartTransformer {
             float x;
             float y;
             // i / 2 is the entry offset, since each entry takes two floats.
-            ChartPoint side = dataSet.getEntry(i / 2 + from);
+            Entry side = dataSet.getEntryForIndex(i / 2 + from);
 
             if (side != null) {
                 x = side.getX();

@@ -3,12 +3,16 @@ package unnamed;
 import android.graphics.DashPathEffect;
 import android.graphics.Typeface;
 
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.Entry;
+
 import java.util.List;
 
 /**
  * Interface that represents a chart data set holding entries of type T.
  */
-public interface DataSet<T extends ChartEntry>  {
+public interface DataSet<T extends Entry>  {
 
     /**
      * Returns the number of entries this DataSet holds.
@@ -26,25 +30,25 @@ public interface DataSet<T extends ChartEntry>  {
     T getEntryForIndex(int index);
 
     /**
-     * Returns the list of ChartEntry3 objects of this DataSet.
+     * Returns the list of Entry objects of this DataSet.
      *
      * @return
      */
-    List<ChartEntry3> getEntries();
+    List<Entry> getEntries();
 
     /**
      * Returns the legend form of this DataSet.
      *
      * @return
      */
-    ChartLegend.Form getAxisDependency();
+    Legend.LegendForm getAxisDependency();
 
     /**
      * Returns the axis side of this DataSet.
      *
      * @return
      */
-    ChartAxis.Side getAxisSide();
+    YAxis.AxisDependency getAxisSide();
 
     /**
      * Returns the list of colors used for this DataSet.
@@ -132,12 +136,12 @@ public interface DataSet<T extends ChartEntry>  {
     T getEntryByTouchPoint(float xValue, float closestToY, HighlightMode.Mode rounding);
 
     /**
-     * Returns the ChartEntry3 object for the given index.
+     * Returns the Entry object for the given index.
      *
      * @param index
      * @return
      */
-    ChartEntry3 getEntryAtPosition(int index);
+    Entry getEntryAtPosition(int index);
 
     /**
      * Returns all Entry objects found at the given x-value.
@@ -170,10 +174,10 @@ public interface DataSet<T extends ChartEntry>  {
     boolean isHighlightEnabled();
 
     /**
-     * Its type is ik0 rather than ValueFormatter2, which is the type used by setFillStyle and
+     * Its type is fk0 rather than ValueFormatter2, which is the type used by setFillStyle and
      * getFillStyle.
      */
-    ik0 getValueFormatter();
+    fk0 getValueFormatter();
 
     /**
      * Paired with getFillStyle, which returns the same ValueFormatter2 type.
@@ -213,6 +217,8 @@ public interface DataSet<T extends ChartEntry>  {
      */
     boolean isDrawIconsEnabled();
 
+    boolean isDrawValuesEnabled();
+
     /**
      * Takes two floats: a range and a maximum horizontal draw offset.
      */
@@ -226,9 +232,9 @@ public interface DataSet<T extends ChartEntry>  {
     Typeface getValueTypeface();
 
     /**
-     * Returns ChartEntry3, not T, so callers cannot assume it is of the data set's entry type.
+     * Returns Entry, not T, so callers cannot assume it is of the data set's entry type.
      */
-    ChartEntry3 getMaxEntry();
+    Entry getMaxEntry();
 
     /**
      * Sets the color that is used for this DataSet.

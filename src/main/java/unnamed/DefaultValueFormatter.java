@@ -19,4 +19,9 @@ public class DefaultValueFormatter implements ValueFormatter2 {
         }
         format = new DecimalFormat(pattern.toString());
     }
+
+    @Override
+    public String getFormattedValue(float value, Object owner) {
+        return format.format(value);
+    }
 }

@@ -15,7 +15,7 @@ import java.util.ArrayList;
  */
 public class PieRadarTouchListener extends bj0<PieRadarChartBase<?>> {
     // 触摸点
-    public     ik0                       touchPoint              = ik0.a(0, 0);
+    public     fk0                       touchPoint              = fk0.obtain(0, 0);
     public     float                     touchStartAngle         = 0f;
     public     ArrayList<VelocitySample> velocitySamples         = new ArrayList<>();
     public     long                      decelerationLastTime    = 0;
@@ -31,16 +31,16 @@ public class PieRadarTouchListener extends bj0<PieRadarChartBase<?>> {
      * 旋转到
      */
     public void rotateTo(float x, float y) {
-        a_6.setRotationAngle(a_6.b(x, y) - touchStartAngle);
+        a_6.setRotationAngle(a_6.getAngleForPoint(x, y) - touchStartAngle);
     }
 
     /**
      * 开始更新角度
      */
     public void updateStartAngle(float x, float y) {
-        // Example: b(x, y) 100 at touch-down with raw rotation 30 gives an offset of 70, so b(x,
-        // y) 130 later makes rotateTo set 60 and the chart does not jump.
-        touchStartAngle = a_6.b(x, y) - a_6.getRawRotationAngle();
+        // Example: an angle of 100 at touch-down with raw rotation 30 gives an offset of 70, so an
+        // angle of 130 later makes rotateTo set 60 and the chart does not jump.
+        touchStartAngle = a_6.getAngleForPoint(x, y) - a_6.getRawRotationAngle();
     }
 
     /**
@@ -67,7 +67,7 @@ public class PieRadarTouchListener extends bj0<PieRadarChartBase<?>> {
 
         // Posting a redraw keeps the fling going; below 0.001 it ends.
         if (Math.abs(angularVelocity) >= 0.001) {
-            ChartUtils.postInvalidateCompat(a_6);
+            ChartUtils.postInvalidateOnAnimation(a_6);
         } else {
             stopDeceleration();
         }
@@ -144,7 +144,7 @@ public class PieRadarTouchListener extends bj0<PieRadarChartBase<?>> {
         long currentTimestamp = AnimationUtils.currentAnimationTimeMillis();
 
         velocitySamples.add(new VelocitySample(currentTimestamp,
-                a_6.b(x, y)));
+                a_6.getAngleForPoint(x, y)));
 
         // 清除不必要的采样
         int i = 0, count = velocitySamples.size();
@@ -173,11 +173,11 @@ public class PieRadarTouchListener extends bj0<PieRadarChartBase<?>> {
             l.b(motionEvent);
         }
 
-        if (!a_6.f()) {
+        if (!a_6.isHighlightPerTapEnabled()) {
             return false;
         }
 
-        a(a_6.a_5(motionEvent.getX(), motionEvent.getY()), motionEvent);
+        a(a_6.getHighlightByTouchPoint(motionEvent.getX(), motionEvent.getY()), motionEvent);
         return true;
     }
 
@@ -204,7 +204,7 @@ public class PieRadarTouchListener extends bj0<PieRadarChartBase<?>> {
             return true;
         }
 
-        if (!a_6.i()) {
+        if (!a_6.isRotationEnabled()) {
             return true;
         }
 
@@ -218,30 +218,30 @@ public class PieRadarTouchListener extends bj0<PieRadarChartBase<?>> {
                 stopDeceleration();
                 clearVelocitySamples();
 
-                if (a_6.d()) {
+                if (a_6.isDragDecelerationEnabled()) {
                     addVelocitySample(x, y);
                 }
                 updateStartAngle(x, y);
 
-                touchPoint.a_4 = x;
-                touchPoint.b = y;
+                touchPoint.x = x;
+                touchPoint.y = y;
 
                 break;
             case MotionEvent.ACTION_MOVE:
-                if (a_6.d()) {
+                if (a_6.isDragDecelerationEnabled()) {
                     addVelocitySample(x, y);
                 }
 
-                // Rotation starts only after moving more than ChartUtils.a(8f) from the down
+                // Rotation starts only after moving more than 8 dp from the down
                 // point, so tap jitter does not turn the chart.
                 if (a_5 == 0
-                        && bj0.a(x, touchPoint.a_4, y,
-                        touchPoint.b) > ChartUtils.a(8f)) {
+                        && bj0.a(x, touchPoint.x, y,
+                        touchPoint.y) > ChartUtils.convertDpToPixel(8f)) {
 
                     a_4 = a.ROTATE;
                     a_5 = 6;
 
-                    a_6.b_3();
+                    a_6.disableScroll();
 
                 } else if (a_5 == 6) {
                     rotateTo(x, y);
@@ -251,7 +251,7 @@ public class PieRadarTouchListener extends bj0<PieRadarChartBase<?>> {
                 a(event);
                 break;
             case MotionEvent.ACTION_UP:
-                if (a_6.d()) {
+                if (a_6.isDragDecelerationEnabled()) {
                     // Ends any earlier fling before the velocity is computed including the release
                     // point.
                     stopDeceleration();
@@ -259,10 +259,10 @@ public class PieRadarTouchListener extends bj0<PieRadarChartBase<?>> {
                     angularVelocity = calculateVelocity();
                     if (angularVelocity != 0f) {
                         decelerationLastTime = AnimationUtils.currentAnimationTimeMillis();
-                        ChartUtils.postInvalidateCompat(a_6);
+                        ChartUtils.postInvalidateOnAnimation(a_6);
                     }
                 }
-                a_6.c_3();
+                a_6.enableScroll();
                 // The next gesture must pass the movement threshold again.
                 a_5 = 0;
                 a(event);

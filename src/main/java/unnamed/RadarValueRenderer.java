@@ -10,7 +10,7 @@ import com.github.mikephil.charting.charts.RadarChart;
  */
 public class RadarValueRenderer extends RadarRendererBase {
     public RadarChart radarChart;
-    public RadarValueRenderer(SelectFilter contentRect, Transformer trans, RadarChart radarChart) {
+    public RadarValueRenderer(ViewPortHandler contentRect, XAxisLabels trans, RadarChart radarChart) {
         super(contentRect, trans, null);
         this.radarChart = radarChart;
     }
@@ -28,7 +28,7 @@ public class RadarValueRenderer extends RadarRendererBase {
 
         final float rotationAngle = dataSet.getValueRotation();
 
-        MPPointD iconsOffset = MPPointD.getInstance(0.5f,0.25f);
+        PointD iconsOffset = PointD.obtain(0.5f,0.25f);
 
         valuePaint.setTypeface(dataSet.getValueTypeface());
         valuePaint.setTextSize(dataSet.getValueTextSize());
@@ -41,8 +41,8 @@ public class RadarValueRenderer extends RadarRendererBase {
         // pixels
         final float factor = radarChart.getFactor();
 
-        MPPointD center = radarChart.getCenterOffsets();
-        MPPointD pOut = MPPointD.getInstance(0,0);
+        PointD center = radarChart.getCenterOffsets();
+        PointD pOut = PointD.obtain(0,0);
         // Loops over the index of every entry in the largest data set. The formatter gets that
         // index, not a y value.
         for (int j = 0; j < radarChart.getData().getMaxEntryCountSet().getEntryCount(); j++) {
@@ -62,9 +62,9 @@ public class RadarValueRenderer extends RadarRendererBase {
 
         }
 
-        // These came from the MPPointD pool, so none may be used after this point.
-        MPPointD.recycleInstance(center);
-        MPPointD.recycleInstance(pOut);
-        MPPointD.recycleInstance(iconsOffset);
+        // These came from the PointD pool, so none may be used after this point.
+        PointD.recycle(center);
+        PointD.recycle(pOut);
+        PointD.recycle(iconsOffset);
     }
 }

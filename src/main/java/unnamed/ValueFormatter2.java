@@ -4,4 +4,7 @@ package unnamed;
  * Turns a chart's values into the text drawn beside them.
  */
 public interface ValueFormatter2 {
+
+    /** The text of a value; owner is the axis or data set it belongs to. */
+    String getFormattedValue(float value, Object owner);
 }

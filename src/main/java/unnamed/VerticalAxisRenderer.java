@@ -56,7 +56,7 @@ public class VerticalAxisRenderer extends BaseAxisRenderer {
       zeroClipRect.set(viewPortHandler.getContentRect());
       zeroClipRect.inset(0, -axis.getZeroLineWidth());
       c.clipRect(zeroClipRect);
-      PointD pos = transformer.getPixelForValues(0, 0);
+      PointD pos = transformer.pixelToValue(0, 0);
 
       zeroLinePaint.setColor(axis.getZeroLineColor());
       zeroLinePaint.setStrokeWidth(axis.getZeroLineWidth());
@@ -86,7 +86,7 @@ public class VerticalAxisRenderer extends BaseAxisRenderer {
       for (int i = 0; i < positions.length; i += 2) {
          positions[i + 1] = axis.entries[i / 2];
       }
-      transformer.valuesToPixels(positions);
+      transformer.mapPointsToPixel(positions);
       return positions;
    }
 
@@ -185,7 +185,7 @@ public class VerticalAxisRenderer extends BaseAxisRenderer {
 
          position[1] = l.getLimit();
 
-         transformer.valuesToPixels(position);
+         transformer.mapPointsToPixel(position);
 
          limitLinePath.moveTo(viewPortHandler.contentLeft(), position[1]);
          limitLinePath.lineTo(viewPortHandler.contentRight(), position[1]);

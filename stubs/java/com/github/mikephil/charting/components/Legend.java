@@ -5,6 +5,8 @@ public class Legend {
     public enum LegendVerticalAlignment { TOP, CENTER, BOTTOM }
     public enum LegendHorizontalAlignment { LEFT, CENTER, RIGHT }
     public enum LegendOrientation { HORIZONTAL, VERTICAL }
+    /** The shape of a data set's key (the code names none). */
+    public enum LegendForm {}
 
     public LegendVerticalAlignment verticalAlignment = LegendVerticalAlignment.BOTTOM;
     public LegendHorizontalAlignment horizontalAlignment = LegendHorizontalAlignment.LEFT;
