@@ -1,15 +1,74 @@
 package unnamed;
 
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
+import android.widget.TextView;
 
-/** A client's operations report. */
-public class ClientOperationsReportFragment extends BaseFragment {
+import com.google.gson.reflect.TypeToken;
+import com.valrodex.benateef.R;
+import com.valrodex.payment.entities.TransactionModel;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/** A client's operations in a period, for the client account picked in the filter; the columns are the report's own. */
+public class ClientOperationsReportFragment extends PeriodFilterFragment<TransactionModel> {
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        throw new UnsupportedOperationException("not yet: Client management");
+    public int getLayoutId() {
+        return R.layout.fragment_period_report;
+    }
+
+    @Override
+    public String getTitle() {
+        return "تقرير عمليات العملاء";
+    }
+
+    @Override
+    public String getReportName() {
+        return "Transaction";
+    }
+
+    @Override
+    public boolean isAccountSelectable() {
+        return true;
+    }
+
+    @Override
+    public String buildFilterText() {
+        return "عمليات " + selectedAccount.Name + " " + buildPeriodText();
+    }
+
+    @Override
+    public Object createModel() {
+        if (selectedAccount == null) {
+            showError("الرجاء اختيار الحساب");
+            return null;
+        }
+        TransactionModel model = new TransactionModel(selectedAccount.AccountID, 0);
+        model.PeriodType = periodSpinner.getSelectedItemPosition();
+        model.StartDate = formatDate(fromDateField);
+        model.EndDate = formatDate(toDateField);
+        return model;
+    }
+
+    @Override
+    public void onDataLoaded(String response, String name) {
+        List<Map<String, Object>> rows = GsonProvider.get().fromJson(response, new TypeToken<List<Map<String, Object>>>() {
+        }.getType());
+        if (rows == null || rows.isEmpty()) {
+            showError("لا يوجد بيانات للعرض");
+            return;
+        }
+        List<String> headers = new ArrayList<>(rows.get(0).keySet());
+        DataTable<Map<String, Object>> table = new DataTable<Map<String, Object>>(getActivity()) {
+            @Override
+            public void bindCell(Map<String, Object> row, TextView tv, int position) {
+                Object value = row.get(headers.get(position));
+                tv.setText(value == null ? "" : String.valueOf(value));
+            }
+        };
+        table.setHeaders(headers);
+        table.setData(rows);
+        runQuery(getTitle(), table, rows.size());
     }
 }

@@ -1,15 +1,33 @@
 package unnamed;
 
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
+import com.valrodex.payment.entities.BalanceSheetModel;
 
-/** A client's account statement. */
-public class ClientStatementFragment extends BaseFragment {
+/** A client's account statement: the account's own statement for the client account picked in the filter. */
+public class ClientStatementFragment extends AccountBalanceFragment {
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        throw new UnsupportedOperationException("not yet: Client management");
+    public boolean isAccountSelectable() {
+        return true;
+    }
+
+    @Override
+    public String getTitle() {
+        return "كشف حساب العملاء";
+    }
+
+    @Override
+    public String buildFilterText() {
+        return "كشف حساب " + selectedAccount.Name + " " + buildPeriodText();
+    }
+
+    @Override
+    public Object createModel() {
+        if (selectedAccount == null) {
+            showError("الرجاء اختيار الحساب");
+            return null;
+        }
+        BalanceSheetModel model = buildModel();
+        model.AccountID = selectedAccount.AccountID;
+        return model;
     }
 }

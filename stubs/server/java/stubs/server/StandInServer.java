@@ -26,10 +26,11 @@
  *   FCM token: apiClient.executeApi("FcmToken", OpType.Add, gson.toJson(fcmToken), cb) with FcmToken
  *     {AccountID, Key, Token}; stored per account (replaced on a new token); Result = CrudResult {ID, Number}.
  *
- * Seed users: "agent" / "1234" (Type 4, account 1001, remittance point 1) and "center" / "1234" (Type 3, account
- * 1002, point 2, with one client). Currencies: 1 ريال يمني, 2 دولار امريكي, 3 ريال سعودي (CurrencyCodes' default).
+ * Seed users: "agent" / "1234" (Type 4, account 1001, remittance point 1), "center" / "1234" (Type 3, account
+ * 1002, point 2, with one client, user "noor") and "admin" / "1234" (Type 1, account 1004, whose client is the
+ * agent). Client management: "CashDeposit" and "Device" entities, the method User.SetClaims(UserID, claims). Currencies: 1 ريال يمني, 2 دولار امريكي, 3 ريال سعودي (CurrencyCodes' default).
  * Reports (ReqType 5, Entity = the model): "Transfer" (TransferModel), "BalanceSheet" (BalanceSheetModel),
- * "Topup" (TopupModel). Result is always a JSON string (ResponseInfo.Result is read with toString()).
+ * "Topup" (TopupModel), "Transaction" (TransactionModel: the account's operations). Result is always a JSON string (ResponseInfo.Result is read with toString()).
  */
 package stubs.server;
 
@@ -78,7 +79,7 @@ public final class StandInServer {
     static final DateTimeFormatter ISO = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
     static final Set<String> QUERY_TABLES = Set.of("remittancepoint", "country", "province", "client", "parties",
             "trailtoupcommission", "topupreport", "orderinfo", "userinfo", "accountnotification", "instruction",
-            "currencyrates", "rss", "brochure");
+            "currencyrates", "rss", "brochure", "device");
     static final Set<String> PUBLIC_TABLES = Set.of("brochure", "currencyrates");
     static final Set<String> CACHE_TABLES = Set.of("serviceinfo", "weregion", "bagat", "faction", "exchanger");
     static final String PENDING = "معلقة", READY = "جاهزه", NOT_PAID = "لم تسلم", PAID = "مسلمة";
@@ -336,6 +337,23 @@ public final class StandInServer {
             case "TransferOrder": case "TrailToupOrder": case "DepositOrder": case "BankDeposit": case "SimCardOrder":
             case "TransportOrder": case "LoanOrder":
                 return order(target, e, user, files);
+            case "CashDeposit": {
+                double amount = num(e, "Amount");
+                long currency = lng(e, "CurrencyID"), client = lng(e, "CreditorAccountID");
+                if (amount <= 0) throw new Fail("المبلغ غير صحيح");
+                if (one("SELECT ID FROM Parties WHERE AccountID=?", client) == null) throw new Fail("الحساب غير موجود");
+                debit(lng(e, "DebitorAccountID"), currency, amount, "إيداع نقدي", "إيداع الى " + client);
+                post(client, currency, 0, amount, "إيداع نقدي", str(e, "Depositor") + " " + str(e, "Note"));
+                return Map.of("ID", client, "Number", client);
+            }
+            case "Device": {
+                if (str(e, "Number").isBlank()) throw new Fail("الرجاء ادخال رقم الجهاز");
+                if (one("SELECT ID FROM Device WHERE AccountID=? AND Number=?", lng(e, "AccountID"), str(e, "Number")) != null)
+                    throw new Fail("الجهاز مرخص من قبل");
+                long id = insert("INSERT INTO Device(AccountID, Number, Active) VALUES(?,?,?)", lng(e, "AccountID"), str(e, "Number"),
+                        e.has("Active") && e.get("Active").getAsBoolean());
+                return Map.of("ID", id, "Number", id);
+            }
             default: throw new Fail("العملية غير معروفة: " + target);
         }
     }
@@ -490,6 +508,10 @@ public final class StandInServer {
                     throw new Fail("كلمة المرور الحالية غير صحيحة");
                 return "تم تعديل كلمة المرور بنجاح";
             }
+            case "User.SetClaims": {
+                update("UPDATE Users SET Claims=? WHERE ID=?", a.get(1).getAsString(), a.get(0).getAsLong());
+                return "تم حفظ الصلاحيات";
+            }
             default: throw new Fail("العملية غير معروفة: " + method);
         }
     }
@@ -551,6 +573,9 @@ public final class StandInServer {
                 return rows("SELECT * FROM TopupReport WHERE AccountID=? AND [التاريخ]>=? AND [التاريخ]<? AND (?=0 OR ServiceID=?) AND (?='' OR [رقم المشترك]=?) AND (?='' OR [الحالة]=?) ORDER BY ID",
                         account, a, b, lng(m, "ServiceID"), lng(m, "ServiceID"), str(m, "SNO"), str(m, "SNO"), label, label);
             }
+            case "Transaction":
+                return rows("SELECT DocType [العملية], Note [ملاحظات], Debit+Credit [المبلغ], c.Name [العملة], Date [التاريخ] FROM Voucher v JOIN Currency c ON c.ID=v.CurrencyID"
+                        + " WHERE AccountID=? AND Date>=? AND Date<? ORDER BY v.ID", account, a, b);
             default: throw new Fail("التقرير غير معروف: " + name);
         }
     }
@@ -753,17 +778,22 @@ public final class StandInServer {
         INSERT INTO Currency VALUES (1,'ريال يمني','YER'),(2,'دولار امريكي','USD'),(3,'ريال سعودي','SAR');
         CREATE TABLE Parties(ID BIGINT GENERATED BY DEFAULT AS IDENTITY PRIMARY KEY, AccountID BIGINT, Number BIGINT, Name VARCHAR(100), PhoneNumber VARCHAR(20), Address VARCHAR(100), Email VARCHAR(100));
         INSERT INTO Parties(AccountID, Number, Name, PhoneNumber, Address, Email) VALUES
-          (1001,1,'محل الأمل','777111222','صنعاء','amal@example.com'),(1002,2,'مركز الحوالات','777333444','عدن',''),(1003,3,'بقالة النور','777555666','صنعاء','');
+          (1001,1,'محل الأمل','777111222','صنعاء','amal@example.com'),(1002,2,'مركز الحوالات','777333444','عدن',''),(1003,3,'بقالة النور','777555666','صنعاء',''),
+          (1004,4,'الإدارة العامة','777000111','صنعاء','');
         CREATE TABLE Users(ID BIGINT GENERATED BY DEFAULT AS IDENTITY PRIMARY KEY, UserName VARCHAR(50) UNIQUE, Password VARCHAR(100), Name VARCHAR(100), PartyID BIGINT, Type INT, Claims VARCHAR(200), IsPrimary BOOLEAN, IsPOR BOOLEAN, RemittancePointID BIGINT);
         INSERT INTO Users(UserName, Password, Name, PartyID, Type, Claims, IsPrimary, IsPOR, RemittancePointID) VALUES
-          ('agent','1234','أحمد',1,4,'currencyrates',TRUE,FALSE,1),('center','1234','علي',2,3,'currencyrates',TRUE,TRUE,2),('noor','1234','نور',3,4,'',TRUE,FALSE,0);
-        CREATE VIEW UserInfo AS SELECT ID, UserName FROM Users;
+          ('agent','1234','أحمد',1,4,'currencyrates',TRUE,FALSE,1),('center','1234','علي',2,3,'currencyrates',TRUE,TRUE,2),('noor','1234','نور',3,4,'',TRUE,FALSE,0),
+          ('admin','1234','مدير',4,1,'currencyrates',TRUE,FALSE,0);
+        CREATE VIEW UserInfo AS SELECT ID, UserName, PartyID, Claims FROM Users;
+        CREATE TABLE Device(ID BIGINT GENERATED BY DEFAULT AS IDENTITY PRIMARY KEY, AccountID BIGINT, Number VARCHAR(50), Active BOOLEAN);
         CREATE TABLE Client(ID BIGINT GENERATED BY DEFAULT AS IDENTITY PRIMARY KEY, Number BIGINT, Name VARCHAR(100), AccountID BIGINT, AgentID BIGINT, PhoneNumber VARCHAR(20), Address VARCHAR(100), ShopName VARCHAR(100), Email VARCHAR(100), ContactNumber VARCHAR(20), Type INT, Status VARCHAR(20));
-        INSERT INTO Client(Number, Name, AccountID, AgentID, PhoneNumber, Address, ShopName, Email, ContactNumber, Type, Status) VALUES (3,'بقالة النور',1003,2,'777555666','صنعاء','بقالة النور','','',4,'فعال');
+        INSERT INTO Client(Number, Name, AccountID, AgentID, PhoneNumber, Address, ShopName, Email, ContactNumber, Type, Status) VALUES (3,'بقالة النور',1003,2,'777555666','صنعاء','بقالة النور','','',4,'فعال'),
+          (1,'محل الأمل',1001,4,'777111222','صنعاء','محل الأمل','amal@example.com','',4,'فعال');
         CREATE TABLE Voucher(ID BIGINT GENERATED BY DEFAULT AS IDENTITY PRIMARY KEY, AccountID BIGINT, CurrencyID BIGINT, Debit DOUBLE PRECISION, Credit DOUBLE PRECISION, Date TIMESTAMP, DocType VARCHAR(50), Note VARCHAR(200));
         INSERT INTO Voucher(AccountID, CurrencyID, Debit, Credit, DocType, Note) VALUES
           (1001,1,0,100000,'رصيد افتتاحي',''),(1001,2,0,500,'رصيد افتتاحي',''),(1001,3,0,1000,'رصيد افتتاحي',''),
-          (1002,1,0,500000,'رصيد افتتاحي',''),(1002,3,0,2000,'رصيد افتتاحي',''),(1003,1,0,20000,'رصيد افتتاحي','');
+          (1002,1,0,500000,'رصيد افتتاحي',''),(1002,3,0,2000,'رصيد افتتاحي',''),(1003,1,0,20000,'رصيد افتتاحي',''),
+          (1004,1,0,1000000,'رصيد افتتاحي','');
         CREATE TABLE FcmToken(ID BIGINT GENERATED BY DEFAULT AS IDENTITY PRIMARY KEY, AccountID BIGINT, [Key] VARCHAR(100), Token VARCHAR(500));
         CREATE TABLE ServiceInfo(ID BIGINT GENERATED BY DEFAULT AS IDENTITY PRIMARY KEY, Name VARCHAR(100), KeyName VARCHAR(50), Number BIGINT, FixedPrice BIGINT, Prices DOUBLE PRECISION, CategoryID BIGINT);
         INSERT INTO ServiceInfo(Name, KeyName, Number, FixedPrice, Prices, CategoryID) VALUES
