@@ -17,7 +17,7 @@ import java.util.List;
 
 /**
  * The agent's clients, a page at a time through QueryThread (the page number is its mode); the next page loads
- * when the user scrolls to the list's end.
+ * when a scroll stops at the list's end (so a page that failed is asked again).
  */
 public class ClientsFragment extends BaseFragment3 implements QueryCallback {
 
@@ -50,8 +50,8 @@ public class ClientsFragment extends BaseFragment3 implements QueryCallback {
         list.setAdapter(adapter);
         list.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrolled(RecyclerView view, int dx, int dy) {
-                if (dy > 0 && !view.canScrollVertically(1)) loadNextPage();
+            public void onScrollStateChanged(RecyclerView view, int state) {
+                if (state == RecyclerView.SCROLL_STATE_IDLE && !view.canScrollVertically(1)) loadNextPage();
             }
         });
         loadNextPage();

@@ -151,6 +151,40 @@ public class ClientJobsTest {
         assertTrue(rows.get(1), rows.get(1).startsWith("بقالة النور فعال 3 777555666"));
     }
 
+    static void scrollToEnd(ClientsFragment clients) {
+        rowTexts(clients.list);
+        clients.list.smoothScrollBy(0, 100000);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theClientsListLoadsTheNextPageAtItsEndAndAsksAgainForAPageThatFailed() throws Exception {
+        for (int i = 0; i < 6; i++)
+            try (PreparedStatement st = StandInServer.db.prepareStatement("INSERT INTO Client(Number, Name, AccountID, AgentID, Type, Status) VALUES(?,?,0,4,4,'فعال')")) {
+                st.setInt(1, 10 + i);
+                st.setString(2, "عميل " + i);
+                st.executeUpdate();
+            }
+        MainActivity main = signIn("admin", "1234");
+        tap(main, "العملاء");
+        ClientsFragment clients = (ClientsFragment) shown(main);
+        await(() -> clients.page == 1);
+        assertEquals(6, clients.adapter.getData().size());
+
+        scrollToEnd(clients);
+        await(() -> !clients.loading);
+        assertEquals("fail", shownMessage());
+        assertEquals(1, clients.page);
+
+        scrollToEnd(clients);
+        await(() -> clients.page == 2);
+        assertEquals(8, clients.adapter.getData().size());
+        assertEquals("بقالة النور", ClientsFragment.valueOf(clients.adapter.getData().get(7), "Name"));
+        scrollToEnd(clients);
+        await(() -> !clients.hasMore);
+        assertEquals(8, clients.adapter.getData().size());
+    }
+
     @Test
     public void aCenterSeesOnlyItsOwnClientsAndNoCashDeposit() throws Exception {
         MainActivity main = signIn("center", "1234");
