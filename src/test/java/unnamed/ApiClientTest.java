@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import com.valrodex.payment.AppSteps;
 
-/** The client layer through ApiClient's own calls, against the server stand-in on 127.0.0.1:8085. */
+/** The client layer through ApiClient's own calls, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ApiClientTest {
 
