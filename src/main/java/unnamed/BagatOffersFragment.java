@@ -139,7 +139,7 @@ public class BagatOffersFragment extends BagatPaymentFragment {
             }
         });
         hasLoanCheck.setOnCheckedChangeListener((buttonView, isChecked)->{
-            double amount=getLongValue(amountInput);
+            double amount=parseAmount(amountInput);
             if (amount>0) {
                 if (isChecked) {
                     amountInput.setText(String.valueOf(amount + 118));
@@ -353,7 +353,7 @@ public class BagatOffersFragment extends BagatPaymentFragment {
                 {
                     BagatPayment request = buildPayment();
                     request.IncludePay=true;
-                    request.Amount=getLongValue(amountInput);
+                    request.Amount=parseAmount(amountInput);
                     sendRequest(0, "BagatPayment", request);
                 });
 

@@ -1,12 +1,9 @@
 package unnamed;
 
 import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 
-/** MTN bundles. */
-public class MtnOffersFragment2 extends BaseFragment {
+/** MTN bundles: the Sabafon bundle form (MtnOffersFragment) on the service and title that it is given. */
+public class MtnOffersFragment2 extends MtnOffersFragment {
 
     public static MtnOffersFragment2 newInstance(String serviceName, String title) {
         MtnOffersFragment2 fragment = new MtnOffersFragment2();
@@ -16,8 +13,9 @@ public class MtnOffersFragment2 extends BaseFragment {
         fragment.setArguments(args);
         return fragment;
     }
+
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        throw new UnsupportedOperationException("not yet: Payments, bills and bundles");
+    public String getTitle() {
+        return getArguments().getString("title");
     }
 }

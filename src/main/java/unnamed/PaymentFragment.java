@@ -531,7 +531,7 @@ public abstract class PaymentFragment extends BaseFormFragment<Topup> implements
     }
 
     /**
-     * Only the subscriber number is checked here, not the amount.
+     * The subscriber number, then the amount, which the confirmation spells in words.
      */
     @Override
     public boolean validateInput() {
@@ -540,7 +540,7 @@ public abstract class PaymentFragment extends BaseFormFragment<Topup> implements
                 serviceCode)) {
             return false;
         }
-        return true;
+        return FormValidator.validateAmount(getHostActivity(), amountField);
     }
 
     /**

@@ -1,12 +1,9 @@
 package unnamed;
 
 import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 
-/** Yemen Mobile bundles ordered by SMS. */
-public class YemenMobileSmsOffersFragment extends BaseFragment {
+/** Yemen Mobile bundles ordered by SMS: the bundle form whose confirmation sends the order by SMS (BagatPaymentFragment.onConfirm). */
+public class YemenMobileSmsOffersFragment extends MtnOffersFragment {
 
     public static YemenMobileSmsOffersFragment newInstance(String serviceName, String title) {
         YemenMobileSmsOffersFragment fragment = new YemenMobileSmsOffersFragment();
@@ -16,8 +13,14 @@ public class YemenMobileSmsOffersFragment extends BaseFragment {
         fragment.setArguments(args);
         return fragment;
     }
+
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        throw new UnsupportedOperationException("not yet: Payments, bills and bundles");
+    public String getTitle() {
+        return getArguments().getString("title");
+    }
+
+    @Override
+    public void confirmPayment(String message) {
+        DialogHelper.showConfirmDialog(getContext(), getRootView(), message, () -> onConfirm(true));
     }
 }
