@@ -72,7 +72,7 @@ public abstract class PaymentFragment extends BaseFormFragment<Topup> implements
     }
 
     /**
-     * Hiding the form opens the payment confirmation instead of discarding what was entered.
+     * Submit pressed and the input valid: opens the payment confirmation.
      */
     @Override
     public void onSubmit() {

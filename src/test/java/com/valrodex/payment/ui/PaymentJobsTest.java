@@ -14,6 +14,9 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -48,6 +51,7 @@ import unnamed.ManualPayFragment;
 import unnamed.MerchantPayFragment;
 import unnamed.MenuList;
 import unnamed.NumberFormatter;
+import unnamed.TabbedFragment;
 import unnamed.YemenMobileSmsOffersFragment;
 
 /** Payments, bills and bundles, run as a user would against the server stand-in. */
@@ -269,6 +273,21 @@ public class PaymentJobsTest {
         String entity = one("SELECT Entity FROM OrderInfo WHERE Target='OfferOrder'");
         assertTrue(entity, entity.contains("\"SubscriberNo\":\"731234567\"") && entity.contains("\"NetworkID\":2") && entity.contains("\"OfferType\":1"));
         assertEquals(100000, balance(1001), 0);
+    }
+
+    @Test
+    public void paymentTabsOpenTheirForms() throws Exception {
+        View root = show(main, new TabbedFragment()).getView();
+        TabLayout tabs = root.findViewById(R.id.tabs);
+        assertEquals(3, tabs.getTabCount());
+        assertEquals("طلب سداد يدوي", tabs.getTabAt(2).getText().toString());
+        tabs.getTabAt(2).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager pager = root.findViewById(R.id.pager);
+        assertEquals(2, pager.getCurrentItem());
+        Fragment page = main.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ManualPayFragment).findFirst().get();
+        assertEquals(View.VISIBLE, page.getView().findViewById(R.id.etNumber).getVisibility());
     }
 
     @Test
