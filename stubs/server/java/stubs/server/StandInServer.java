@@ -31,6 +31,9 @@
  * agent). Client management: "CashDeposit" and "Device" entities, the method User.SetClaims(UserID, claims). Currencies: 1 ريال يمني, 2 دولار امريكي, 3 ريال سعودي (CurrencyCodes' default).
  * Reports (ReqType 5, Entity = the model): "Transfer" (TransferModel), "BalanceSheet" (BalanceSheetModel),
  * "Topup" (TopupModel), "Transaction" (TransactionModel: the account's operations). Result is always a JSON string (ResponseInfo.Result is read with toString()).
+ * Payments (ReqType 0): Topup, BagatPayment (OfferAction 1 activate, 2 renew, 3 delete; IncludePay adds a top-up),
+ * MerchantPayment (to a merchant of the Merchant table, which the app queries), TopupOrder (a manual payment, paid
+ * when ordered) and OfferOrder (an internet activation request) among the orders.
  */
 package stubs.server;
 
@@ -79,7 +82,7 @@ public final class StandInServer {
     static final DateTimeFormatter ISO = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
     static final Set<String> QUERY_TABLES = Set.of("remittancepoint", "country", "province", "client", "parties",
             "trailtoupcommission", "topupreport", "orderinfo", "userinfo", "accountnotification", "instruction",
-            "currencyrates", "rss", "brochure", "device");
+            "currencyrates", "rss", "brochure", "device", "merchant");
     static final Set<String> PUBLIC_TABLES = Set.of("brochure", "currencyrates");
     static final Set<String> CACHE_TABLES = Set.of("serviceinfo", "weregion", "bagat", "faction", "exchanger");
     static final String PENDING = "معلقة", READY = "جاهزه", NOT_PAID = "لم تسلم", PAID = "مسلمة";
@@ -335,7 +338,7 @@ public final class StandInServer {
                 return Map.of("ID", id, "Number", id);
             }
             case "TransferOrder": case "TrailToupOrder": case "DepositOrder": case "BankDeposit": case "SimCardOrder":
-            case "TransportOrder": case "LoanOrder":
+            case "TransportOrder": case "LoanOrder": case "TopupOrder": case "OfferOrder":
                 return order(target, e, user, files);
             case "CashDeposit": {
                 double amount = num(e, "Amount");
@@ -354,6 +357,7 @@ public final class StandInServer {
                         e.has("Active") && e.get("Active").getAsBoolean());
                 return Map.of("ID", id, "Number", id);
             }
+            case "MerchantPayment": return merchantPayment(e);
             default: throw new Fail("العملية غير معروفة: " + target);
         }
     }
@@ -438,7 +442,21 @@ public final class StandInServer {
         return one("SELECT * FROM RemittanceInfo WHERE ID=?", id);
     }
 
-    /** Orders wait for the back office (State pending); a send transfer and a bulk top-up are paid when ordered. */
+    /** Pays a merchant: the amount leaves the payer's account for the merchant's. */
+    static Map<String, Object> merchantPayment(JsonObject p) throws SQLException {
+        Map<String, Object> merchant = one("SELECT * FROM Merchant WHERE ID=?", lng(p, "MerchantID"));
+        if (merchant == null) throw new Fail("التاجر غير موجود");
+        double amount = num(p, "Amount");
+        if (amount <= 0) throw new Fail("المبلغ غير صحيح");
+        long currency = lng(p, "CurrencyID");
+        debit(lng(p, "DebitorAccountID"), currency, amount, "سداد تاجر", merchant.get("Name") + " " + lng(p, "InvoiceNumber"));
+        post((Long) merchant.get("AccountID"), currency, 0, amount, "سداد تاجر", "فاتورة " + lng(p, "InvoiceNumber"));
+        long id = insert("INSERT INTO MerchantPayment(MerchantID, DebitorAccountID, CurrencyID, Amount, InvoiceNumber, Note, Date) VALUES(?,?,?,?,?,?,?)",
+                merchant.get("ID"), lng(p, "DebitorAccountID"), currency, amount, lng(p, "InvoiceNumber"), str(p, "Note"), now());
+        return Map.of("ID", id, "Number", id);
+    }
+
+    /** Orders wait for the back office (State pending); a send transfer, a bulk top-up and a manual payment are paid when ordered. */
     static Map<String, Object> order(String target, JsonObject e, long user, Map<String, Part> files) throws SQLException {
         long account = lng(e, "AccountID"), currency = e.has("CurrencyID") ? lng(e, "CurrencyID") : 1;
         double amount = num(e, "Amount"), extra = 0;
@@ -448,6 +466,9 @@ public final class StandInServer {
             if (c == null) throw new Fail("لم يتم اعداد نسبة العملة في النظام, الرجاء مراجعة مدير النظام");
             extra = amount * (Double) c.get("Percentage");
             debit(account, 1, extra, "شحن جملة", str(e, "SubscriberNumber"));
+        } else if (target.equals("TopupOrder")) {
+            if (amount <= 0) throw new Fail("المبلغ غير صحيح");
+            debit(account, 1, amount, "سداد يدوي", str(e, "SubscriberNumber"));
         } else if (target.equals("TransferOrder")) {
             if (amount <= 0) throw new Fail("المبلغ غير صحيح");
             extra = num(e, "Commission");
@@ -847,6 +868,9 @@ public final class StandInServer {
         INSERT INTO Line VALUES ('771234567',1,250,'دفع مسبق','',FALSE),('770000001',1,0,'فوترة','',TRUE),('731234567',2,100,'دفع مسبق','',FALSE),('711234567',3,50,'دفع مسبق','',FALSE);
         CREATE TABLE LineOffer(ID BIGINT GENERATED BY DEFAULT AS IDENTITY PRIMARY KEY, Number VARCHAR(30), Code VARCHAR(50), Name VARCHAR(100), StartDate TIMESTAMP, ExpireDate TIMESTAMP);
         INSERT INTO LineOffer(Number, Code, Name) VALUES ('771234567','M1500','باقة مزايا الشهرية');
+        CREATE TABLE Merchant(ID BIGINT GENERATED BY DEFAULT AS IDENTITY PRIMARY KEY, Number BIGINT, Name VARCHAR(100), AccountID BIGINT);
+        INSERT INTO Merchant(Number, Name, AccountID) VALUES (501,'بقالة النور',1003);
+        CREATE TABLE MerchantPayment(ID BIGINT GENERATED BY DEFAULT AS IDENTITY PRIMARY KEY, MerchantID BIGINT, DebitorAccountID BIGINT, CurrencyID BIGINT, Amount DOUBLE PRECISION, InvoiceNumber BIGINT, Note VARCHAR(200), Date TIMESTAMP);
         CREATE TABLE AccountNotification(ID BIGINT GENERATED BY DEFAULT AS IDENTITY PRIMARY KEY, AccountID BIGINT NULL, Message VARCHAR(500), CreatedTime TIMESTAMP);
         INSERT INTO AccountNotification(AccountID, Message) VALUES (NULL,'مرحبا بكم في خدمة الدفع'),(1001,'تم تفعيل حسابكم');
         CREATE TABLE Instruction(ID BIGINT GENERATED BY DEFAULT AS IDENTITY PRIMARY KEY, Number INT, Text VARCHAR(500));
