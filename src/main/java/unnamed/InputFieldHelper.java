@@ -64,9 +64,9 @@ public class InputFieldHelper {
                     // only the date part is formatted.
                     date.set(year, monthOfYear, dayOfMonth);
                     field.setText(format.format(date.getTime()));
-                    // The tag joins year, month and day with no separators, e.g. 2024, 3 and 9
-                    // give "20240309".
-                    field.setTag(year+padTwoDigits(monthOfYear)+padTwoDigits(dayOfMonth));
+                    // The tag joins year, month and day with no separators; the picker's month is
+                    // 0-based, so 2024, 2 and 9 (9 March) give "20240309".
+                    field.setTag(year+padTwoDigits(monthOfYear + 1)+padTwoDigits(dayOfMonth));
                 });
 
                 dpb.show();

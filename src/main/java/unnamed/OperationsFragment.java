@@ -1,15 +1,56 @@
 package unnamed;
 
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
+import com.valrodex.benateef.R;
+import com.valrodex.payment.db.entities.Payment;
+import com.valrodex.payment.entities.TransactionModel;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
 
-/** The operations report for a period. */
-public class OperationsFragment extends BaseFragment {
+import java.util.Arrays;
+import java.util.List;
+
+/** The operations report for a period: the account's operations of every service ("Transaction"). */
+public class OperationsFragment extends PeriodFilterFragment<TransactionModel> {
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        throw new UnsupportedOperationException("not yet: Profile, settings, balances, reports and notifications");
+    public int getLayoutId() {
+        return R.layout.fragment_period_report;
+    }
+
+    @Override
+    public String getTitle() {
+        return "العمليات";
+    }
+
+    @Override
+    public String getReportName() {
+        return "Transaction";
+    }
+
+    @Override
+    public Object createModel() {
+        TransactionModel model = new TransactionModel(session.Party.AccountID, 0);
+        model.PeriodType = periodSpinner.getSelectedItemPosition();
+        model.StartDate = formatDate(fromDateField);
+        model.EndDate = formatDate(toDateField);
+        return model;
+    }
+
+    @Override
+    public void onDataLoaded(String response, String name) {
+        try {
+            List<Payment> rows = GsonProvider.getGson().fromJson(response, new TypeToken<List<Payment>>() {
+            }.getType());
+            if (rows.isEmpty()) {
+                showMessage("لا يوجد بيانات للعرض");
+                return;
+            }
+            ReportTable table = new ReportTable(getActivity());
+            table.setHeaders(Arrays.asList("العملية", "رقم المشترك", "المبلغ", "الحالة", "التاريخ"));
+            table.setRows(rows);
+            runQuery(getTitle(), table, rows.size());
+        } catch (JsonSyntaxException e) {
+            showMessage("حدث مشكلة أثناء عرض التقرير");
+        }
     }
 }

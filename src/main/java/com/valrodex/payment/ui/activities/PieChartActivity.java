@@ -5,13 +5,16 @@ import android.util.Log;
 
 import com.valrodex.benateef.R;
 
+import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
+import unnamed.DashboardHelper;
 import unnamed.FragmentBase;
+import unnamed.SessionStore;
 
 /**
- * Shows the chart layout and logs chart selections; selecting a value triggers nothing else.
+ * Shows the dashboard chart and logs chart selections; selecting a value triggers nothing else.
  */
 public class PieChartActivity extends FragmentBase implements OnChartValueSelectedListener {
 
@@ -19,6 +22,11 @@ public class PieChartActivity extends FragmentBase implements OnChartValueSelect
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dash_gallery_real);
+        // The chart shows the dashboard that the chart report has fetched, and reports its selections here.
+        PieChart chart = (PieChart) findViewById(R.id.piechart);
+        if (SessionStore.hasCachedDashboard())
+            DashboardHelper.setupPieChart(chart, DashboardHelper.getPieEntries(SessionStore.getDashboard()));
+        chart.setOnChartValueSelectedListener(this);
     }
 
     @Override
