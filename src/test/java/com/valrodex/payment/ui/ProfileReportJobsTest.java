@@ -134,56 +134,6 @@ public class ProfileReportJobsTest {
         return (ProfileFragment) shown;
     }
 
-    @Test
-    public void profileShowsTheAccountAndOpensSettingsWhereThePinIsTurnedOn() throws Exception {
-        MainActivity main = signIn("agent", "1234");
-        View root = openProfile(main).getView();
-        assertEquals("محل الأمل", text(root, R.id.tvShopName));
-        assertEquals("777111222", text(root, R.id.tvPhoneNumber));
-        assertEquals("محل الأمل", text(root, R.id.tvUserName));
-        assertEquals("1", text(root, R.id.tvBalance));
-        assertEquals(View.GONE, root.findViewById(R.id.layoutPIN).getVisibility());
-
-        root.findViewById(R.id.layoutSetting).performClick();
-        Intent started = shadowOf(main).getNextStartedActivity();
-        assertEquals(SettingActivity.class.getName(), started.getComponent().getClassName());
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, started).setup().get();
-        ListView list = settings.findViewById(android.R.id.list);
-        list.measure(0, 0);
-        list.layout(0, 0, 800, 1200);
-        list.performItemClick(list.getChildAt(0), 0, 0);
-        assertTrue(PreferenceManager.getDefaultSharedPreferences(settings).getBoolean("pin_activated", false));
-        assertEquals(EnterPinActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void changePasswordMakesTheNewOneSignIn() throws Exception {
-        MainActivity main = signIn("agent", "1234");
-        openProfile(main).getView().findViewById(R.id.layoutPassword).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ChangePasswordFragment screen = (ChangePasswordFragment) main.getSupportFragmentManager().findFragmentById(R.id.containerView);
-        View root = screen.getView();
-        type(root, R.id.etCurrentPass, "1234");
-        type(root, R.id.etPassword, "5678");
-        type(root, R.id.etConfirmPassword, "5678");
-        root.findViewById(R.id.btnSubmit).performClick();
-        await(() -> text(root, R.id.etCurrentPass).isEmpty());
-        assertEquals("تم تعديل كلمة المرور بنجاح", shownMessage());
-        assertEquals("5678", serverValue("SELECT Password FROM Users WHERE UserName='agent'"));
-
-        SessionStore2.clearSession();
-        assertNotNull(signIn("agent", "5678"));
-    }
-
-    @Test
-    public void balancesShowEachCurrency() throws Exception {
-        MainActivity main = signIn("agent", "1234");
-        View root = show(main, new BalancesFragment()).getView();
-        await(() -> text(root, R.id.tvUsaBal).equals("500.0"));
-        assertEquals("100000.0", text(root, R.id.tvYRBal));
-        assertEquals("1000.0", text(root, R.id.tvksaBal));
-    }
-
     /** A submit through the app's own client, as the other jobs' screens send it. */
     static void post(String target, Object entity) throws Exception {
         String[] answer = new String[1];
@@ -232,6 +182,63 @@ public class ProfileReportJobsTest {
             rows.add(cells.toString());
         }
         return rows;
+    }
+
+    @Test
+    public void profileShowsTheAccountAndOpensSettingsWhereThePinIsTurnedOn() throws Exception {
+        MainActivity main = signIn("agent", "1234");
+        View root = openProfile(main).getView();
+        assertEquals("محل الأمل", text(root, R.id.tvShopName));
+        assertEquals("777111222", text(root, R.id.tvPhoneNumber));
+        assertEquals("محل الأمل", text(root, R.id.tvUserName));
+        assertEquals("1", text(root, R.id.tvBalance));
+        assertEquals(View.GONE, root.findViewById(R.id.layoutPIN).getVisibility());
+
+        root.findViewById(R.id.layoutSetting).performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(SettingActivity.class.getName(), started.getComponent().getClassName());
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, started).setup().get();
+        ListView list = settings.findViewById(android.R.id.list);
+        list.measure(0, 0);
+        list.layout(0, 0, 800, 1200);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(settings).getBoolean("pin_activated", false));
+        assertEquals(EnterPinActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+
+        View again = show(main, ProfileFragment.newInstance(true)).getView();
+        assertEquals(View.VISIBLE, again.findViewById(R.id.layoutPIN).getVisibility());
+        again.findViewById(R.id.layoutPIN).performClick();
+        assertEquals(EnterPinActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        again.findViewById(R.id.fab).performClick();
+        assertEquals(SettingActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void changePasswordMakesTheNewOneSignIn() throws Exception {
+        MainActivity main = signIn("agent", "1234");
+        openProfile(main).getView().findViewById(R.id.layoutPassword).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ChangePasswordFragment screen = (ChangePasswordFragment) main.getSupportFragmentManager().findFragmentById(R.id.containerView);
+        View root = screen.getView();
+        type(root, R.id.etCurrentPass, "1234");
+        type(root, R.id.etPassword, "5678");
+        type(root, R.id.etConfirmPassword, "5678");
+        root.findViewById(R.id.btnSubmit).performClick();
+        await(() -> text(root, R.id.etCurrentPass).isEmpty());
+        assertEquals("تم تعديل كلمة المرور بنجاح", shownMessage());
+        assertEquals("5678", serverValue("SELECT Password FROM Users WHERE UserName='agent'"));
+
+        SessionStore2.clearSession();
+        assertNotNull(signIn("agent", "5678"));
+    }
+
+    @Test
+    public void balancesShowEachCurrency() throws Exception {
+        MainActivity main = signIn("agent", "1234");
+        View root = show(main, new BalancesFragment()).getView();
+        await(() -> text(root, R.id.tvUsaBal).equals("500.0"));
+        assertEquals("100000.0", text(root, R.id.tvYRBal));
+        assertEquals("1000.0", text(root, R.id.tvksaBal));
     }
 
     @Test
