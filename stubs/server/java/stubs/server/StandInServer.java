@@ -30,10 +30,12 @@
  * 1002, point 2, with one client, user "noor") and "admin" / "1234" (Type 1, account 1004, whose client is the
  * agent). Client management: "CashDeposit" and "Device" entities, the method User.SetClaims(UserID, claims). Currencies: 1 ريال يمني, 2 دولار امريكي, 3 ريال سعودي (CurrencyCodes' default).
  * Reports (ReqType 5, Entity = the model): "Transfer" (TransferModel), "BalanceSheet" (BalanceSheetModel),
- * "Topup" (TopupModel), "Transaction" (TransactionModel: the account's operations). Result is always a JSON string (ResponseInfo.Result is read with toString()).
+ * "Topup" (TopupModel), "Transaction" (TransactionModel: the period's operations, by service). Result is always a JSON string (ResponseInfo.Result is read with toString()).
  * Payments (ReqType 0): Topup, BagatPayment (OfferAction 1 activate, 2 renew, 3 delete; IncludePay adds a top-up),
  * MerchantPayment (to a merchant of the Merchant table, which the app queries), TopupOrder (a manual payment, paid
  * when ordered) and OfferOrder (an internet activation request) among the orders.
+ * Target "Client" with ReqType 1 edits the caller's own party (ClientModel); "AccountDocument" (ReqType 0, multipart)
+ * files a document with its photo.
  */
 package stubs.server;
 
@@ -258,6 +260,8 @@ public final class StandInServer {
             return unauthorized();
         } else if (reqType == 0) {
             result = add(target, entity, user, files);
+        } else if (reqType == 1 && target.equals("Client")) {
+            result = editParty(entity, user);
         } else if (reqType == 3 && target.equals("Client")) {
             result = clients(req.getAsJsonObject("Query"));
         } else if (reqType == 4) {
@@ -324,6 +328,16 @@ public final class StandInServer {
         return Map.of("ID", party, "Number", number);
     }
 
+    /** The caller edits its own party's data (and its client record, when it is some agent's client). */
+    static Map<String, Object> editParty(JsonObject c, long user) throws SQLException {
+        Map<String, Object> party = one("SELECT p.ID, p.AccountID FROM Parties p JOIN Users u ON u.PartyID=p.ID WHERE u.ID=?", user);
+        if (str(c, "Name").isBlank()) throw new Fail("الرجاء قم بأدخال البيانات");
+        update("UPDATE Parties SET Name=?, PhoneNumber=?, Address=?, Email=? WHERE ID=?", str(c, "Name"), str(c, "PhoneNumber"), str(c, "Address"), str(c, "Email"), party.get("ID"));
+        update("UPDATE Client SET Name=?, PhoneNumber=?, Address=?, Email=?, ShopName=?, ContactNumber=? WHERE AccountID=?", str(c, "Name"), str(c, "PhoneNumber"),
+                str(c, "Address"), str(c, "Email"), str(c, "ShopName"), str(c, "ContactNumber"), party.get("AccountID"));
+        return Map.of("ID", party.get("ID"), "Number", party.get("ID"));
+    }
+
     // ---------------------------------------------------------------- entity submits
 
     static Object add(String target, JsonObject e, long user, Map<String, Part> files) throws SQLException {
@@ -335,6 +349,12 @@ public final class StandInServer {
             case "FcmToken": {
                 update("DELETE FROM FcmToken WHERE AccountID=?", lng(e, "AccountID"));
                 long id = insert("INSERT INTO FcmToken(AccountID, [Key], Token) VALUES(?,?,?)", lng(e, "AccountID"), str(e, "Key"), str(e, "Token"));
+                return Map.of("ID", id, "Number", id);
+            }
+            case "AccountDocument": {
+                if (files.isEmpty()) throw new Fail("الرجاء أرفاق صورة الوثيقة");
+                long id = insert("INSERT INTO AccountDocument(AccountID, Type, Note, Date) VALUES(?,?,?,?)", lng(e, "AccountID"), str(e, "Type"), str(e, "Note"), now());
+                attach(target, id, files);
                 return Map.of("ID", id, "Number", id);
             }
             case "TransferOrder": case "TrailToupOrder": case "DepositOrder": case "BankDeposit": case "SimCardOrder":
@@ -595,8 +615,8 @@ public final class StandInServer {
                         account, a, b, lng(m, "ServiceID"), lng(m, "ServiceID"), str(m, "SNO"), str(m, "SNO"), label, label);
             }
             case "Transaction":
-                return rows("SELECT DocType [العملية], Note [ملاحظات], Debit+Credit [المبلغ], c.Name [العملة], Date [التاريخ] FROM Voucher v JOIN Currency c ON c.ID=v.CurrencyID"
-                        + " WHERE AccountID=? AND Date>=? AND Date<? ORDER BY v.ID", account, a, b);
+                return rows("SELECT * FROM TopupReport WHERE AccountID=? AND [التاريخ]>=? AND [التاريخ]<? AND (?=0 OR ServiceID=?) ORDER BY ID",
+                        account, a, b, lng(m, "ServiceID"), lng(m, "ServiceID"));
             default: throw new Fail("التقرير غير معروف: " + name);
         }
     }
@@ -863,6 +883,7 @@ public final class StandInServer {
           [ملاحظات] VARCHAR(200), [رقم المشترك] VARCHAR(30), [العملية] VARCHAR(100), [الحالة] VARCHAR(20), [المستخدم] VARCHAR(50));
         CREATE TABLE OrderInfo(ID BIGINT GENERATED BY DEFAULT AS IDENTITY PRIMARY KEY, Number BIGINT, AccountID BIGINT, ServiceID BIGINT, ServiceCategoryID BIGINT, Date TIMESTAMP, State VARCHAR(20), Amount DOUBLE PRECISION,
           ExtraAmount DOUBLE PRECISION, CurrencyID BIGINT, RejectReason VARCHAR(200), CreatedBy BIGINT, Target VARCHAR(50), Entity VARCHAR);
+        CREATE TABLE AccountDocument(ID BIGINT GENERATED BY DEFAULT AS IDENTITY PRIMARY KEY, AccountID BIGINT, Type VARCHAR(50), Note VARCHAR(200), Date TIMESTAMP);
         CREATE TABLE Attachment(ID BIGINT GENERATED BY DEFAULT AS IDENTITY PRIMARY KEY, Target VARCHAR(50), RefID BIGINT, Part VARCHAR(50), FileName VARCHAR(100), ContentType VARCHAR(50), Data BLOB);
         CREATE TABLE Line(Number VARCHAR(30) PRIMARY KEY, ServiceID BIGINT, Balance DOUBLE PRECISION, LineType VARCHAR(50), SimType VARCHAR(50), HasLoan BOOLEAN);
         INSERT INTO Line VALUES ('771234567',1,250,'دفع مسبق','',FALSE),('770000001',1,0,'فوترة','',TRUE),('731234567',2,100,'دفع مسبق','',FALSE),('711234567',3,50,'دفع مسبق','',FALSE);

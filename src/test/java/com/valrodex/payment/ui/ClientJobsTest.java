@@ -31,6 +31,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import com.valrodex.payment.entities.Topup;
+import com.valrodex.coredroid.entities.OpType;
+import unnamed.ClientQuery;
+import unnamed.ApiCallback;
+import unnamed.GsonProvider;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -217,6 +222,20 @@ public class ClientJobsTest {
     @Test
     @SuppressWarnings("unchecked")
     public void aClientsOperationsReportListsThePickedAccountsOperations() throws Exception {
+        signIn("noor", "1234");
+        Topup topup = new Topup();
+        topup.ServiceID = 1;
+        topup.SubscriberNumber = "771234567";
+        topup.Amount = 500;
+        topup.DebitorAccountID = 1003;
+        String[] reply = new String[1];
+        new ClientQuery().executeApi("Topup", OpType.Add, GsonProvider.getGson().toJson(topup), new ApiCallback() {
+            public void onSuccess(String data) { reply[0] = data; }
+
+            public void onError(String message) { reply[0] = message; }
+        });
+        await(() -> reply[0] != null);
+
         MainActivity main = signIn("center", "1234");
         View root = show(main, new ClientOperationsReportFragment()).getView();
         pick(main, root.findViewById(R.id.etField), "بقالة النور");
@@ -225,8 +244,8 @@ public class ClientJobsTest {
         assertTrue(report.reportTitle, report.reportTitle.startsWith("عمليات بقالة النور"));
         List<Map<String, Object>> rows = report.dataSource.data;
         assertEquals(1, rows.size());
-        assertEquals("رصيد افتتاحي", rows.get(0).get("العملية"));
-        assertEquals(20000.0, rows.get(0).get("المبلغ"));
+        assertEquals("771234567", rows.get(0).get("رقم المشترك"));
+        assertEquals(500.0, rows.get(0).get("المبلغ"));
     }
 
     @Test
