@@ -147,6 +147,7 @@ public class RemittanceOutFragment extends BaseFormFragment {
     public boolean validateInput() {
         if (remittance == null) {
             showError("الحوالة لم تعد موجود , قم بالبحث مجددا");
+            return false;
         }
         return true;
     }

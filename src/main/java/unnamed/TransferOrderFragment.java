@@ -97,6 +97,7 @@ public class TransferOrderFragment extends BaseFormFragment<TransferOrder> {
         fetchCommission(new CommissionCallback() {
             @Override
             public void onCommission(Commission commission) {
+                TransferOrderFragment.this.commission = commission.Amount;
                 setTextById(R.id.etCommission, String.valueOf(commission.Amount));
                 setTextById(R.id.etCurrencyName, commission.CurrencyName);
             }

@@ -1,0 +1,206 @@
+package com.valrodex.payment.ui;
+
+import static com.valrodex.payment.AppSteps.await;
+import static com.valrodex.payment.AppSteps.show;
+import static com.valrodex.payment.AppSteps.signIn;
+import static com.valrodex.payment.AppSteps.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
+import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.valrodex.benateef.R;
+import com.valrodex.payment.AppSteps;
+import com.valrodex.payment.db.repositories.ExchangerRepository;
+import com.valrodex.payment.ui.activities.MainActivity;
+
+import java.sql.ResultSet;
+import java.sql.SQLException;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.server.StandInServer;
+import unnamed.ImagePickerDialog;
+import unnamed.ItemPicker;
+import unnamed.RemittanceInFragment;
+import unnamed.RemittanceOutFragment;
+import com.valrodex.payment.ui.receipts.RemittanceOutReceipt;
+import unnamed.TransferOrderFragment;
+import unnamed.TransferOrderFragment2;
+
+/** Transfers, remittances, their receipts and currency exchange, against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class TransferJobsTest {
+
+    MainActivity main;
+
+    @Before
+    public void start() throws Exception {
+        AppSteps.startServer();
+        main = signIn("agent", "1234");
+    }
+
+    @After
+    public void stop() {
+        AppSteps.stopServer();
+    }
+
+    /** The sync button of the toolbar, until the exchangers are stored. */
+    void sync() throws InterruptedException {
+        main.onOptionsItemSelected(new RoboMenuItem(R.id.ab_sync));
+        await(() -> new ExchangerRepository().getAllNames().size() == 3);
+    }
+
+    static void answer(int button) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String message() {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static Object value(String sql, Object... args) throws SQLException {
+        try (var st = StandInServer.db.prepareStatement(sql)) {
+            for (int i = 0; i < args.length; i++) st.setObject(i + 1, args[i]);
+            try (ResultSet rs = st.executeQuery()) { return rs.next() ? rs.getObject(1) : null; }
+        }
+    }
+
+    static double balance(long account, long currency) throws SQLException {
+        return ((Number) value("SELECT SUM(Credit-Debit) FROM Voucher WHERE AccountID=? AND CurrencyID=?", account, currency)).doubleValue();
+    }
+
+    @Test
+    public void sendATransferWithItsCommission() throws Exception {
+        sync();
+        View root = show(main, TransferOrderFragment.newInstance(true)).getView();
+        ((Spinner) root.findViewById(R.id.spnExchanger)).setSelection(1);
+        type(root, R.id.etAmount, "20000");
+        type(root, R.id.tvReceiver, "سعيد");
+        root.findViewById(R.id.btnCalc).performClick();
+        await(() -> text(root, R.id.etCommission).equals("500.0"));
+
+        root.findViewById(R.id.btnSubmit).performClick();
+        answer(DialogInterface.BUTTON_POSITIVE);
+        await(() -> text(root, R.id.etAmount).isEmpty());
+        JsonObject order = JsonParser.parseString((String) value("SELECT Entity FROM OrderInfo WHERE Target='TransferOrder'")).getAsJsonObject();
+        assertEquals("النجم", value("SELECT Name FROM Exchanger WHERE ID=?", order.get("ExchangerID").getAsLong()));
+        assertEquals(500, order.get("Commission").getAsDouble(), 0);
+        assertEquals("محل الأمل", order.get("SenderName").getAsString());
+        assertEquals(100000 - 20500, balance(1001, 1), 0);
+    }
+
+    @Test
+    public void withdrawATransferOnlyWithItsNumber() throws Exception {
+        sync();
+        View root = show(main, TransferOrderFragment.newInstance(false)).getView();
+        assertEquals(View.GONE, root.findViewById(R.id.rowCommissionFields).getVisibility());
+        assertEquals("محل الأمل", text(root, R.id.tvReceiver));
+        type(root, R.id.etAmount, "15000");
+        root.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("الرجاء قم بأدخال رقم الحوالة", message());
+
+        type(root, R.id.tvTransferNumber, "778899");
+        root.findViewById(R.id.btnSubmit).performClick();
+        answer(DialogInterface.BUTTON_POSITIVE);
+        await(() -> text(root, R.id.etAmount).isEmpty());
+        JsonObject order = JsonParser.parseString((String) value("SELECT Entity FROM OrderInfo WHERE Target='TransferOrder'")).getAsJsonObject();
+        assertEquals(778899, order.get("TransferNumber").getAsLong());
+        assertEquals(false, order.get("IsIncoming").getAsBoolean());
+        assertEquals(100000, balance(1001, 1), 0);
+    }
+
+    @Test
+    public void sendAnExternalTransferWithTheSendersCardPhoto() throws Exception {
+        sync();
+        View root = show(main, TransferOrderFragment2.newInstance2(true)).getView();
+        root.findViewById(R.id.btnSenderImage).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ImagePickerDialog picker = (ImagePickerDialog) main.getSupportFragmentManager().findFragmentByTag("filterDialogFragment");
+        picker.getView().findViewById(R.id.btnCamera).performClick();
+        Intent camera = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        shadowOf(main).receiveResult(camera, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)));
+        picker.getView().findViewById(R.id.btnSave).performClick();
+
+        type(root, R.id.etAmount, "100");
+        type(root, R.id.tvReceiver, "سعيد");
+        root.findViewById(R.id.btnSubmit).performClick();
+        answer(DialogInterface.BUTTON_POSITIVE);
+        await(() -> text(root, R.id.etAmount).isEmpty());
+        assertEquals("image/jpeg", value("SELECT ContentType FROM Attachment WHERE Target='TransferOrder' AND Part='sender'"));
+    }
+
+    @Test
+    public void sendARemittanceAndReadBackItsNumber() throws Exception {
+        View root = show(main, new RemittanceInFragment()).getView();
+        root.findViewById(R.id.etField).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ItemPicker picker = (ItemPicker) main.getSupportFragmentManager().findFragmentByTag("");
+        await(() -> picker.items.size() == 3);
+        shadowOf(((AlertDialog) picker.getDialog()).getListView()).performItemClick(1);
+        type(root, R.id.etAmount, "20000");
+        type(root, R.id.tvReceiver, "خالد");
+        root.findViewById(R.id.btnCalc).performClick();
+        await(() -> text(root, R.id.etCommission).equals("300.0"));
+
+        root.findViewById(R.id.btnSubmit).performClick();
+        await(() -> message().contains("العمولة: 300.0"));
+        answer(DialogInterface.BUTTON_POSITIVE);
+        await(() -> message().contains("هل تريد الإستعلام عن رقم الحوالة"));
+        answer(DialogInterface.BUTTON_POSITIVE);
+        Object number = value("SELECT RemittanceNumber FROM Remittance WHERE BeneficiaryName='خالد' AND TargetPointID=2");
+        await(() -> message().equals(String.valueOf(number)));
+        assertEquals(100000 - 20300, balance(1001, 1), 0);
+    }
+
+    @Test
+    public void payOutARemittanceAndPrintItsReceipt() throws Exception {
+        View root = show(main, new RemittanceOutFragment()).getView();
+        type(root, R.id.etExpressNumber, "55501234");
+        root.findViewById(R.id.btnSearch).performClick();
+        RecyclerView list = root.findViewById(R.id.list);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 800, 1200);
+        list.getChildAt(0).performClick();
+        answer(DialogInterface.BUTTON_POSITIVE);
+        await(() -> message().contains("هل تريد طباعة سند"));
+        assertEquals("مسلمة", value("SELECT State FROM Remittance WHERE RemittanceNumber=55501234"));
+        assertEquals(100000 + 30000, balance(1001, 1), 0);
+        answer(DialogInterface.BUTTON_POSITIVE);
+
+        Intent started;
+        do started = shadowOf(main).getNextStartedActivity(); while (started.getComponent() == null);
+        RemittanceOutReceipt receipt = Robolectric.buildActivity(RemittanceOutReceipt.class, started).setup().get();
+        assertEquals("  : ثلاثون ألف ريال يمني", text(receipt.getWindow().getDecorView(), R.id.tvAmountWords));
+        receipt.findViewById(R.id.fab).performClick();
+    }
+}
