@@ -29,7 +29,9 @@
  * Seed users: "agent" / "1234" (Type 4, account 1001, remittance point 1) and "center" / "1234" (Type 3, account
  * 1002, point 2, with one client). Currencies: 1 ريال يمني, 2 دولار امريكي, 3 ريال سعودي (CurrencyCodes' default).
  * Reports (ReqType 5, Entity = the model): "Transfer" (TransferModel), "BalanceSheet" (BalanceSheetModel),
- * "Topup" (TopupModel). Result is always a JSON string (ResponseInfo.Result is read with toString()).
+ * "Topup" (TopupModel). Transfers between accounts: entity "ClientTransfer"; currency exchange: method
+ * CurrencyExchange.GetExchangeRate(source, target, amount) -> ExchangeRate {Amount, Rate} at the CurrencyRates table's
+ * buy rate for the currency taken and sale rate for the one given, and entity "CurrencyExchange". Result is always a JSON string (ResponseInfo.Result is read with toString()).
  */
 package stubs.server;
 
@@ -328,6 +330,8 @@ public final class StandInServer {
             case "BagatPayment": return bagat(e);
             case "RemittanceIn": case "RemittanceInBranch": return remittanceIn(e, user);
             case "RemittanceOut": return remittanceOut(e);
+            case "ClientTransfer": return clientTransfer(e);
+            case "CurrencyExchange": return currencyExchange(e);
             case "FcmToken": {
                 update("DELETE FROM FcmToken WHERE AccountID=?", lng(e, "AccountID"));
                 long id = insert("INSERT INTO FcmToken(AccountID, [Key], Token) VALUES(?,?,?)", lng(e, "AccountID"), str(e, "Key"), str(e, "Token"));
@@ -416,6 +420,40 @@ public final class StandInServer {
         return remittanceInfo((Long) rem.get("ID"));
     }
 
+    /** From the sender's account to the beneficiary's, in one currency. */
+    static Map<String, Object> clientTransfer(JsonObject t) throws SQLException {
+        double amount = num(t, "Amount");
+        long currency = lng(t, "CurrencyID"), from = lng(t, "DebitorAccountID"), to = lng(t, "CreditorAccountID");
+        if (amount <= 0) throw new Fail("المبلغ غير صحيح");
+        if (from == to || one("SELECT ID FROM Parties WHERE AccountID=?", to) == null) throw new Fail("الحساب المستفيد غير صحيح");
+        debit(from, currency, amount, "تحويل", "تحويل الى حساب " + to + " " + str(t, "Note"));
+        post(to, currency, 0, amount, "تحويل", "تحويل من حساب " + from + " " + str(t, "Note"));
+        return Map.of("ID", to, "Number", to);
+    }
+
+    /** The source currency leaves the balance at the current rate and the target currency comes in. */
+    static Map<String, Object> currencyExchange(JsonObject x) throws SQLException {
+        long source = lng(x, "SourceCurrencyID"), target = lng(x, "TargetCurrencyID"), account = lng(x, "AccountID");
+        double amount = num(x, "Amount"), rate = exchangeRate(source, target);
+        if (amount <= 0) throw new Fail("المبلغ غير صحيح");
+        debit(account, source, amount, "مصارفة", "بيع " + currencyName(source));
+        post(account, target, 0, amount * rate, "مصارفة", "شراء " + currencyName(target));
+        return Map.of("Amount", amount * rate, "Rate", rate);
+    }
+
+    /** Local currency per unit: the buy rate for what the company takes, the sale rate for what it gives. */
+    static double exchangeRate(long source, long target) throws SQLException {
+        if (source == target) throw new Fail("الرجاء قم بأختيار عملتين مختلفتين");
+        return localValue(source, "[سعر الشراء]") / localValue(target, "[سعر البيع]");
+    }
+
+    static double localValue(long currency, String column) throws SQLException {
+        if (currency == 1) return 1;
+        Map<String, Object> r = one("SELECT " + column + " R FROM CurrencyRates JOIN Currency c ON c.Name=[العملة] WHERE c.ID=?", currency);
+        if (r == null) throw new Fail("لا يوجد سعر صرف لهذه العملة");
+        return (Double) r.get("R");
+    }
+
     static Map<String, Object> remittanceInfo(long id) throws SQLException {
         return one("SELECT * FROM RemittanceInfo WHERE ID=?", id);
     }
@@ -479,6 +517,10 @@ public final class StandInServer {
                 return rows("SELECT r.ID, RemittanceNumber, CurrencyID, c.Name CurrencyName, Amount, SenderName, Date, BeneficiaryName, SenderPhone, BeneficiaryPhone, Note, DebitorAccountID, AgentID, SourceRegionID, TargetRegionID, SourcePointID, TargetPointID, Purpose, CenterCommission"
                         + " FROM Remittance r JOIN Currency c ON c.ID=r.CurrencyID WHERE State=? AND ((?>0 AND RemittanceNumber=?) OR (?<>'' AND BeneficiaryName LIKE ?))",
                         NOT_PAID, number, number, name, "%" + name + "%");
+            }
+            case "CurrencyExchange.GetExchangeRate": {
+                double rate = exchangeRate(a.get(0).getAsLong(), a.get(1).getAsLong());
+                return Map.of("Amount", a.get(2).getAsDouble() * rate, "Rate", rate);
             }
             case "Topup.HasLoan": {
                 Map<String, Object> line = one("SELECT HasLoan FROM Line WHERE Number=?", a.get(0).getAsString());

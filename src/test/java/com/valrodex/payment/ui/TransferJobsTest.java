@@ -18,6 +18,7 @@ import android.support.v7.widget.RecyclerView;
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -41,7 +42,11 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.StandInServer;
+import unnamed.BaseFragment;
 import unnamed.ImagePickerDialog;
+import unnamed.MainListFragment;
+import unnamed.ServiceMenu;
+import unnamed.ServicesSection;
 import unnamed.ItemPicker;
 import unnamed.RemittanceInFragment;
 import unnamed.RemittanceOutFragment;
@@ -75,6 +80,25 @@ public class TransferJobsTest {
     static void answer(int button) {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Shows a menu list and taps its entry by label, as a user does; gives back the screen that opens. */
+    BaseFragment open(MainListFragment menu, String label) {
+        show(main, menu);
+        RecyclerView list = menu.recyclerView;
+        list.measure(0, 0);
+        list.layout(0, 0, 800, 4000);
+        for (int i = 0; i < list.getChildCount(); i++)
+            if (hasText(list.getChildAt(i), label)) list.getChildAt(i).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (BaseFragment) main.getSupportFragmentManager().findFragmentById(R.id.containerView);
+    }
+
+    static boolean hasText(View view, String label) {
+        if (view instanceof TextView) return label.equals(((TextView) view).getText().toString());
+        if (!(view instanceof ViewGroup)) return false;
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (hasText(((ViewGroup) view).getChildAt(i), label)) return true;
+        return false;
     }
 
     static String message() {
@@ -202,5 +226,56 @@ public class TransferJobsTest {
         RemittanceOutReceipt receipt = Robolectric.buildActivity(RemittanceOutReceipt.class, started).setup().get();
         assertEquals("  : ثلاثون ألف ريال يمني", text(receipt.getWindow().getDecorView(), R.id.tvAmountWords));
         receipt.findViewById(R.id.fab).performClick();
+    }
+
+    @Test
+    public void transferToAnotherClientsAccount() throws Exception {
+        View root = open(new ServiceMenu(), "تحويل الى حساب").getView();
+        root.findViewById(R.id.etAccount).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ItemPicker picker = (ItemPicker) main.getSupportFragmentManager().findFragmentByTag("");
+        await(() -> picker.items.size() == 3);
+        shadowOf(((AlertDialog) picker.getDialog()).getListView()).performItemClick(0);
+        type(root, R.id.etAmount, "5000");
+        root.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("لا يمكن التحويل الى نفس الحساب", message());
+
+        root.findViewById(R.id.etAccount).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ItemPicker again = (ItemPicker) main.getSupportFragmentManager().findFragmentByTag("");
+        await(() -> again.items.size() == 3);
+        shadowOf(((AlertDialog) again.getDialog()).getListView()).performItemClick(2);
+        assertEquals("رقم الحساب: 1003", text(root, R.id.tvAccount));
+        root.findViewById(R.id.btnSubmit).performClick();
+        answer(DialogInterface.BUTTON_POSITIVE);
+        await(() -> text(root, R.id.etAmount).isEmpty());
+        assertEquals(95000, balance(1001, 1), 0);
+        assertEquals(25000, balance(1003, 1), 0);
+    }
+
+    @Test
+    public void sellCurrencyFromTheBalanceAtTheLiveRate() throws Exception {
+        View root = open(new ServicesSection(), "بيع عملة").getView();
+        assertEquals("دولار امريكي", ((Spinner) root.findViewById(R.id.spnSourceCurrency)).getSelectedItem());
+        type(root, R.id.etAmount, "100");
+        root.findViewById(R.id.btnCalc).performClick();
+        await(() -> text(root, R.id.tvExchangeAmount).equals("53000.0 ريال يمني"));
+
+        root.findViewById(R.id.btnSubmit).performClick();
+        await(() -> message().contains("بسعر 530.0"));
+        answer(DialogInterface.BUTTON_POSITIVE);
+        await(() -> text(root, R.id.etAmount).isEmpty());
+        assertEquals(400, balance(1001, 2), 0);
+        assertEquals(153000, balance(1001, 1), 0);
+    }
+
+    @Test
+    public void seeTheLiveRatesFromTheCurrencyList() throws Exception {
+        View root = open(new ServicesSection(), "أسعار اللحظة").getView();
+        RecyclerView list = root.findViewById(R.id.list);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        list.measure(0, 0);
+        list.layout(0, 0, 800, 1200);
+        assertEquals("139.0", text(list.getChildAt(1), R.id.buy));
     }
 }
