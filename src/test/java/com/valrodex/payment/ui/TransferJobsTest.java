@@ -226,6 +226,7 @@ public class TransferJobsTest {
         RemittanceOutReceipt receipt = Robolectric.buildActivity(RemittanceOutReceipt.class, started).setup().get();
         assertEquals("  : ثلاثون ألف ريال يمني", text(receipt.getWindow().getDecorView(), R.id.tvAmountWords));
         receipt.findViewById(R.id.fab).performClick();
+        assertEquals(View.GONE, receipt.findViewById(R.id.fab).getVisibility());
     }
 
     @Test
@@ -277,5 +278,37 @@ public class TransferJobsTest {
         list.measure(0, 0);
         list.layout(0, 0, 800, 1200);
         assertEquals("139.0", text(list.getChildAt(1), R.id.buy));
+    }
+
+    @Test
+    public void refusalsAreShownAndChangeNothing() throws Exception {
+        View transfer = open(new ServiceMenu(), "تحويل الى حساب").getView();
+        transfer.findViewById(R.id.etAccount).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ItemPicker picker = (ItemPicker) main.getSupportFragmentManager().findFragmentByTag("");
+        await(() -> picker.items.size() == 3);
+        shadowOf(((AlertDialog) picker.getDialog()).getListView()).performItemClick(2);
+        ((Spinner) transfer.findViewById(R.id.spnCurrency)).setSelection(1);
+        type(transfer, R.id.etAmount, "600");
+        transfer.findViewById(R.id.btnSubmit).performClick();
+        answer(DialogInterface.BUTTON_POSITIVE);
+        await(() -> message().equals("الرصيد غير كافي لإتمام العملية"));
+        assertEquals(500, balance(1001, 2), 0);
+
+        // A remittance picked, then a new search before the pay-out is confirmed: nothing is paid.
+        View root = show(main, new RemittanceOutFragment()).getView();
+        type(root, R.id.etExpressNumber, "55501234");
+        root.findViewById(R.id.btnSearch).performClick();
+        RecyclerView list = root.findViewById(R.id.list);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 800, 1200);
+        list.getChildAt(0).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        root.findViewById(R.id.btnSearch).performClick();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("الحوالة لم تعد موجود , قم بالبحث مجددا", message());
+        assertEquals("لم تسلم", value("SELECT State FROM Remittance WHERE RemittanceNumber=55501234"));
     }
 }
