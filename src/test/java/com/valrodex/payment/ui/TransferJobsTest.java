@@ -235,7 +235,7 @@ public class TransferJobsTest {
         root.findViewById(R.id.etAccount).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ItemPicker picker = (ItemPicker) main.getSupportFragmentManager().findFragmentByTag("");
-        await(() -> picker.items.size() == 3);
+        await(() -> picker.items.size() == 4);
         shadowOf(((AlertDialog) picker.getDialog()).getListView()).performItemClick(0);
         type(root, R.id.etAmount, "5000");
         root.findViewById(R.id.btnSubmit).performClick();
@@ -244,7 +244,7 @@ public class TransferJobsTest {
         root.findViewById(R.id.etAccount).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ItemPicker again = (ItemPicker) main.getSupportFragmentManager().findFragmentByTag("");
-        await(() -> again.items.size() == 3);
+        await(() -> again.items.size() == 4);
         shadowOf(((AlertDialog) again.getDialog()).getListView()).performItemClick(2);
         assertEquals("رقم الحساب: 1003", text(root, R.id.tvAccount));
         root.findViewById(R.id.btnSubmit).performClick();
@@ -286,7 +286,7 @@ public class TransferJobsTest {
         transfer.findViewById(R.id.etAccount).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ItemPicker picker = (ItemPicker) main.getSupportFragmentManager().findFragmentByTag("");
-        await(() -> picker.items.size() == 3);
+        await(() -> picker.items.size() == 4);
         shadowOf(((AlertDialog) picker.getDialog()).getListView()).performItemClick(2);
         ((Spinner) transfer.findViewById(R.id.spnCurrency)).setSelection(1);
         type(transfer, R.id.etAmount, "600");
