@@ -26,8 +26,12 @@ import unnamed.VolleySingleton;
  */
 public final class AppSteps {
 
+    /** Waits while another test run on this machine holds the port. */
     public static void startServer() throws Exception {
-        StandInServer.start(8085);
+        for (int i = 0; ; i++) {
+            try { StandInServer.start(8085); return; }
+            catch (java.net.BindException e) { if (i == 600) throw e; Thread.sleep(500); }
+        }
     }
 
     public static void stopServer() {

@@ -88,13 +88,15 @@ public class MainActivity extends FragmentBase implements NavigationView.OnNavig
 
     /**
      * Static entry point for code that has no activity reference. It is a no-op (only a log line)
-     * before any MainActivity has run initScreen.
+     * before any MainActivity has run initScreen. The action bar shows only its custom view, so
+     * the title is written to toolbar_title too.
      */
     public static void setActivityTitle(String title) {
         Activity activity = getInstance();
-        if (activity != null)
+        if (activity != null) {
             activity.setTitle(title);
-        else
+            ((TextView) activity.findViewById(R.id.toolbar_title)).setText(title);
+        } else
             Log.i("volley", "instance == null ");
     }
 
