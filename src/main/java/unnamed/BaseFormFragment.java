@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import com.valrodex.benateef.R;
 import com.valrodex.payment.entities.Session;
 
+import java.io.FileNotFoundException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -143,7 +145,11 @@ public abstract class BaseFormFragment<T> extends BaseFragment3 {
     }
 
     public void loadImage(Uri uri, ImageView imageView) {
-        imageView.setImageURI(uri);
+        try {
+            imageView.setImageBitmap(BitmapFactory.decodeStream(getActivity().getContentResolver().openInputStream(uri)));
+        } catch (FileNotFoundException e) {
+            showToast("لم يتم العثور على الصورة");
+        }
     }
 
     public void startForResult(Intent intent, int requestCode) {

@@ -9,6 +9,6 @@ public class DialogFactory {
     }
 
     public static PickerDialogFragment create(CardInfo cardInfo, CardSelectListener callback) {
-        throw new UnsupportedOperationException("not yet: Orders and requests");
+        return CardInfoDialog.newInstance(cardInfo, callback);
     }
 }

@@ -9,20 +9,20 @@ import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Locale;
 
-/** The orders report's rows; a tap asks for the details of the orders of that row's day. */
+/** The orders report's rows; a tap asks for the details of the order of that row's time. */
 public class OrderRowAdapter extends BaseQuickAdapter<Order, BaseViewHolder> {
 
     public OrderRowAdapter(int layoutResId, List<Order> orders, DateRangeListener listener) {
         super(layoutResId, orders);
         setOnItemClickListener((adapter, view, position) -> {
-            long day = dayOf(mData.get(position).Date);
-            listener.onDateRangeSelected(day, day + 24L * 60 * 60 * 1000 - 1);
+            long time = timeOf(mData.get(position).Date);
+            listener.onDateRangeSelected(time, time + 999);
         });
     }
 
-    public static long dayOf(String date) {
+    public static long timeOf(String date) {
         try {
-            return new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(date).getTime();
+            return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).parse(date).getTime();
         } catch (Exception e) {
             return 0;
         }

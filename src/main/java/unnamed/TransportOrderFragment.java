@@ -56,7 +56,7 @@ public class TransportOrderFragment extends BaseFormFragment<TransportOrder> imp
         order.IsChild = childCheckBox.isChecked();
 
         try {
-            order.Date = new Date(dateInput.getText().toString());
+            order.Date = DateUtils.parseDate(dateInput.getText().toString(), "yyyy-MM-dd");
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -334,7 +334,7 @@ public final class StandInServer {
                 return Map.of("ID", id, "Number", id);
             }
             case "TransferOrder": case "TrailToupOrder": case "DepositOrder": case "BankDeposit": case "SimCardOrder":
-            case "TransportOrder": case "LoanOrder":
+            case "TransportOrder": case "LoanOrder": case "OfferOrder":
                 return order(target, e, user, files);
             default: throw new Fail("العملية غير معروفة: " + target);
         }
