@@ -32,7 +32,7 @@ public class OrderDetailsFragment extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         dialog = new AlertDialog.Builder(getActivity()).setTitle("تفاصيل الطلب").setMessage("الرجاء الأنتظار")
                 .setPositiveButton(android.R.string.ok, null).create();
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
         String sql = "Select o.ID,o.Number,ServiceID,Date,o.State,Amount,ExtraAmount,CurrencyID,RejectReason,UserName"
                 + " From OrderInfo o inner join UserInfo u on o.CreatedBy=u.ID where AccountID ='" + SessionStore2.getSession().Party.AccountID
                 + "' AND Date between '" + format.format(new Date(getArguments().getLong("from")))

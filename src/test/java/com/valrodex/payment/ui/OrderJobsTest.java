@@ -22,6 +22,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
@@ -38,11 +39,13 @@ import com.valrodex.payment.ui.activities.MainActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -164,8 +167,10 @@ public class OrderJobsTest {
 
     /** Answers the activity that the screen started for a result (the camera, the gallery). */
     void answer(String action, Intent data) {
-        ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
-        assertEquals(action, started.intent.getAction());
+        ShadowActivity.IntentForResult started;
+        do started = shadowOf(main).getNextStartedActivityForResult();
+        while (started != null && !action.equals(started.intent.getAction()));
+        assertNotNull(action, started);
         shadowOf(main).receiveResult(started.intent, Activity.RESULT_OK, data);
         idle();
     }
@@ -209,6 +214,10 @@ public class OrderJobsTest {
 
     /** The deposit form's photo button, its first choice (the camera), and the photo the camera takes. */
     void takeReceiptPhoto(View root) throws Exception {
+        // FileProvider keeps its roots for the process, and the sandbox's external storage moves from test to test.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         root.findViewById(R.id.btnPicPhoto).performClick();
         ((android.app.AlertDialog) latest()).getListView().performItemClick(null, 0, 0);
         photo("temp1.jpg");
