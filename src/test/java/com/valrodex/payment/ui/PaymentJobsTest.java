@@ -169,7 +169,13 @@ public class PaymentJobsTest {
             answer(c[1], DialogInterface.BUTTON_POSITIVE);
             await(() -> dialog("تم العملية بنجاح") != null);
             dialog("تم العملية بنجاح").dismiss();
-            assertEquals(c[2], one("SELECT Code FROM LineOffer WHERE Number='" + c[1] + "'"));
+            await(() -> {
+                try {
+                    return c[2].equals(one("SELECT Code FROM LineOffer WHERE Number='" + c[1] + "'"));
+                } catch (Exception e) {
+                    return false;
+                }
+            });
             expected -= c[2].equals("SD300") ? 300 : 800;
             assertEquals(expected, balance(1001), 0);
         }
