@@ -2,10 +2,8 @@ package unnamed;
 
 import android.os.Bundle;
 
-import com.valrodex.benateef.R;
-
 /** Pays a landline, ADSL or TelYemen bill. The service code and title come as arguments ("key_name", "title"). */
-public class InternetBillFragment extends PaymentFragment {
+public class InternetBillFragment extends TelecomBillProvider {
 
     public static InternetBillFragment newInstance(String code, String title) {
         InternetBillFragment fragment = new InternetBillFragment();
@@ -14,15 +12,5 @@ public class InternetBillFragment extends PaymentFragment {
         args.putString("title", title);
         fragment.setArguments(args);
         return fragment;
-    }
-
-    @Override
-    public int getLayoutId() {
-        return R.layout.fragment_payment;
-    }
-
-    @Override
-    public String getServiceId() {
-        return getArguments() == null ? null : getArguments().getString("key_name");
     }
 }

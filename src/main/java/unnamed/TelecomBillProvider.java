@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.valrodex.benateef.R;
 
-/** Tops up or pays a mobile line of an operator. The service code and title come as arguments ("key_name", "title"). */
+/** Pays a service on the payment form: tops up or pays a mobile line of an operator, and the base of the bill screens. The service code and title come as arguments ("key_name", "title"). */
 public class TelecomBillProvider extends PaymentFragment {
 
     public static TelecomBillProvider newInstance(String code, String title) {

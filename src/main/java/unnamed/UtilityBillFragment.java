@@ -2,10 +2,8 @@ package unnamed;
 
 import android.os.Bundle;
 
-import com.valrodex.benateef.R;
-
 /** Pays an electricity or water bill. The service code and title come as arguments ("key_name", "title"). */
-public class UtilityBillFragment extends PaymentFragment {
+public class UtilityBillFragment extends TelecomBillProvider {
 
     public static UtilityBillFragment newInstance(String code, String title) {
         UtilityBillFragment fragment = new UtilityBillFragment();
@@ -14,15 +12,5 @@ public class UtilityBillFragment extends PaymentFragment {
         args.putString("title", title);
         fragment.setArguments(args);
         return fragment;
-    }
-
-    @Override
-    public int getLayoutId() {
-        return R.layout.fragment_payment;
-    }
-
-    @Override
-    public String getServiceId() {
-        return getArguments() == null ? null : getArguments().getString("key_name");
     }
 }
