@@ -1,5 +1,6 @@
 package unnamed;
 
+import static com.valrodex.payment.AppSteps.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -57,14 +58,6 @@ public class ApiClientTest {
     @After
     public void stopServer() {
         AppSteps.stopServer();
-    }
-
-    static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 2000 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue("no reply", done.getAsBoolean());
     }
 
     static Reply call(Consumer<ApiCallback> request) throws InterruptedException {

@@ -13,6 +13,9 @@ import com.valrodex.payment.ui.activities.LoginActivity;
 import com.valrodex.payment.ui.activities.MainActivity;
 
 import java.net.ServerSocket;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -66,6 +69,22 @@ public final class AppSteps {
             Thread.sleep(10);
         }
         assertTrue("no answer", done.getAsBoolean());
+    }
+
+    /** The first column of the first row that the SQL finds in the server stand-in's state, or null. */
+    public static Object serverValue(String sql, Object... args) throws SQLException {
+        try (PreparedStatement st = StandInServer.db.prepareStatement(sql)) {
+            for (int i = 0; i < args.length; i++) st.setObject(i + 1, args[i]);
+            try (ResultSet rs = st.executeQuery()) {
+                return rs.next() ? rs.getObject(1) : null;
+            }
+        }
+    }
+
+    /** An account's balance in a currency, from the stand-in's ledger (0 with no entries). */
+    public static double balance(long account, long currency) throws SQLException {
+        Object sum = serverValue("SELECT SUM(Credit-Debit) FROM Voucher WHERE AccountID=? AND CurrencyID=?", account, currency);
+        return sum == null ? 0 : ((Number) sum).doubleValue();
     }
 
     public static void type(View root, int id, String text) {

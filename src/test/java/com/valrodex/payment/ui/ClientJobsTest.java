@@ -1,6 +1,8 @@
 package com.valrodex.payment.ui;
 
 import static com.valrodex.payment.AppSteps.await;
+import static com.valrodex.payment.AppSteps.balance;
+import static com.valrodex.payment.AppSteps.serverValue;
 import static com.valrodex.payment.AppSteps.show;
 import static com.valrodex.payment.AppSteps.signIn;
 import static com.valrodex.payment.AppSteps.type;
@@ -125,18 +127,6 @@ public class ClientJobsTest {
 
     static void awaitMessage(String text) throws InterruptedException {
         await(() -> shownMessage().equals(text));
-    }
-
-    static Object serverValue(String sql, Object... args) throws Exception {
-        try (PreparedStatement st = StandInServer.db.prepareStatement(sql)) {
-            for (int i = 0; i < args.length; i++) st.setObject(i + 1, args[i]);
-            ResultSet rs = st.executeQuery();
-            return rs.next() ? rs.getObject(1) : null;
-        }
-    }
-
-    static double balance(long account) throws Exception {
-        return ((Number) serverValue("SELECT SUM(Credit-Debit) FROM Voucher WHERE AccountID=? AND CurrencyID=1", account)).doubleValue();
     }
 
     static ReportFragment awaitReport(MainActivity main) throws InterruptedException {
@@ -291,8 +281,8 @@ public class ClientJobsTest {
         type(root, R.id.etDepositor, "سالم");
         root.findViewById(R.id.btnSubmit).performClick();
         awaitMessage("تم الإيداع بنجاح");
-        assertEquals(25000, balance(1003), 0);
-        assertEquals(995000, balance(1004), 0);
+        assertEquals(25000, balance(1003, 1), 0);
+        assertEquals(995000, balance(1004, 1), 0);
     }
 
     @Test
@@ -306,7 +296,7 @@ public class ClientJobsTest {
         type(deposit, R.id.etAmount, "2000000");
         deposit.findViewById(R.id.btnSubmit).performClick();
         awaitMessage("الرصيد غير كافي لإتمام العملية");
-        assertEquals(20000, balance(1003), 0);
+        assertEquals(20000, balance(1003, 1), 0);
 
         View statement = show(main, new ClientStatementFragment()).getView();
         statement.findViewById(R.id.btnSubmit).performClick();

@@ -1,6 +1,7 @@
 package com.valrodex.payment.ui;
 
 import static com.valrodex.payment.AppSteps.await;
+import static com.valrodex.payment.AppSteps.balance;
 import static com.valrodex.payment.AppSteps.show;
 import static com.valrodex.payment.AppSteps.signIn;
 import static com.valrodex.payment.AppSteps.type;
@@ -185,14 +186,6 @@ public class OrderJobsTest {
         return parts.toString().trim();
     }
 
-    static double balance(long account) throws Exception {
-        try (Statement st = StandInServer.db.createStatement();
-             ResultSet rs = st.executeQuery("SELECT SUM(Credit-Debit) FROM Voucher WHERE CurrencyID=1 AND AccountID=" + account)) {
-            rs.next();
-            return rs.getDouble(1);
-        }
-    }
-
     @Test
     public void bulkTopupIsPricedThenOrdered() throws Exception {
         TrailTopupFragment screen = show(main, new TrailTopupFragment());
@@ -208,7 +201,7 @@ public class OrderJobsTest {
         String order = orders("TrailToupOrder").get(0);
         assertTrue(order, order.startsWith("1000.0|970.0|") && order.contains("\"SubscriberNumber\":\"771234567\"")
                 && order.contains("\"MobileNetworkID\":1"));
-        assertEquals(100000 - 970, balance(1001), 0.001);
+        assertEquals(100000 - 970, balance(1001, 1), 0.001);
         await(() -> text(root, R.id.etNumber).isEmpty());
     }
 

@@ -1,6 +1,7 @@
 package com.valrodex.payment.ui;
 
 import static com.valrodex.payment.AppSteps.await;
+import static com.valrodex.payment.AppSteps.balance;
 import static com.valrodex.payment.AppSteps.show;
 import static com.valrodex.payment.AppSteps.signIn;
 import static com.valrodex.payment.AppSteps.type;
@@ -96,12 +97,6 @@ public class PaymentJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static double balance(long account) throws Exception {
-        ResultSet rs = StandInServer.db.createStatement().executeQuery("SELECT SUM(Credit-Debit) FROM Voucher WHERE CurrencyID=1 AND AccountID=" + account);
-        rs.next();
-        return rs.getDouble(1);
-    }
-
     static String one(String sql) throws Exception {
         ResultSet rs = StandInServer.db.createStatement().executeQuery(sql);
         return rs.next() ? rs.getString(1) : null;
@@ -125,7 +120,7 @@ public class PaymentJobsTest {
         click(root, R.id.btnSubmit);
         answer("خمسمائة ريال يمني", DialogInterface.BUTTON_POSITIVE);
         await(() -> dialog("تم عملية التسديد بنجاح") != null);
-        assertEquals(99500, balance(1001), 0);
+        assertEquals(99500, balance(1001, 1), 0);
         assertEquals("750.0", one("SELECT Balance FROM Line WHERE Number='771234567'"));
         TextView shown = root.findViewById(R.id.tvBalance);
         await(() -> shown.getText().toString().equals("99500"));
@@ -149,7 +144,7 @@ public class PaymentJobsTest {
         click(root, R.id.btnSubmit);
         answer("ألفان ريال يمني", DialogInterface.BUTTON_POSITIVE);
         await(() -> dialog("تم عملية التسديد بنجاح") != null);
-        assertEquals(98000, balance(1001), 0);
+        assertEquals(98000, balance(1001, 1), 0);
         assertEquals("الكهرباء", one("SELECT [العملية] FROM TopupReport WHERE [رقم المشترك]='1020304'"));
     }
 
@@ -177,7 +172,7 @@ public class PaymentJobsTest {
                 }
             });
             expected -= c[2].equals("SD300") ? 300 : 800;
-            assertEquals(expected, balance(1001), 0);
+            assertEquals(expected, balance(1001, 1), 0);
         }
     }
 
@@ -194,7 +189,7 @@ public class PaymentJobsTest {
         answer("تجديد الباقة", DialogInterface.BUTTON_POSITIVE);
         await(() -> dialog("تم تجديد الباقة") != null);
         assertTrue(one("SELECT ExpireDate FROM LineOffer WHERE Code='M1500'").compareTo(expiry) > 0);
-        assertEquals(98500, balance(1001), 0);
+        assertEquals(98500, balance(1001, 1), 0);
         held.getChildAt(0).findViewById(R.id.btnDelete).performClick();
         answer("حذف الباقة", DialogInterface.BUTTON_POSITIVE);
         await(() -> dialog("تم حذف الباقة") != null);
@@ -214,7 +209,7 @@ public class PaymentJobsTest {
         answer("اختر نوع الإجراء", DialogInterface.BUTTON_POSITIVE);
         answer("2118.0", DialogInterface.BUTTON_POSITIVE);
         await(() -> dialog("تم تفعيل الباقة باقة نت 2 جيجا") != null);
-        assertEquals(98500 - 2118 - 2000, balance(1001), 0);
+        assertEquals(98500 - 2118 - 2000, balance(1001, 1), 0);
         assertEquals("2368.0", one("SELECT Balance FROM Line WHERE Number='771234567'"));
     }
 
@@ -230,7 +225,7 @@ public class PaymentJobsTest {
         Intent sms = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("smsto:777000000", sms.getDataString());
         assertTrue(sms.getStringExtra("sms_body"), sms.getStringExtra("sms_body").matches("\\d+#3#10#771234567#0#\\d+"));
-        assertEquals(100000, balance(1001), 0);
+        assertEquals(100000, balance(1001, 1), 0);
     }
 
     @Test
@@ -245,7 +240,7 @@ public class PaymentJobsTest {
         answer("771234567", DialogInterface.BUTTON_POSITIVE);
         await(() -> dialog("تم ارسال الطلب بنجاح") != null);
         assertEquals("معلقة", one("SELECT State FROM OrderInfo WHERE Target='TopupOrder' AND Amount=1000"));
-        assertEquals(99000, balance(1001), 0);
+        assertEquals(99000, balance(1001, 1), 0);
     }
 
     @Test
@@ -263,8 +258,8 @@ public class PaymentJobsTest {
         click(root, R.id.btnSubmit);
         answer("بقالة النور", DialogInterface.BUTTON_POSITIVE);
         await(() -> dialog("تم عملية السداد بنجاح") != null);
-        assertEquals(99300, balance(1001), 0);
-        assertEquals(20700, balance(1003), 0);
+        assertEquals(99300, balance(1001, 1), 0);
+        assertEquals(20700, balance(1003, 1), 0);
         assertEquals("7781", one("SELECT InvoiceNumber FROM MerchantPayment"));
     }
 
@@ -278,7 +273,7 @@ public class PaymentJobsTest {
         await(() -> dialog("تم ارسال الطلب بنجاح") != null);
         String entity = one("SELECT Entity FROM OrderInfo WHERE Target='OfferOrder'");
         assertTrue(entity, entity.contains("\"SubscriberNo\":\"731234567\"") && entity.contains("\"NetworkID\":2") && entity.contains("\"OfferType\":1"));
-        assertEquals(100000, balance(1001), 0);
+        assertEquals(100000, balance(1001, 1), 0);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.valrodex.payment.ui;
 
 import static com.valrodex.payment.AppSteps.await;
+import static com.valrodex.payment.AppSteps.serverValue;
 import static com.valrodex.payment.AppSteps.show;
 import static com.valrodex.payment.AppSteps.signIn;
 import static com.valrodex.payment.AppSteps.type;
@@ -116,14 +117,6 @@ public class ProfileReportJobsTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         TextView message = dialog.findViewById(android.R.id.message);
         return message.getText().toString();
-    }
-
-    static Object serverValue(String sql, Object... args) throws Exception {
-        try (java.sql.PreparedStatement st = StandInServer.db.prepareStatement(sql)) {
-            for (int i = 0; i < args.length; i++) st.setObject(i + 1, args[i]);
-            ResultSet rs = st.executeQuery();
-            return rs.next() ? rs.getObject(1) : null;
-        }
     }
 
     static ProfileFragment openProfile(MainActivity main) {

@@ -1,6 +1,8 @@
 package com.valrodex.payment.ui;
 
 import static com.valrodex.payment.AppSteps.await;
+import static com.valrodex.payment.AppSteps.balance;
+import static com.valrodex.payment.AppSteps.serverValue;
 import static com.valrodex.payment.AppSteps.show;
 import static com.valrodex.payment.AppSteps.signIn;
 import static com.valrodex.payment.AppSteps.type;
@@ -109,17 +111,6 @@ public class TransferJobsTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    static Object value(String sql, Object... args) throws SQLException {
-        try (var st = StandInServer.db.prepareStatement(sql)) {
-            for (int i = 0; i < args.length; i++) st.setObject(i + 1, args[i]);
-            try (ResultSet rs = st.executeQuery()) { return rs.next() ? rs.getObject(1) : null; }
-        }
-    }
-
-    static double balance(long account, long currency) throws SQLException {
-        return ((Number) value("SELECT SUM(Credit-Debit) FROM Voucher WHERE AccountID=? AND CurrencyID=?", account, currency)).doubleValue();
-    }
-
     @Test
     public void sendATransferWithItsCommission() throws Exception {
         sync();
@@ -133,8 +124,8 @@ public class TransferJobsTest {
         root.findViewById(R.id.btnSubmit).performClick();
         answer(DialogInterface.BUTTON_POSITIVE);
         await(() -> text(root, R.id.etAmount).isEmpty());
-        JsonObject order = JsonParser.parseString((String) value("SELECT Entity FROM OrderInfo WHERE Target='TransferOrder'")).getAsJsonObject();
-        assertEquals("النجم", value("SELECT Name FROM Exchanger WHERE ID=?", order.get("ExchangerID").getAsLong()));
+        JsonObject order = JsonParser.parseString((String) serverValue("SELECT Entity FROM OrderInfo WHERE Target='TransferOrder'")).getAsJsonObject();
+        assertEquals("النجم", serverValue("SELECT Name FROM Exchanger WHERE ID=?", order.get("ExchangerID").getAsLong()));
         assertEquals(500, order.get("Commission").getAsDouble(), 0);
         assertEquals("محل الأمل", order.get("SenderName").getAsString());
         assertEquals(100000 - 20500, balance(1001, 1), 0);
@@ -154,7 +145,7 @@ public class TransferJobsTest {
         root.findViewById(R.id.btnSubmit).performClick();
         answer(DialogInterface.BUTTON_POSITIVE);
         await(() -> text(root, R.id.etAmount).isEmpty());
-        JsonObject order = JsonParser.parseString((String) value("SELECT Entity FROM OrderInfo WHERE Target='TransferOrder'")).getAsJsonObject();
+        JsonObject order = JsonParser.parseString((String) serverValue("SELECT Entity FROM OrderInfo WHERE Target='TransferOrder'")).getAsJsonObject();
         assertEquals(778899, order.get("TransferNumber").getAsLong());
         assertEquals(false, order.get("IsIncoming").getAsBoolean());
         assertEquals(100000, balance(1001, 1), 0);
@@ -179,7 +170,7 @@ public class TransferJobsTest {
         root.findViewById(R.id.btnSubmit).performClick();
         answer(DialogInterface.BUTTON_POSITIVE);
         await(() -> text(root, R.id.etAmount).isEmpty());
-        assertEquals("image/jpeg", value("SELECT ContentType FROM Attachment WHERE Target='TransferOrder' AND Part='sender'"));
+        assertEquals("image/jpeg", serverValue("SELECT ContentType FROM Attachment WHERE Target='TransferOrder' AND Part='sender'"));
     }
 
     @Test
@@ -200,7 +191,7 @@ public class TransferJobsTest {
         answer(DialogInterface.BUTTON_POSITIVE);
         await(() -> message().contains("هل تريد الإستعلام عن رقم الحوالة"));
         answer(DialogInterface.BUTTON_POSITIVE);
-        Object number = value("SELECT RemittanceNumber FROM Remittance WHERE BeneficiaryName='خالد' AND TargetPointID=2");
+        Object number = serverValue("SELECT RemittanceNumber FROM Remittance WHERE BeneficiaryName='خالد' AND TargetPointID=2");
         await(() -> message().equals(String.valueOf(number)));
         assertEquals(100000 - 20300, balance(1001, 1), 0);
     }
@@ -217,7 +208,7 @@ public class TransferJobsTest {
         list.getChildAt(0).performClick();
         answer(DialogInterface.BUTTON_POSITIVE);
         await(() -> message().contains("هل تريد طباعة سند"));
-        assertEquals("مسلمة", value("SELECT State FROM Remittance WHERE RemittanceNumber=55501234"));
+        assertEquals("مسلمة", serverValue("SELECT State FROM Remittance WHERE RemittanceNumber=55501234"));
         assertEquals(100000 + 30000, balance(1001, 1), 0);
         answer(DialogInterface.BUTTON_POSITIVE);
 
@@ -309,6 +300,6 @@ public class TransferJobsTest {
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("الحوالة لم تعد موجود , قم بالبحث مجددا", message());
-        assertEquals("لم تسلم", value("SELECT State FROM Remittance WHERE RemittanceNumber=55501234"));
+        assertEquals("لم تسلم", serverValue("SELECT State FROM Remittance WHERE RemittanceNumber=55501234"));
     }
 }

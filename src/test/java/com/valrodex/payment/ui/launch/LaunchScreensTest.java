@@ -1,5 +1,6 @@
 package com.valrodex.payment.ui.launch;
 
+import static com.valrodex.payment.AppSteps.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -46,14 +47,6 @@ public class LaunchScreensTest {
     @After
     public void stopServer() {
         AppSteps.stopServer();
-    }
-
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue("no answer", done.getAsBoolean());
     }
 
     static Intent click(Activity activity, int id) {
