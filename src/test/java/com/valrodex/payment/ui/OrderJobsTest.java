@@ -177,11 +177,13 @@ public class OrderJobsTest {
     }
 
     /** The files attached to a target's orders, each as "part:content type:size>0". */
-    static String attachments(String target) throws SQLException {
+    static String attachments(String target) {
         StringBuilder parts = new StringBuilder();
         try (Statement st = StandInServer.db.createStatement();
              ResultSet rs = st.executeQuery("SELECT Part, ContentType, Data FROM Attachment WHERE Target='" + target + "' ORDER BY ID")) {
             while (rs.next()) parts.append(rs.getString(1)).append(':').append(rs.getString(2)).append(':').append(rs.getBytes(3).length > 0).append(' ');
+        } catch (SQLException e) {
+            throw new IllegalStateException(e);
         }
         return parts.toString().trim();
     }
@@ -228,7 +230,7 @@ public class OrderJobsTest {
 
         root.findViewById(R.id.btnSubmit).performClick();
         confirm();
-        await(() -> orders("DepositOrder").size() == 1);
+        await(() -> !attachments("DepositOrder").isEmpty()); // the stand-in stores the order, then its files
         String order = orders("DepositOrder").get(0);
         assertTrue(order, order.startsWith("5000.0|") && order.contains("\"CurrencyID\":2"));
         assertEquals("receipt:image/jpeg:true", attachments("DepositOrder"));
@@ -278,7 +280,7 @@ public class OrderJobsTest {
         idle();
 
         root.findViewById(R.id.btnSubmit).performClick();
-        await(() -> orders("SimCardOrder").size() == 1);
+        await(() -> !attachments("SimCardOrder").isEmpty()); // the stand-in stores the order, then its files
         String order = orders("SimCardOrder").get(0);
         assertTrue(order, order.contains("\"CardNumber\":\"01010101\"") && order.contains("\"IssueDate\":\"2020-01-15T00:00:00\"")
                 && order.contains("\"ContractNumber\":5501") && order.contains("\"SubscriberNumber\":\"771234567\""));

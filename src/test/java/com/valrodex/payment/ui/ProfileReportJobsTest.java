@@ -91,16 +91,7 @@ public class ProfileReportJobsTest {
 
     @Before
     public void startServer() throws Exception {
-        // The port may still be held by another run on this machine: wait for it.
-        for (int i = 0; ; i++) {
-            try {
-                AppSteps.startServer();
-                return;
-            } catch (java.net.BindException e) {
-                if (i == 600) throw e;
-                Thread.sleep(500);
-            }
-        }
+        AppSteps.startServer();
     }
 
     @After
