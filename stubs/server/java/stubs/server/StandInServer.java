@@ -417,6 +417,7 @@ public final class StandInServer {
             return "تم حذف الباقة " + held.get("Name") + " من الرقم " + number;
         }
         if (offer == null) throw new Fail("الباقة غير معروفة");
+        if (action == 2 && held == null) throw new Fail("الباقة غير مفعلة على هذا الرقم");
         double price = (Double) offer.get("Price");
         if (b.has("IncludePay") && b.get("IncludePay").getAsBoolean()) {
             double amount = num(b, "Amount");
@@ -426,7 +427,6 @@ public final class StandInServer {
         }
         debit(account, 1, price, "باقات", offer.get("Name") + " " + number);
         if (action == 2) {
-            if (held == null) throw new Fail("الباقة غير مفعلة على هذا الرقم");
             update("UPDATE LineOffer SET ExpireDate=DATEADD(DAY, 30, GREATEST(ExpireDate, ?)) WHERE ID=?", now(), held.get("ID"));
             return "تم تجديد الباقة " + offer.get("Name") + " للرقم " + number;
         }
