@@ -3,29 +3,18 @@ package unnamed;
 import android.widget.TextView;
 
 import com.google.gson.reflect.TypeToken;
-import com.valrodex.benateef.R;
 import com.valrodex.payment.entities.TransactionModel;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** A client's operations in a period, for the client account picked in the filter; the columns are the report's own. */
-public class ClientOperationsReportFragment extends PeriodFilterFragment<TransactionModel> {
-
-    @Override
-    public int getLayoutId() {
-        return R.layout.fragment_period_report;
-    }
+/** The operations report for the client account picked in the filter; the columns are the report's own. */
+public class ClientOperationsReportFragment extends OperationsFragment {
 
     @Override
     public String getTitle() {
         return "تقرير عمليات العملاء";
-    }
-
-    @Override
-    public String getReportName() {
-        return "Transaction";
     }
 
     @Override
@@ -44,10 +33,8 @@ public class ClientOperationsReportFragment extends PeriodFilterFragment<Transac
             showError("الرجاء اختيار الحساب");
             return null;
         }
-        TransactionModel model = new TransactionModel(selectedAccount.AccountID, 0);
-        model.PeriodType = periodSpinner.getSelectedItemPosition();
-        model.StartDate = formatDate(fromDateField);
-        model.EndDate = formatDate(toDateField);
+        TransactionModel model = (TransactionModel) super.createModel();
+        model.AccountID = selectedAccount.AccountID;
         return model;
     }
 

@@ -16,8 +16,4 @@ public class GsonProvider {
     public static Gson get() {
         return gson;
     }
-
-    public static Gson a() {
-        return gson;
-    }
 }
