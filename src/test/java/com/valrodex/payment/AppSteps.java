@@ -1,9 +1,15 @@
 package com.valrodex.payment;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -12,13 +18,18 @@ import com.valrodex.benateef.R;
 import com.valrodex.payment.ui.activities.LoginActivity;
 import com.valrodex.payment.ui.activities.MainActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.net.ServerSocket;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Statement;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.StandInServer;
 import unnamed.AppConstants;
@@ -111,6 +122,50 @@ public final class AppSteps {
         main.getFragmentHelper().showFragment(screen);
         shadowOf(Looper.getMainLooper()).idle();
         return screen;
+    }
+
+    /** Picks a date in the field's date picker. */
+    public static void pickDate(View root, int id, int year, int month, int day) {
+        root.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A JPEG photo, as a camera or the gallery leaves it. */
+    public static File photo(String name) throws Exception {
+        File file = new File(Environment.getExternalStorageDirectory(), name);
+        file.getParentFile().mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF1E88E5);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+
+    /** Answers the activity that the screen started for a result (the camera, the gallery). */
+    public static void answer(Activity activity, String action, Intent data) {
+        ShadowActivity.IntentForResult started;
+        do started = shadowOf(activity).getNextStartedActivityForResult();
+        while (started != null && !action.equals(started.intent.getAction()));
+        assertNotNull(action, started);
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, data);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The files attached to a target's orders, each as "part:content type:size>0". */
+    public static String attachments(String target) {
+        StringBuilder parts = new StringBuilder();
+        try (Statement st = StandInServer.db.createStatement();
+             ResultSet rs = st.executeQuery("SELECT Part, ContentType, Data FROM Attachment WHERE Target='" + target + "' ORDER BY ID")) {
+            while (rs.next()) parts.append(rs.getString(1)).append(':').append(rs.getString(2)).append(':').append(rs.getBytes(3).length > 0).append(' ');
+        } catch (SQLException e) {
+            throw new IllegalStateException(e);
+        }
+        return parts.toString().trim();
     }
 
 }

@@ -1,7 +1,11 @@
 package com.valrodex.payment.ui;
 
+import static com.valrodex.payment.AppSteps.answer;
+import static com.valrodex.payment.AppSteps.attachments;
 import static com.valrodex.payment.AppSteps.await;
 import static com.valrodex.payment.AppSteps.balance;
+import static com.valrodex.payment.AppSteps.photo;
+import static com.valrodex.payment.AppSteps.pickDate;
 import static com.valrodex.payment.AppSteps.show;
 import static com.valrodex.payment.AppSteps.signIn;
 import static com.valrodex.payment.AppSteps.type;
@@ -145,49 +149,6 @@ public class OrderJobsTest {
         idle();
     }
 
-    /** Picks a date in the field's date picker. */
-    static void pickDate(View root, int id, int year, int month, int day) {
-        root.findViewById(id).performClick();
-        DatePickerDialog picker = (DatePickerDialog) latest();
-        picker.updateDate(year, month, day);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-    }
-
-    /** A JPEG photo, as a camera or the gallery leaves it. */
-    static File photo(String name) throws Exception {
-        File file = new File(Environment.getExternalStorageDirectory(), name);
-        file.getParentFile().mkdirs();
-        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xFF1E88E5);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return file;
-    }
-
-    /** Answers the activity that the screen started for a result (the camera, the gallery). */
-    void answer(String action, Intent data) {
-        ShadowActivity.IntentForResult started;
-        do started = shadowOf(main).getNextStartedActivityForResult();
-        while (started != null && !action.equals(started.intent.getAction()));
-        assertNotNull(action, started);
-        shadowOf(main).receiveResult(started.intent, Activity.RESULT_OK, data);
-        idle();
-    }
-
-    /** The files attached to a target's orders, each as "part:content type:size>0". */
-    static String attachments(String target) {
-        StringBuilder parts = new StringBuilder();
-        try (Statement st = StandInServer.db.createStatement();
-             ResultSet rs = st.executeQuery("SELECT Part, ContentType, Data FROM Attachment WHERE Target='" + target + "' ORDER BY ID")) {
-            while (rs.next()) parts.append(rs.getString(1)).append(':').append(rs.getString(2)).append(':').append(rs.getBytes(3).length > 0).append(' ');
-        } catch (SQLException e) {
-            throw new IllegalStateException(e);
-        }
-        return parts.toString().trim();
-    }
-
     @Test
     public void bulkTopupIsPricedThenOrdered() throws Exception {
         TrailTopupFragment screen = show(main, new TrailTopupFragment());
@@ -216,7 +177,7 @@ public class OrderJobsTest {
         root.findViewById(R.id.btnPicPhoto).performClick();
         ((android.app.AlertDialog) latest()).getListView().performItemClick(null, 0, 0);
         photo("temp1.jpg");
-        answer(MediaStore.ACTION_IMAGE_CAPTURE, new Intent());
+        answer(main, MediaStore.ACTION_IMAGE_CAPTURE, new Intent());
     }
 
     @Test
@@ -275,7 +236,7 @@ public class OrderJobsTest {
         type(card, R.id.etIssuerPlace, "صنعاء");
         pickDate(card, R.id.etIssuerDate, 2020, 0, 15);
         card.findViewById(R.id.btnCardImage).performClick();
-        answer(Intent.ACTION_PICK, new Intent().setData(Uri.fromFile(photo("card.jpg"))));
+        answer(main, Intent.ACTION_PICK, new Intent().setData(Uri.fromFile(photo("card.jpg"))));
         card.findViewById(R.id.btnSave).performClick();
         idle();
 
