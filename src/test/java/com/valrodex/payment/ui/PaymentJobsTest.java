@@ -103,7 +103,13 @@ public class PaymentJobsTest {
     }
 
     static void click(View root, int id) {
-        root.findViewById(id).performClick();
+        tap(root.findViewById(id));
+    }
+
+    /** Taps a view that the user sees. */
+    static void tap(View view) {
+        assertTrue("not shown", view.isShown());
+        view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -179,36 +185,41 @@ public class PaymentJobsTest {
     @Test
     public void yemenMobileOffersAreRenewedDeletedAndPaidWithTheLoan() throws Exception {
         View root = show(main, item(ActionCodes.getOfferItems(), "YMOffers")).getView();
+        assertTrue(root.findViewById(R.id.etNumber).isShown());
         type(root, R.id.etNumber, "771234567");
         RecyclerView held = root.findViewById(R.id.tvOfferList);
         await(() -> held.getAdapter() != null && held.getAdapter().getItemCount() == 1);
         held.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
         held.layout(0, 0, 480, 800);
         String expiry = one("SELECT ExpireDate FROM LineOffer WHERE Code='M1500'");
-        held.getChildAt(0).findViewById(R.id.btnRenew).performClick();
+        tap(held.getChildAt(0).findViewById(R.id.btnRenew));
         answer("تجديد الباقة", DialogInterface.BUTTON_POSITIVE);
         await(() -> dialog("تم تجديد الباقة") != null);
         assertTrue(one("SELECT ExpireDate FROM LineOffer WHERE Code='M1500'").compareTo(expiry) > 0);
         assertEquals(98500, balance(1001, 1), 0);
-        held.getChildAt(0).findViewById(R.id.btnDelete).performClick();
+        tap(held.getChildAt(0).findViewById(R.id.btnDelete));
         answer("حذف الباقة", DialogInterface.BUTTON_POSITIVE);
         await(() -> dialog("تم حذف الباقة") != null);
         assertNull(one("SELECT Code FROM LineOffer WHERE Code='M1500'"));
 
         // The prepaid line's offers (its line type from the inquiry); the loan check adds 118 to the price.
         Spinner offers = root.findViewById(R.id.spnOffers);
+        assertTrue(offers.isShown());
         assertEquals(3, offers.getCount());
         offers.setSelection(2);
         shadowOf(Looper.getMainLooper()).idle();
         EditText amount = root.findViewById(R.id.etAmount);
+        assertTrue(amount.isShown());
         assertEquals("2000.0", amount.getText().toString());
         StandInServer.db.createStatement().executeUpdate("UPDATE Line SET HasLoan=TRUE WHERE Number='771234567'");
         click(root, R.id.btnCheckLoan);
         await(() -> amount.getText().toString().equals("2118.0"));
+        assertTrue(root.findViewById(R.id.cbHasLoan).isShown());
         click(root, R.id.btnSubmit);
         answer("اختر نوع الإجراء", DialogInterface.BUTTON_POSITIVE);
         answer("2118.0", DialogInterface.BUTTON_POSITIVE);
         await(() -> dialog("تم تفعيل الباقة باقة نت 2 جيجا") != null);
+        assertEquals("N2G", one("SELECT Code FROM LineOffer WHERE Number='771234567'"));
         assertEquals(98500 - 2118 - 2000, balance(1001, 1), 0);
         assertEquals("2368.0", one("SELECT Balance FROM Line WHERE Number='771234567'"));
     }
