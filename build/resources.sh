@@ -1,5 +1,5 @@
 #!/usr/bin/env bash
-# Unpacks the AAR dependencies, adds their classes to the build and links all resources with aapt.
+# Unpacks the AAR dependencies, adds their classes to the build and links all resources and assets with aapt.
 set -euo pipefail
 target=$1 framework=$2
 args=() packages=()
@@ -12,6 +12,7 @@ for aar in "$target"/aar-files/*.aar; do
     args+=(-S "$dir/res")
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
   fi
+  if [ -d "$dir/assets" ] && [ -n "$(ls -A "$dir/assets")" ]; then args+=(-A "$dir/assets"); fi
 done
 # com.wang.avi: AVLoadingIndicatorView (a stand-in in stubs/) has no AAR here, but the code reads its R.string.app_name.
 packages+=(com.wang.avi)

@@ -7,6 +7,9 @@ import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 
+import com.codetroopers.betterpickers.datepicker.DatePickerBuilder;
+import com.codetroopers.betterpickers.numberpicker.NumberPickerBuilder;
+import com.codetroopers.betterpickers.timepicker.TimePickerBuilder;
 import com.valrodex.benateef.R;
 import com.valrodex.coredroid.entities.Item;
 import com.valrodex.payment.ui.activities.MainActivity;
@@ -57,7 +60,7 @@ public class InputFieldHelper {
                 dpb.setStyleResId(R.style.BetterPickersDialogFragment_Light);
                 dpb.setYear(startYear);
                 dpb.setYearOptional(true);
-                dpb.addDateSetHandler((reference, year, monthOfYear, dayOfMonth) -> {
+                dpb.addDatePickerDialogHandler((reference, year, monthOfYear, dayOfMonth) -> {
                     Calendar date = Calendar.getInstance();
                     SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                     // Calendar keeps the fields not set here, such as the current time of day, but
@@ -88,7 +91,7 @@ public class InputFieldHelper {
                 TimePickerBuilder tpb = new TimePickerBuilder();
                 tpb.setFragmentManager(activity.getDialogFragmentManager());
                 tpb.setStyleResId(R.style.BetterPickersDialogFragment);
-                tpb.addTimeSetHandler((reference, hourOfDay, minute) ->
+                tpb.addTimePickerDialogHandler((reference, hourOfDay, minute) ->
                         field.setText(String.valueOf(hourOfDay)+":"+String.valueOf(minute)));
 
                 tpb.show();
@@ -110,11 +113,11 @@ public class InputFieldHelper {
         field.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DecimalPickerBuilder dpb = new DecimalPickerBuilder();
+                NumberPickerBuilder dpb = new NumberPickerBuilder();
                 dpb.setFragmentManager(activity.getDialogFragmentManager());
                 dpb.setStyleResId(R.style.BetterPickersDialogFragment);
                 dpb.setMinNumber(new BigDecimal(1));
-                dpb.addNumberSetHandler((int reference, BigInteger number, double decimal,
+                dpb.addNumberPickerDialogHandler((int reference, BigInteger number, double decimal,
                                          boolean isNegative, BigDecimal fullNumber) -> {
                     // A negative entry only shows a message and leaves the field text as it was;
                     // otherwise the full number, decimal part included, is written.

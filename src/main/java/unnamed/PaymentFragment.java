@@ -20,6 +20,7 @@ import com.valrodex.payment.entities.Topup;
 import com.valrodex.payment.ui.activities.MainActivity;
 import com.dd.processbutton.iml.ActionProcessButton;
 import com.github.jorgecastilloprz.FABProgressCircle;
+import com.codetroopers.betterpickers.numberpicker.NumberPickerDialogFragment;
 
 import java.math.BigDecimal;
 import java.math.BigInteger;
@@ -31,7 +32,7 @@ import java.util.List;
  * the confirmation dialog and the submission over the network or by SMS.
  */
 public abstract class PaymentFragment extends BaseFormFragment<Topup> implements
-        AmountPicker.OnAmountSetListener {
+        NumberPickerDialogFragment.NumberPickerDialogHandlerV2 {
 
     public EditText amountField, numberField;
     public TextView subBalanceView, lineTypeView, balanceView, contactNameView;
@@ -194,7 +195,7 @@ public abstract class PaymentFragment extends BaseFormFragment<Topup> implements
      * Only the international value is used; the other arguments are ignored.
      */
     @Override
-    public void onAmountChanged(int side, BigInteger digits, double real,
+    public void onDialogNumberSet(int side, BigInteger digits, double real,
                                 boolean use, BigDecimal international) {
         amountField.setText(String.valueOf(international));
     }

@@ -5,14 +5,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.valrodex.benateef.R;
 import com.valrodex.payment.ui.activities.LoginActivity;
@@ -25,6 +27,13 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
+import java.text.DateFormatSymbols;
+import java.time.Duration;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -124,14 +133,55 @@ public final class AppSteps {
         return screen;
     }
 
-    /** Picks a date in the field's date picker. */
-    public static void pickDate(View root, int id, int year, int month, int day) {
+    /**
+     * Opens the field's picker (BetterPickers' dialog), presses the keys that show these labels (or
+     * name them, as "Delete") on the keyboard the user sees, then its set button. The dialog is drawn
+     * after each key, as a screen is, so that a keyboard page that turns comes into view.
+     */
+    public static void pick(View root, int id, String... keys) {
         root.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(year, month, day);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        for (String label : keys) {
+            View key = shownKey(picker, label);
+            assertNotNull(label, key);
+            key.performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            picker.draw(new Canvas(Bitmap.createBitmap(picker.getWidth(), picker.getHeight(), Bitmap.Config.ARGB_8888)));
+        }
+        View set = picker.findViewById(com.codetroopers.betterpickers.R.id.done_button);
+        assertTrue(set.isShown());
+        set.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static View shownKey(View view, String label) {
+        boolean labelled = view instanceof TextView && label.equals(((TextView) view).getText().toString())
+                || label.equals(String.valueOf(view.getContentDescription()));
+        if (labelled && view.isShown() && view.getGlobalVisibleRect(new Rect())) return view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shownKey(((ViewGroup) view).getChildAt(i), label);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    /** Picks a date: the month's key, the day's digits, and a year other than this one typed over it. */
+    public static void pickDate(View root, int id, int year, int month, int day) {
+        List<String> keys = new ArrayList<>();
+        keys.add(new DateFormatSymbols().getShortMonths()[month].toUpperCase());
+        keys.addAll(Arrays.asList(String.valueOf(day).split("")));
+        if (year != LocalDate.now().getYear()) {
+            keys.addAll(Collections.nCopies(4, "Delete"));
+            keys.addAll(Arrays.asList(String.valueOf(year).split("")));
+        }
+        pick(root, id, keys.toArray(new String[0]));
+    }
+
+    /** Enters an amount through the field's number picker, digit by digit. */
+    public static void pickAmount(View root, int id, String amount) {
+        pick(root, id, amount.split(""));
     }
 
     /** A JPEG photo, as a camera or the gallery leaves it. */

@@ -21,9 +21,9 @@ import unnamed.AppConstants;
 import unnamed.Bootstrap;
 import unnamed.ContextPermissions;
 import org.greenrobot.greendao.database.Database;
+import android.support.multidex.MultiDex;
 import unnamed.FontOverride;
 import unnamed.Level;
-import unnamed.MultiDexHelper;
 import unnamed.ServiceRegistry;
 import unnamed.SessionStore2;
 
@@ -530,7 +530,7 @@ public class Francy extends Application {
         super.attachBaseContext(base);
         // MultiDex must be installed here, after super.attachBaseContext and before onCreate, so
         // classes in secondary dex files can be loaded once startup code needs them.
-        MultiDexHelper.install(this);
+        MultiDex.install(this);
     }
 
     public final void installExceptionHandler() {

@@ -5,6 +5,8 @@ import static com.valrodex.payment.AppSteps.attachments;
 import static com.valrodex.payment.AppSteps.await;
 import static com.valrodex.payment.AppSteps.balance;
 import static com.valrodex.payment.AppSteps.photo;
+import static com.valrodex.payment.AppSteps.pick;
+import static com.valrodex.payment.AppSteps.pickAmount;
 import static com.valrodex.payment.AppSteps.pickDate;
 import static com.valrodex.payment.AppSteps.show;
 import static com.valrodex.payment.AppSteps.signIn;
@@ -16,9 +18,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
 import android.app.Dialog;
-import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -31,8 +31,6 @@ import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -104,25 +102,6 @@ public class OrderJobsTest {
     static void confirm() {
         ((AlertDialog) latest()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
-    }
-
-    /** Enters an amount through the field's number picker. */
-    static void pickAmount(View root, int id, String amount) {
-        root.findViewById(id).performClick();
-        AlertDialog picker = (AlertDialog) latest();
-        ((EditText) find(picker.getWindow().getDecorView(), EditText.class)).setText(amount);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-    }
-
-    static View find(View view, Class<?> type) {
-        if (type.isInstance(view)) return view;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        return null;
     }
 
     static String text(View root, int id) {
@@ -256,11 +235,7 @@ public class OrderJobsTest {
         type(root, R.id.etName, "سالم علي");
         type(root, R.id.etPhoneNumber, "771234567");
         pickDate(root, R.id.etDate, 2027, 0, 20);
-        root.findViewById(R.id.etTime).performClick();
-        TimePickerDialog time = (TimePickerDialog) latest();
-        time.updateTime(9, 30);
-        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        pick(root, R.id.etTime, "9", "3", "0", "AM");
 
         root.findViewById(R.id.btnSubmit).performClick();
         await(() -> orders("TransportOrder").size() == 1);

@@ -122,7 +122,7 @@ public class PaymentJobsTest {
         await(() -> query.getProgress() == 100);
         assertEquals("250.0 | دفع مسبق", query.getText().toString());
 
-        type(root, R.id.etAmount, "500");
+        AppSteps.pickAmount(root, R.id.etAmount, "500");
         click(root, R.id.btnSubmit);
         answer("خمسمائة ريال يمني", DialogInterface.BUTTON_POSITIVE);
         await(() -> dialog("تم عملية التسديد بنجاح") != null);

@@ -12,9 +12,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.support.design.widget.NavigationView;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -297,13 +295,8 @@ public class ProfileReportJobsTest {
         MainActivity main = signIn("agent", "1234");
         payTopup("771234567", 700);
         View root = show(main, new TopupReportFragment()).getView();
-        root.findViewById(R.id.etDate).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         LocalDate today = LocalDate.now();
-        picker.updateDate(today.getYear(), today.getMonthValue() - 1, today.getDayOfMonth());
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppSteps.pickDate(root, R.id.etDate, today.getYear(), today.getMonthValue() - 1, today.getDayOfMonth());
         root.findViewById(R.id.btnSubmit).performClick();
         List<String> rows = reportRows(main);
         assertEquals("العملية|رقم المشترك|المبلغ|الحالة|التاريخ", rows.get(0));
