@@ -6,21 +6,31 @@ import android.widget.EditText;
 import com.valrodex.benateef.R;
 import com.valrodex.coredroid.entities.OpType;
 import com.valrodex.payment.application.Francy;
+import com.valrodex.payment.entities.CardInfo;
 import com.valrodex.payment.entities.RegisterationInfo;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import unnamed.ApiCallback;
 import unnamed.ClientQuery;
 import unnamed.BaseActivity;
+import unnamed.DialogFactory;
 import unnamed.ErrorReporter;
+import unnamed.FileUpload;
 import unnamed.GsonProvider;
 import unnamed.UiUtils;
 import unnamed.ViewUtils;
 
-/** Registers a new client: sends the form (with the device id) to the server, then returns to the launcher. */
+/**
+ * Registers a new client: sends the form (with the device id and, when entered, the identity card and its photo)
+ * to the server, then returns to the launcher.
+ */
 public class RegisterationActivity extends BaseActivity {
 
     public EditText userNameField, passwordField, nameField, shopNameField, phoneField, addressField, emailField;
     public android.app.ProgressDialog progressDialog;
+    public CardInfo cardInfo;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -34,6 +44,8 @@ public class RegisterationActivity extends BaseActivity {
         addressField = (EditText) findViewById(R.id.etAddress);
         emailField = (EditText) findViewById(R.id.etEmail);
         progressDialog = UiUtils.createWaitDialog(this, false);
+        findViewById(R.id.btnCardInfo).setOnClickListener(v -> DialogFactory.create(cardInfo, card -> cardInfo = card)
+                .show(getSupportFragmentManager(), "filterDialogFragment"));
         findViewById(R.id.btnSubmit).setOnClickListener(v -> register());
     }
 
@@ -45,8 +57,17 @@ public class RegisterationActivity extends BaseActivity {
         info.ContactNumber = info.PhoneNumber;
         info.DeviceID = Francy.getInstance().fetchDeviceId(this);
         info.Channel = "Mobile";
+        Map<String, FileUpload> files = new HashMap<>();
+        if (cardInfo != null) {
+            info.CardType = cardInfo.getType();
+            info.CardNumber = cardInfo.getNumber();
+            info.CardIssuerPlace = cardInfo.getIssuerPlace();
+            info.CardIssuerDate = cardInfo.getIssuerDate();
+            // The photo goes as a file part, as the order forms send theirs, not inside the JSON.
+            if (cardInfo.getImage() != null) files.put("frontcard", new FileUpload("frontcard.jpg", cardInfo.getImage(), "image/jpeg"));
+        }
         progressDialog.show();
-        new ClientQuery().executeApi("RegisterationInfo", OpType.Add, GsonProvider.get().toJson(info), new ApiCallback() {
+        new ClientQuery().executeMultipart("RegisterationInfo", OpType.Add, files, GsonProvider.get().toJson(info), new ApiCallback() {
             @Override
             public void onSuccess(String result) {
                 progressDialog.dismiss();

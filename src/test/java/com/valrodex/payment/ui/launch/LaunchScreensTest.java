@@ -10,8 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -131,5 +134,32 @@ public class LaunchScreensTest {
         LoginActivity login = login("shop7", "pass7");
         await(login::isFinishing);
         assertEquals("محل السلام", SessionStore2.getSession().Party.Name);
+    }
+
+    @Test
+    public void registrationSendsTheCardAndItsPhoto() throws Exception {
+        RegisterationActivity activity = Robolectric.buildActivity(RegisterationActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+        AppSteps.type(root, R.id.etUserName, "shop8");
+        AppSteps.type(root, R.id.etPassword, "pass8");
+        AppSteps.type(root, R.id.etName, "محل الوفاء");
+        AppSteps.type(root, R.id.etPhoneNumber, "777654321");
+        activity.findViewById(R.id.btnCardInfo).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View card = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("filterDialogFragment")).getView();
+        AppSteps.type(card, R.id.etCardNumber, "02020202");
+        AppSteps.type(card, R.id.etIssuerPlace, "عدن");
+        AppSteps.pickDate(card, R.id.etIssuerDate, 2021, 5, 3);
+        card.findViewById(R.id.btnCardImage).performClick();
+        AppSteps.answer(activity, Intent.ACTION_PICK, new Intent().setData(Uri.fromFile(AppSteps.photo("id.jpg"))));
+        card.findViewById(R.id.btnSave).performClick();
+        activity.findViewById(R.id.btnSubmit).performClick();
+        await(activity::isFinishing);
+
+        assertEquals("02020202|عدن|2021-06-03", AppSteps.serverValue(
+                "SELECT CardNumber||'|'||CardIssuerPlace||'|'||CardIssuerDate FROM Client WHERE Name=?", "محل الوفاء"));
+        assertEquals("frontcard:image/jpeg:true", AppSteps.attachments("Client"));
+        LoginActivity login = login("shop8", "pass8");
+        await(login::isFinishing);
     }
 }
