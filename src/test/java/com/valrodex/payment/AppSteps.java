@@ -11,7 +11,11 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.Looper;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.valrodex.benateef.R;
@@ -25,6 +29,7 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -104,10 +109,16 @@ public final class AppSteps {
 
     /** Signs in through LoginActivity and starts the MainActivity that it opens. */
     public static MainActivity signIn(String user, String password) throws InterruptedException {
+        return signIn(user, password, false);
+    }
+
+    /** Signs in as signIn does, with "remember me" ticked when asked. */
+    public static MainActivity signIn(String user, String password, boolean remember) throws InterruptedException {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent().putExtra("show_slider", false)).setup().get();
         View root = login.getWindow().getDecorView();
         type(root, R.id.etUserName, user);
         type(root, R.id.etPassword, password);
+        if (remember) login.findViewById(R.id.cbRemember).performClick();
         login.findViewById(R.id.btnLogin).performClick();
         await(login::isFinishing);
         Intent started;
@@ -115,6 +126,19 @@ public final class AppSteps {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, started).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return main;
+    }
+
+    /** Logs out through the drawer's item. */
+    public static void logOut(MainActivity main) {
+        ((DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
+        RecyclerView items = (RecyclerView) ((ViewGroup) main.findViewById(R.id.nav_view)).getChildAt(0);
+        items.scrollToPosition(items.getAdapter().getItemCount() - 1); // the item is the drawer's last
+        shadowOf(Looper.getMainLooper()).idle();
+        ArrayList<View> found = new ArrayList<>();
+        main.findViewById(R.id.nav_view).findViewsWithText(found, "تسجيل الخروج", View.FIND_VIEWS_WITH_TEXT);
+        ((View) found.get(0).getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(main.isFinishing());
     }
 
     /** Shows a screen in the main screen's container, as ItemClickCallback does for a menu entry. */

@@ -1,6 +1,7 @@
 package com.valrodex.payment.notifications;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,10 +12,13 @@ import android.content.Intent;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.valrodex.benateef.R;
 import com.valrodex.payment.AppSteps;
+import com.valrodex.payment.ui.activities.LoginActivity;
 import com.valrodex.payment.ui.activities.MainActivity;
 
 import java.sql.ResultSet;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,8 +27,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import stubs.server.StandInServer;
+import unnamed.DashboardFragment;
 
 /** Push messages: shown as notifications that open the app; the token reaches the server; the app's topic. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +65,28 @@ public class PushJobsTest {
 
         deliver(new Intent(FirebaseMessagingService.MESSAGING_EVENT));
         assertEquals(1, shadowOf(manager).getAllNotifications().size());
+    }
+
+    /** Delivers a message and taps its notification, which starts MainActivity. */
+    private static ActivityController<MainActivity> tapNotification() {
+        deliver(new Intent(FirebaseMessagingService.MESSAGING_EVENT).putExtra("title", "تنبيه").putExtra("msg", "تم تحديث الأسعار"));
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> shown = shadowOf(manager).getAllNotifications();
+        return Robolectric.buildActivity(MainActivity.class, shadowOf(shown.get(shown.size() - 1).contentIntent).getSavedIntent());
+    }
+
+    @Test
+    public void afterLogoutANotificationOpensTheHomeOnlyWhenRemembered() throws Exception {
+        AppSteps.logOut(AppSteps.signIn("agent", "1234"));
+        MainActivity forgotten = tapNotification().create().get(); // finished in onCreate, it goes no further
+        assertTrue(forgotten.isFinishing());
+        assertEquals(LoginActivity.class.getName(), shadowOf(forgotten).getNextStartedActivity().getComponent().getClassName());
+
+        AppSteps.logOut(AppSteps.signIn("agent", "1234", true));
+        MainActivity remembered = tapNotification().setup().get();
+        AppSteps.await(() -> remembered.getSupportFragmentManager().findFragmentById(R.id.containerView) instanceof DashboardFragment);
+        assertFalse(remembered.isFinishing());
+        assertEquals("محل الأمل", remembered.userNameTextView.getText().toString());
     }
 
     @Test

@@ -273,6 +273,7 @@ public class MainActivity extends FragmentBase implements NavigationView.OnNavig
                 return;
             }
             SessionManager.setSession(SessionManager.getTempSession());
+            session = SessionManager.getSession();
             Francy.getInstance().flavor = SessionManager.getSession().AccessToken;
         }
         setupBottomNavigation();
@@ -500,8 +501,8 @@ public class MainActivity extends FragmentBase implements NavigationView.OnNavig
     }
 
     /**
-     * The null check uses the session field captured in initScreen, but the labels are filled from
-     * SessionManager's current session. The party number is shown padded with a space on each
+     * The null check uses the session field, which holds the session initSession settles on; the
+     * labels show that same session. The party number is shown padded with a space on each
      * side, for example 1234 becomes " 1234 ". Exceptions are printed and swallowed.
      */
     @Override
