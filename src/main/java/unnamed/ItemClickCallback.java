@@ -62,6 +62,7 @@ public class ItemClickCallback implements MainCallback {
         else if (id == R.id.drawer_about) activity.startActivity(new Intent(activity, AboutUsActivity.class));
         else if (id == R.id.drawer_logout) {
             SessionStore2.clearSession();
+            SessionStore.saveDashboard(null); // the account's chart figures go with its session
             activity.startActivity(new Intent(activity, com.valrodex.payment.ui.activities.LoginActivity.class));
             activity.finish();
         }

@@ -1,6 +1,7 @@
 package com.valrodex.payment.ui.activities;
 
 import static com.valrodex.payment.AppSteps.await;
+import static com.valrodex.payment.AppSteps.logOut;
 import static com.valrodex.payment.AppSteps.signIn;
 import static com.valrodex.payment.AppSteps.startServer;
 import static com.valrodex.payment.AppSteps.stopServer;
@@ -23,6 +24,7 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.github.mikephil.charting.data.PieEntry;
 import com.valrodex.benateef.R;
 import com.valrodex.payment.application.Francy;
 import com.valrodex.payment.db.entities.DaoSession;
@@ -40,6 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.StandInServer;
 import unnamed.AccountBalanceFragment;
+import unnamed.DashboardChartFragment;
 import unnamed.DashboardFragment;
 import unnamed.InstructionListFragment;
 import unnamed.MainGridFragment;
@@ -48,6 +51,7 @@ import unnamed.MenuFactory;
 import unnamed.NotificationFragment;
 import unnamed.ProfileFragment;
 import unnamed.ServicesListFragment;
+import unnamed.SessionStore;
 import unnamed.TelecomBillProvider;
 import unnamed.TopMenu;
 
@@ -248,5 +252,29 @@ public class MainScreenJobsTest {
         click(main.findViewById(R.id.ab_sync));
         await(() -> main.getSupportFragmentManager().findFragmentByTag("sync") == null);
         assertEquals(exchangers, dao.exchangerDao.count());
+    }
+
+    /** The chart report's only entry, opened from the reports tab. */
+    static PieEntry chartEntry(MainActivity main) throws Exception {
+        click(tab(main, 2));
+        RecyclerView list = shown(main).getView().findViewById(R.id.rv_list);
+        View row = withText(list, "تقرير بياني");
+        while (row.getParent() != list) row = (View) row.getParent();
+        click(row);
+        DashboardChartFragment chart = (DashboardChartFragment) shown(main);
+        await(() -> chart.chart.getData() != null);
+        assertEquals(1, chart.chart.getData().getDataSet().getEntries().size());
+        return chart.chart.getData().getDataSet().getEntries().get(0);
+    }
+
+    @Test
+    public void afterLogoutTheNextAccountsChartShowsItsOwnFigures() throws Exception {
+        SessionStore.saveDashboard(null); // as in a fresh process
+        StandInServer.db.createStatement().execute("INSERT INTO Voucher(AccountID, CurrencyID, Debit, Credit, Date, DocType, Note)"
+                + " VALUES(1001, 1, 700, 0, CURRENT_TIMESTAMP, 'تسديد', ''), (1002, 1, 300, 0, CURRENT_TIMESTAMP, 'حوالات', '')");
+        MainActivity agent = signIn("agent", "1234");
+        assertEquals(700f, chartEntry(agent).getValue(), 0.001);
+        logOut(agent);
+        assertEquals(300f, chartEntry(signIn("center", "1234")).getValue(), 0.001);
     }
 }
