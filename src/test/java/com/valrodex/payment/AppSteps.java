@@ -11,6 +11,9 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Environment;
 import android.os.Looper;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -113,10 +116,16 @@ public final class AppSteps {
 
     /** Signs in through LoginActivity and starts the MainActivity that it opens. */
     public static MainActivity signIn(String user, String password) throws InterruptedException {
+        return signIn(user, password, false);
+    }
+
+    /** Signs in as signIn does, with "remember me" ticked when asked. */
+    public static MainActivity signIn(String user, String password, boolean remember) throws InterruptedException {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent().putExtra("show_slider", false)).setup().get();
         View root = login.getWindow().getDecorView();
         type(root, R.id.etUserName, user);
         type(root, R.id.etPassword, password);
+        if (remember) login.findViewById(R.id.cbRemember).performClick();
         login.findViewById(R.id.btnLogin).performClick();
         await(login::isFinishing);
         Intent started;
@@ -124,6 +133,19 @@ public final class AppSteps {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, started).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return main;
+    }
+
+    /** Logs out through the drawer's item. */
+    public static void logOut(MainActivity main) {
+        ((DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
+        RecyclerView items = (RecyclerView) ((ViewGroup) main.findViewById(R.id.nav_view)).getChildAt(0);
+        items.scrollToPosition(items.getAdapter().getItemCount() - 1); // the item is the drawer's last
+        shadowOf(Looper.getMainLooper()).idle();
+        ArrayList<View> found = new ArrayList<>();
+        main.findViewById(R.id.nav_view).findViewsWithText(found, "تسجيل الخروج", View.FIND_VIEWS_WITH_TEXT);
+        ((View) found.get(0).getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(main.isFinishing());
     }
 
     /** Shows a screen in the main screen's container, as ItemClickCallback does for a menu entry. */
@@ -167,7 +189,7 @@ public final class AppSteps {
         return null;
     }
 
-    /** Picks a date: the month's key, the day's digits, and a year other than this one typed over it. */
+    /** Picks a date: the month's key, the day's digits, and a year other than this one typed over it (after a two-digit day). */
     public static void pickDate(View root, int id, int year, int month, int day) {
         List<String> keys = new ArrayList<>();
         keys.add(new DateFormatSymbols().getShortMonths()[month].toUpperCase());
