@@ -11,10 +11,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.support.design.widget.NavigationView;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.widget.RadioButton;
@@ -47,8 +45,6 @@ import com.valrodex.payment.entities.RemittanceIn;
 import com.valrodex.payment.entities.Topup;
 import com.valrodex.payment.ui.activities.PieChartActivity;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.sql.ResultSet;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -114,6 +110,13 @@ public class ProfileReportJobsTest {
         Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.containerView);
         assertTrue(String.valueOf(shown), shown instanceof ProfileFragment);
         return (ProfileFragment) shown;
+    }
+
+    /** Taps the profile's row and gives back the screen that it opens. */
+    static Fragment openFromProfile(MainActivity main, int row) {
+        openProfile(main).getView().findViewById(row).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main.getSupportFragmentManager().findFragmentById(R.id.containerView);
     }
 
     /** A submit through the app's own client, as the other jobs' screens send it. */
@@ -198,9 +201,7 @@ public class ProfileReportJobsTest {
     @Test
     public void changePasswordMakesTheNewOneSignIn() throws Exception {
         MainActivity main = signIn("agent", "1234");
-        openProfile(main).getView().findViewById(R.id.layoutPassword).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ChangePasswordFragment screen = (ChangePasswordFragment) main.getSupportFragmentManager().findFragmentById(R.id.containerView);
+        ChangePasswordFragment screen = (ChangePasswordFragment) openFromProfile(main, R.id.layoutPassword);
         View root = screen.getView();
         type(root, R.id.etCurrentPass, "1234");
         type(root, R.id.etPassword, "5678");
@@ -226,9 +227,7 @@ public class ProfileReportJobsTest {
     @Test
     public void editDataSavesThePartyAndTheProfileShowsIt() throws Exception {
         MainActivity main = signIn("agent", "1234");
-        openProfile(main).getView().findViewById(R.id.layoutEditData).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        View root = main.getSupportFragmentManager().findFragmentById(R.id.containerView).getView();
+        View root = openFromProfile(main, R.id.layoutEditData).getView();
         assertEquals("صنعاء", text(root, R.id.etAddress));
         type(root, R.id.etAddress, "تعز");
         type(root, R.id.etEmail, "amal@mail.ye");
@@ -245,21 +244,12 @@ public class ProfileReportJobsTest {
     @Test
     public void documentIsSentWithItsPhoto() throws Exception {
         MainActivity main = signIn("agent", "1234");
-        openProfile(main).getView().findViewById(R.id.layoutDocument).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        View root = main.getSupportFragmentManager().findFragmentById(R.id.containerView).getView();
+        View root = openFromProfile(main, R.id.layoutDocument).getView();
         root.findViewById(R.id.btnSubmit).performClick();
         assertEquals("الرجاء أختيار صورة الوثيقة", shownMessage());
 
         root.findViewById(R.id.btnPicPhoto).performClick();
-        Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
-        File file = new File(main.getCacheDir(), "card.png");
-        try (FileOutputStream png = new FileOutputStream(file)) {
-            Bitmap.createBitmap(20, 10, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        }
-        Uri photo = Uri.fromFile(file);
-        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
+        AppSteps.answer(main, Intent.ACTION_PICK, new Intent().setData(Uri.fromFile(AppSteps.photo("document.jpg"))));
         type(root, R.id.etNote, "البطاقة الشخصية");
         root.findViewById(R.id.btnSubmit).performClick();
         await(() -> text(root, R.id.etNote).isEmpty());

@@ -11,7 +11,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
@@ -103,6 +102,15 @@ public class TransferJobsTest {
         return false;
     }
 
+    /** Opens the field's item picker, waits for its items, and picks the one at the position. */
+    void pickItem(View root, int id, int count, int position) throws InterruptedException {
+        root.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ItemPicker picker = (ItemPicker) main.getSupportFragmentManager().findFragmentByTag("");
+        await(() -> picker.items.size() == count);
+        shadowOf(((AlertDialog) picker.getDialog()).getListView()).performItemClick(position);
+    }
+
     static String message() {
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
     }
@@ -159,10 +167,7 @@ public class TransferJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         ImagePickerDialog picker = (ImagePickerDialog) main.getSupportFragmentManager().findFragmentByTag("filterDialogFragment");
         picker.getView().findViewById(R.id.btnCamera).performClick();
-        Intent camera = shadowOf(main).getNextStartedActivityForResult().intent;
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        shadowOf(main).receiveResult(camera, Activity.RESULT_OK,
-                new Intent().putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)));
+        AppSteps.answer(main, MediaStore.ACTION_IMAGE_CAPTURE, new Intent().putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)));
         picker.getView().findViewById(R.id.btnSave).performClick();
 
         type(root, R.id.etAmount, "100");
@@ -176,11 +181,7 @@ public class TransferJobsTest {
     @Test
     public void sendARemittanceAndReadBackItsNumber() throws Exception {
         View root = show(main, new RemittanceInFragment()).getView();
-        root.findViewById(R.id.etField).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ItemPicker picker = (ItemPicker) main.getSupportFragmentManager().findFragmentByTag("");
-        await(() -> picker.items.size() == 3);
-        shadowOf(((AlertDialog) picker.getDialog()).getListView()).performItemClick(1);
+        pickItem(root, R.id.etField, 3, 1);
         type(root, R.id.etAmount, "20000");
         type(root, R.id.tvReceiver, "خالد");
         root.findViewById(R.id.btnCalc).performClick();
@@ -223,20 +224,12 @@ public class TransferJobsTest {
     @Test
     public void transferToAnotherClientsAccount() throws Exception {
         View root = open(new ServiceMenu(), "تحويل الى حساب").getView();
-        root.findViewById(R.id.etAccount).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ItemPicker picker = (ItemPicker) main.getSupportFragmentManager().findFragmentByTag("");
-        await(() -> picker.items.size() == 4);
-        shadowOf(((AlertDialog) picker.getDialog()).getListView()).performItemClick(0);
+        pickItem(root, R.id.etAccount, 4, 0);
         type(root, R.id.etAmount, "5000");
         root.findViewById(R.id.btnSubmit).performClick();
         assertEquals("لا يمكن التحويل الى نفس الحساب", message());
 
-        root.findViewById(R.id.etAccount).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ItemPicker again = (ItemPicker) main.getSupportFragmentManager().findFragmentByTag("");
-        await(() -> again.items.size() == 4);
-        shadowOf(((AlertDialog) again.getDialog()).getListView()).performItemClick(2);
+        pickItem(root, R.id.etAccount, 4, 2);
         assertEquals("رقم الحساب: 1003", text(root, R.id.tvAccount));
         root.findViewById(R.id.btnSubmit).performClick();
         answer(DialogInterface.BUTTON_POSITIVE);
@@ -274,11 +267,7 @@ public class TransferJobsTest {
     @Test
     public void refusalsAreShownAndChangeNothing() throws Exception {
         View transfer = open(new ServiceMenu(), "تحويل الى حساب").getView();
-        transfer.findViewById(R.id.etAccount).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ItemPicker picker = (ItemPicker) main.getSupportFragmentManager().findFragmentByTag("");
-        await(() -> picker.items.size() == 4);
-        shadowOf(((AlertDialog) picker.getDialog()).getListView()).performItemClick(2);
+        pickItem(transfer, R.id.etAccount, 4, 2);
         ((Spinner) transfer.findViewById(R.id.spnCurrency)).setSelection(1);
         type(transfer, R.id.etAmount, "600");
         transfer.findViewById(R.id.btnSubmit).performClick();
