@@ -14,7 +14,7 @@ public abstract class BasePreferences {
 	public String keyPrefix = "";
 
 	public BasePreferences(SharedPreferences prefs) {
-		this.keyPrefix = null;
+		this.keyPrefix = "";
 
 		if (prefs == null) {
 			throw new IllegalArgumentException("Need to initialize SharedChamber.ChamberBuilder first");

@@ -116,8 +116,11 @@ public class CacheSyncManager {
                         syncExchangers(CacheSyncManager.this, exchangerJson);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (syncListener != null) {
+                            syncListener.onCacheError();
+                        }
+                        return;
                     }
-                    // This is reached even if a save threw, because the exception is only printed.
                     if (syncListener != null) {
                         syncListener.onCacheLoaded();
                     }
@@ -258,6 +261,9 @@ public class CacheSyncManager {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (callback != null) {
+                        callback.onResult(false, e.getMessage());
+                    }
                 }
             }
         });

@@ -67,6 +67,10 @@ public class CurrencyCodes {
                 case 3:
 
                     return "دولار امريكي";
+
+                case 10:
+
+                    return "عماني";
             }
         }
 

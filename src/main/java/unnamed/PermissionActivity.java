@@ -49,6 +49,8 @@ public abstract class PermissionActivity extends FragmentBase implements Permiss
             // Request code 1 must match the case in onRequestPermissionsResult, or results are
             // ignored.
             ActivityCompat.requestPermissions(this,deniedPermissions.toArray(new String[deniedPermissions.size()]),1);
+        } else {
+            callback.onPermissionsGranted(permissions);
         }
     }
 
@@ -100,7 +102,7 @@ public abstract class PermissionActivity extends FragmentBase implements Permiss
             // Results carrying any other request code are ignored.
             case 1: {
                 // If request is cancelled, the result arrays are empty.
-                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && getDeniedPermissions(permissions).isEmpty()) {
 
                     // permission was granted
                     callback.onPermissionsGranted(permissions);

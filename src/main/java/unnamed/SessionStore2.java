@@ -26,8 +26,9 @@ public class SessionStore2 {
 
     // clears the current session
     public static void clearSession() {
-        // Passing null skips the token save and still clears both the cached and stored session.
+        // Passing null clears both the cached and stored session; the stored token goes with it.
         setSession(null);
+        saveAccessToken(null);
     }
 
     public static SharedPreferences getPreferences() {
@@ -165,9 +166,8 @@ public class SessionStore2 {
     }
 
     public static Properties loadConfig() {
-        InputStream rawResource = Francy.getInstance().getResources().openRawResource(R.raw.config);
         Properties properties = new Properties();
-        try {
+        try (InputStream rawResource = Francy.getInstance().getResources().openRawResource(R.raw.config)) {
             // On an IOException, whatever loaded so far is returned, which may be empty.
             properties.load(rawResource);
         } catch (IOException e) {

@@ -67,12 +67,14 @@ public class Francy extends Application {
 
     /**
      * Asks for READ_PHONE_STATE when it is not granted. The request only starts a prompt, and its
-     * outcome reaches the activity later under request code 1.
+     * outcome reaches the activity later under request code 1; until then the id held so far is
+     * returned.
      */
     public String fetchDeviceId(Activity activity) {
         if (ContextPermissions.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
             ActivityPermissions.requestPermissions(activity, new String[]{Manifest.permission.READ_PHONE_STATE}, 1);
             Log.i("splash", "no permiision> ");
+            return deviceId;
         }
         TelephonyManager mTelephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
         if (mTelephonyManager != null) {

@@ -1,5 +1,7 @@
 package com.valrodex.payment.entities;
 
+import java.util.Objects;
+
 /**
  * Session holder. AccountID is an int here, though most entities in this package carry account IDs
  * as long.
@@ -38,7 +40,12 @@ public class ActiveUser {
             return false;
         }
         ActiveUser activeUser = (ActiveUser) obj;
-        return false;
+        return AccountID == activeUser.AccountID && Objects.equals(SessionId, activeUser.SessionId) && Objects.equals(AccessToken, activeUser.AccessToken);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(SessionId, AccessToken, AccountID);
     }
 
 

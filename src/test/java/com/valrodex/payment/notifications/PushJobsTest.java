@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.StandInServer;
 import unnamed.DashboardFragment;
@@ -65,6 +66,11 @@ public class PushJobsTest {
 
         deliver(new Intent(FirebaseMessagingService.MESSAGING_EVENT));
         assertEquals(1, shadowOf(manager).getAllNotifications().size());
+
+        // A second message, before the first is tapped, opens with its own text.
+        deliver(new Intent(FirebaseMessagingService.MESSAGING_EVENT).putExtra("title", "تنبيه").putExtra("msg", "تم تحديث العروض"));
+        Notification second = shadowOf(manager).getAllNotifications().get(1);
+        assertEquals("تم تحديث العروض", shadowOf(second.contentIntent).getSavedIntent().getStringExtra("firebase_message"));
     }
 
     /** Delivers a message and taps its notification, which starts MainActivity. */
@@ -93,6 +99,7 @@ public class PushJobsTest {
     public void aNewTokenReachesTheServerAndTheAppSubscribesToItsTopic() throws Exception {
         AppSteps.signIn("agent", "1234");
         AppSteps.await(() -> FirebaseMessaging.getInstance().isSubscribed("benateef"));
+        AppSteps.await(() -> "App has been subscribed".equals(ShadowToast.getTextOfLatestToast()));
 
         deliver(new Intent(FirebaseMessagingService.NEW_TOKEN).putExtra("token", "device-token-1"));
         AppSteps.await(() -> {

@@ -1,8 +1,11 @@
 package com.google.android.gms.tasks;
 
+import android.os.Handler;
+import android.os.Looper;
+
 /**
  * Stand-in for Play services' Task, for the stand-ins in stubs/: a task that has already finished,
- * with its result or its exception.
+ * with its result or its exception. Its listeners run on the main thread, as Play services' do.
  */
 public class Task<T> {
 
@@ -28,7 +31,7 @@ public class Task<T> {
     }
 
     public Task<T> addOnCompleteListener(OnCompleteListener<T> listener) {
-        listener.onComplete(this);
+        new Handler(Looper.getMainLooper()).post(() -> listener.onComplete(this));
         return this;
     }
 }

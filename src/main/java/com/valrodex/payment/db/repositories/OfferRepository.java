@@ -112,14 +112,14 @@ public class OfferRepository {
      * type match as substrings, so "Pre" matches a stored "Prepaid".
      */
     public List<String> getNamesByFilter(long serviceId, String lineType, String simType) {
-        lineType = (lineType != null) ? lineType.replaceAll("\\r\\n", "") : lineType;
-        simType = (simType != null) ? simType.replaceAll("\\r\\n", "") : simType;
+        lineType = (lineType != null) ? lineType.replaceAll("\\r\\n", "") : "";
+        simType = (simType != null) ? simType.replaceAll("\\r\\n", "") : "";
 
         Query<YMOffer> query = mDao.queryBuilder().build();
         List<String> result = new ArrayList<String>();
 
         for (YMOffer offer : query.list()) {
-            if (offer.getServiceID() == serviceId && offer.getLineType().contains(lineType) && offer.getSimType().contains(simType)) {
+            if (offer.getServiceID() == serviceId && offer.getLineType().contains(lineType) && (offer.getSimType() != null ? offer.getSimType() : "").contains(simType)) {
                 result.add(offer.getName());
             }
         }

@@ -60,8 +60,8 @@ import unnamed.TopMenu;
  */
 public class MainActivity extends FragmentBase implements NavigationView.OnNavigationItemSelectedListener {
     /**
-     * Set in initScreen and never cleared, so it refers to the last MainActivity that was
-     * initialised.
+     * Set in initScreen and cleared when that activity is destroyed, so it refers to the live
+     * MainActivity, if any.
      */
     public static MainActivity instance;
     public SyncController syncController;
@@ -88,8 +88,8 @@ public class MainActivity extends FragmentBase implements NavigationView.OnNavig
 
     /**
      * Static entry point for code that has no activity reference. It is a no-op (only a log line)
-     * before any MainActivity has run initScreen. The action bar shows only its custom view, so
-     * the title is written to toolbar_title too.
+     * before any MainActivity has run initScreen, or once it is destroyed. The action bar shows
+     * only its custom view, so the title is written to toolbar_title too.
      */
     public static void setActivityTitle(String title) {
         Activity activity = getInstance();
@@ -471,7 +471,7 @@ public class MainActivity extends FragmentBase implements NavigationView.OnNavig
         try {
             String appName = SessionManager.getAppName();
             PushMessaging.getInstance().subscribeToTopic(appName).addOnCompleteListener(response -> {
-                if (!response.isSuccessful())
+                if (response.isSuccessful())
                     Toast.makeText(MainActivity.this, "App has been subscribed", Toast.LENGTH_SHORT).show();
             });
 
@@ -492,7 +492,7 @@ public class MainActivity extends FragmentBase implements NavigationView.OnNavig
     @Override
     public void onStop() {
         super.onStop();
-        syncController.stop();
+        if (syncController != null) syncController.stop();
     }
 
     @Override
@@ -587,6 +587,7 @@ public class MainActivity extends FragmentBase implements NavigationView.OnNavig
         if (SessionManager.getAppName() == "sampleagent") {
             SessionManager.clearSession();
         }
+        if (instance == this) instance = null;
         super.onDestroy();
     }
 
