@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
 
@@ -15,10 +16,17 @@ public class DontShowAgainDialog extends DialogBuilder<DontShowAgainDialog> {
         super(context);
 
 
-        CheckBox checkBox = (CheckBox) findView(ViewIds.ld_cb_dont_show_again);
+        final CheckBox checkBox = (CheckBox) findView(ViewIds.ld_cb_dont_show_again);
         confirmButton = (Button) findView(ViewIds.ld_btn_confirm);
 
-        confirmButton.setOnClickListener(new ClickWrapper(null, true));
+        confirmButton.setOnClickListener(new ClickWrapper(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (checkBox.isChecked()) {
+                    getPreferences(getContext()).edit().putBoolean(String.valueOf(dialogId), true).apply();
+                }
+            }
+        }, true));
         this.dialogId = -1;
     }
 
