@@ -19,7 +19,7 @@ public final class ItemListMessage extends GeneratedMessageLite<ItemListMessage,
         }
 
         public final Item2 getItem(int index) {
-            return ((ItemListMessage) this.instance).getItem(0);
+            return ((ItemListMessage) this.instance).getItem(index);
         }
     }
 
@@ -81,6 +81,6 @@ public final class ItemListMessage extends GeneratedMessageLite<ItemListMessage,
     }
 
     public final Item2 getItem(int index) {
-        return this.items.get(0);
+        return this.items.get(index);
     }
 }
