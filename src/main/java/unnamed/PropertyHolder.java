@@ -52,7 +52,7 @@ public class PropertyHolder implements Cloneable {
     };
 
     // Guards the setter/getter maps while they are read and filled
-    public final ReentrantReadWriteLock mPropertyMapLock = new ReentrantReadWriteLock();
+    public static final ReentrantReadWriteLock mPropertyMapLock = new ReentrantReadWriteLock();
 
     // Used to store setter/getter reflection maps keyed by class
     public static final HashMap<Class, HashMap<String, Method>> sSetterPropertyMap =
@@ -164,6 +164,10 @@ public class PropertyHolder implements Cloneable {
             if (!kf.hasValue()) {
                 if (getter == null) {
                     setupGetter(targetClass);
+                    if (getter == null) {
+                        // findAccessor has logged the missing getter
+                        return;
+                    }
                 }
                 try {
                     kf.setValue(getter.invoke(target));
