@@ -202,9 +202,9 @@ public class RequestBuilder<TranscodeType> implements Cloneable, Loadable<Reques
 
         RequestOptions options = requestOptions;
         // Clones before adding the transformation so this builder's options stay unchanged;
-        // skipped when the options are locked, transformations are not allowed or no scale type is
-        // set.
-        if (!options.isLocked()
+        // skipped when a transformation is already set, transformations are not allowed or no
+        // scale type is set.
+        if (options.transformation == null
                 && options.isTransformationAllowed()
                 && view.getScaleType() != null) {
             switch (view.getScaleType()) {
