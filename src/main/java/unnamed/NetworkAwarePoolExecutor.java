@@ -12,6 +12,8 @@ public class NetworkAwarePoolExecutor extends ThreadPoolExecutor {
     }
 
     public final void setPoolSize(int poolSize) {
+        // The maximum goes up first, since the core size may not exceed it.
+        if (poolSize > getMaximumPoolSize()) setMaximumPoolSize(poolSize);
         setCorePoolSize(poolSize);
         setMaximumPoolSize(poolSize);
     }

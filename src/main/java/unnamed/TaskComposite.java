@@ -31,7 +31,7 @@ public class TaskComposite implements ItemBuffer<ResultListener>, Cancellable, R
 
     @Override
     public synchronized Collection<ResultListener> snapshot() {
-        return Collections.unmodifiableCollection(children);
+        return Collections.unmodifiableCollection(new ArrayList<>(children));
     }
 
     @Override
