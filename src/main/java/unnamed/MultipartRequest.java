@@ -81,7 +81,7 @@ public class MultipartRequest extends Request<NetworkResponse> {
      */
     public final void writeFilePart(DataOutputStream output, FileUpload fileUpload, String fieldName) throws IOException {
         output.writeBytes("--" + boundary + "\r\n");
-        output.writeBytes("Content-Disposition: form-data; name=\"" + fieldName + "\"; filename=\"" + fileUpload.getFileName() + "\"\r\n");
+        output.write(("Content-Disposition: form-data; name=\"" + fieldName + "\"; filename=\"" + fileUpload.getFileName() + "\"\r\n").getBytes(getParamsEncoding()));
         // With a null or blank type, the Content-Type header is omitted. The blank line that ends
         // the headers is written either way.
         if (fileUpload.getType() == null || fileUpload.getType().trim().isEmpty()) {
@@ -109,9 +109,9 @@ public class MultipartRequest extends Request<NetworkResponse> {
 
     public final void writeStringPart(DataOutputStream output, String fieldName, String value) throws IOException {
         output.writeBytes("--" + boundary + "\r\n");
-        output.writeBytes("Content-Disposition: form-data; name=\"" + fieldName + "\"\r\n");
+        output.write(("Content-Disposition: form-data; name=\"" + fieldName + "\"\r\n").getBytes(getParamsEncoding()));
         output.writeBytes("\r\n");
-        output.writeBytes(value + "\r\n");
+        output.write((value + "\r\n").getBytes(getParamsEncoding()));
     }
 
     public final void writeFileParts(DataOutputStream out, Map<String, FileUpload> fileParts) throws IOException {
