@@ -6,7 +6,8 @@ import android.graphics.Bitmap;
 public class BitmapMemoryCache extends android.support.v4.util.LruCache<String, Bitmap> implements com.android.volley.toolbox.ImageLoader.ImageCache {
 
     public BitmapMemoryCache(Context context) {
-        super(10);
+        // An eighth of the heap, in kilobytes like sizeOf.
+        super((int) (Runtime.getRuntime().maxMemory() / 1024 / 8));
     }
 
     /**
