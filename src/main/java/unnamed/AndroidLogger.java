@@ -45,7 +45,7 @@ public class AndroidLogger implements Logger2 {
 
     @Override
     public void info(@NonNull String tag, @NonNull String message) {
-        verbose(tag, message, null);
+        info2(tag, message, null);
     }
 
     @Override
@@ -57,7 +57,7 @@ public class AndroidLogger implements Logger2 {
 
     @Override
     public void warn(@NonNull String tag, @NonNull String message) {
-        debug(tag, message, null);
+        info(tag, message, null);
     }
 
     @Override
@@ -69,7 +69,7 @@ public class AndroidLogger implements Logger2 {
 
     @Override
     public void error(@NonNull String tag, @NonNull String message) {
-        info2(tag, message, null);
+        debug(tag, message, null);
     }
 
 
@@ -81,7 +81,7 @@ public class AndroidLogger implements Logger2 {
 
     @Override
     public void verbose(@NonNull String tag, @NonNull String message) {
-        info(tag, message, null);
+        verbose(tag, message, null);
     }
 
     public void verbose(@NonNull String tag, @NonNull String message, @Nullable Throwable error) {
