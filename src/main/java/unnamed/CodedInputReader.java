@@ -7,7 +7,7 @@ public abstract class CodedInputReader {
     }
 
     public static CodedInputReader newInstance(byte[] buffer, int i, int i2, boolean z) {
-        CodedInputReader reader = new ArrayInputReader(buffer, i, i2, false, null);
+        CodedInputReader reader = new ArrayInputReader(buffer, i, i2, z, null);
         try {
             // Reading is capped at i2 bytes. The checked exception is rethrown unchecked because a
             // new reader with a valid length is not expected to fail.

@@ -185,11 +185,10 @@ public abstract class DataTable<T> {
             Log.i("coredroid.error", "prepareTableHeaders: DataTableLayout is null");
             return;
         }
-        // Returning here skips removeAllViews, so rows from an earlier attach remain.
+        tableLayout.removeAllViews();
         if (headers == null) {
             return;
         }
-        tableLayout.removeAllViews();
         TableRow tableRow = new TableRow(activity);
         for (String header : headers) {
             TextView tv = new TextView(activity);

@@ -92,7 +92,7 @@ public class InputFieldHelper {
                 tpb.setFragmentManager(activity.getDialogFragmentManager());
                 tpb.setStyleResId(R.style.BetterPickersDialogFragment);
                 tpb.addTimePickerDialogHandler((reference, hourOfDay, minute) ->
-                        field.setText(String.valueOf(hourOfDay)+":"+String.valueOf(minute)));
+                        field.setText(String.valueOf(hourOfDay)+":"+padTwoDigits(minute)));
 
                 tpb.show();
             }

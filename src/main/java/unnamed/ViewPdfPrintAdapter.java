@@ -38,8 +38,9 @@ public class ViewPdfPrintAdapter extends PrintDocumentAdapter{
     @Override
     public void onLayout(PrintAttributes printAttributesOld, PrintAttributes printAttributesNew, CancellationSignal cancellationSignal, LayoutResultCallback layoutResultCallback, Bundle bundle) {
 
-        // A fresh document is built on every layout pass and replaces any earlier one. onWrite
-        // closes it and sets it to null, so every write must follow a layout.
+        // A fresh document is built on every layout pass and replaces any earlier one, which is
+        // closed first. onWrite closes it and sets it to null, so every write must follow a layout.
+        if (pdfDocument != null) pdfDocument.close();
         pdfDocument = new PrintedPdfDocument(context, printAttributesNew);
 
         if (cancellationSignal.isCanceled()) {
