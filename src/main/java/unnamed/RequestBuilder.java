@@ -167,8 +167,8 @@ public class RequestBuilder<TranscodeType> implements Cloneable, Loadable<Reques
             throw new IllegalArgumentException("You must call #load() before calling #into()");
         }
 
-        // Options are locked before the request is built; intoImageView adds no scale-type
-        // transformation once they are locked.
+        // Options are locked before the request is built; intoImageView adds its scale-type
+        // transformation to a clone, so locked options do not stop it.
         options.lock();
         Request2 request = buildRequest(target, targetListener, options);
 
