@@ -167,8 +167,8 @@ public class RequestBuilder<TranscodeType> implements Cloneable, Loadable<Reques
             throw new IllegalArgumentException("You must call #load() before calling #into()");
         }
 
-        // Options are locked before the request is built; intoImageView adds no scale-type
-        // transformation once they are locked.
+        // Options are locked before the request is built; intoImageView adds its scale-type
+        // transformation to a clone, so locked options do not stop it.
         options.lock();
         Request2 request = buildRequest(target, targetListener, options);
 
@@ -202,9 +202,9 @@ public class RequestBuilder<TranscodeType> implements Cloneable, Loadable<Reques
 
         RequestOptions options = requestOptions;
         // Clones before adding the transformation so this builder's options stay unchanged;
-        // skipped when the options are locked, transformations are not allowed or no scale type is
-        // set.
-        if (!options.isLocked()
+        // skipped when a transformation is already set, transformations are not allowed or no
+        // scale type is set.
+        if (options.transformation == null
                 && options.isTransformationAllowed()
                 && view.getScaleType() != null) {
             switch (view.getScaleType()) {
