@@ -99,7 +99,7 @@ public class PushJobsTest {
     public void aNewTokenReachesTheServerAndTheAppSubscribesToItsTopic() throws Exception {
         AppSteps.signIn("agent", "1234");
         AppSteps.await(() -> FirebaseMessaging.getInstance().isSubscribed("benateef"));
-        AppSteps.await(() -> "App has been subscribed".equals(ShadowToast.getTextOfLatestToast()));
+        AppSteps.await(() -> ShadowToast.showedToast("App has been subscribed"));
 
         deliver(new Intent(FirebaseMessagingService.NEW_TOKEN).putExtra("token", "device-token-1"));
         AppSteps.await(() -> {

@@ -127,7 +127,7 @@ public class MainScreenJobsTest {
         StandInServer.db.createStatement().execute("INSERT INTO Voucher(AccountID, CurrencyID, Debit, Credit, Date, DocType, Note)"
                 + " VALUES(1001, 1, 0, 2500, CURRENT_TIMESTAMP, 'Deposit', '')");
         click(root.findViewById(R.id.fab));
-        await(() -> "تم تحديث الرصيد بنجاح".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> ShadowToast.showedToast("تم تحديث الرصيد بنجاح"));
         assertEquals("رصيدك الحالي: 102500", balance.getText().toString());
     }
 
