@@ -16,9 +16,11 @@ import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.daimajia.slider.library.SliderLayout;
 import com.valrodex.benateef.R;
 import com.valrodex.payment.ui.activities.LoginActivity;
 import com.valrodex.payment.ui.activities.MainActivity;
@@ -83,6 +85,13 @@ public final class AppSteps {
         StandInServer.stop();
         SessionStore2.mBaseUrl = null;
         pointAt(SessionStore2.getBaseUrl());
+        // A slider's cycle timer outlives the test and would post its next turn into the next one.
+        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) stopSliders(root);
+    }
+
+    private static void stopSliders(View view) {
+        if (view instanceof SliderLayout) ((SliderLayout) view).stopAutoCycle();
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) stopSliders(((ViewGroup) view).getChildAt(i));
     }
 
     /** Runs the main looper until the condition holds (the server answers on other threads). */
