@@ -18,7 +18,7 @@ public class LoanOrderFragment extends BaseFormFragment<LoanOrder> {
         order.Amount = getLongValue((EditText) findView(R.id.etAmount));
         order.Channel="mobile";
         order.Note = getTextById(R.id.etNote);
-        order.CurrencyID = 1;
+        order.CurrencyID = CurrencyCodes.currencyNameToCode(currencySpinner.getSelectedItem().toString());
 
         return order;
     }
