@@ -125,6 +125,7 @@ public class BankDepositFragment extends BaseFormFragment {
         showToast("تم ارسال الطلب بنجاح");
         ViewUtils.clearFields(new View[]{amountField, noteField, findView(R.id.etTarget), findView(R.id.etSource), findView(R.id.etCountry), findView(R.id.etCity)});
         SpinnerUtils.resetSelection(currencySpinner, exchangeCurrencySpinner);
+        countryItem = cityItem = null;
     }
 
     @Override
