@@ -28,13 +28,12 @@ public class SimCardOrderFragment extends BaseFormFragment {
 
 
     /**
-     * Long.parseLong throws NumberFormatException when the contract number field is empty or not
-     * numeric.
+     * An empty or non-numeric contract number is sent as 0.
      */
     public SimCardOrder buildOrder() {
         SimCardOrder order = new SimCardOrder();
         order.AccountID = session.Party.AccountID;
-        order.ContractNumber = Long.parseLong(this.contractNumberField.getText().toString());
+        order.ContractNumber = getLongValue(this.contractNumberField);
         order.SimNumber = this.simNumberField.getText().toString();
         order.ActionType = getSelectedValue(serviceSpinner);
         order.SimType = getSelectedValue(simTypeSpinner);
