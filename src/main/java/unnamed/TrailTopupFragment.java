@@ -2,7 +2,10 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -152,6 +155,31 @@ public class TrailTopupFragment extends BaseOrderFragment<TrailToupOrder> {
         InputFieldHelper.setup(getHostContext(), amountInput);
         SpinnerUtils.setup(getHostContext(), networkSpinner, AppData.NETWORK_OPTIONS);
         view.findViewById(R.id.btnCalc).setOnClickListener(view1 -> calculateCommission());
+        // A new amount or network needs a new calculation before the order goes out.
+        amountInput.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                calculated = false;
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
+        networkSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View v, int position, long id) {
+                calculated = false;
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+            }
+        });
         InputFieldHelper.setupPicker(getHostContext(), findViewById(view, R.id.ivChooseContact));
     }
 
