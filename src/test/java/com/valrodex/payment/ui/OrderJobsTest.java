@@ -133,7 +133,12 @@ public class OrderJobsTest {
         TrailTopupFragment screen = show(main, new TrailTopupFragment());
         View root = screen.getView();
         type(root, R.id.etNumber, "771234567");
-        pickAmount(root, R.id.etAmount, "1000");
+        pickAmount(root, R.id.etAmount, "2000");
+        root.findViewById(R.id.btnCalc).performClick();
+        await(() -> text(root, R.id.tvExchangeAmount).contains("1940.0"));
+        pickAmount(root, R.id.etAmount, "1000"); // a new amount is priced again before it is ordered
+        root.findViewById(R.id.btnSubmit).performClick();
+        assertFalse(asking());
         root.findViewById(R.id.btnCalc).performClick();
         await(() -> text(root, R.id.tvExchangeAmount).contains("970.0"));
 
@@ -195,6 +200,13 @@ public class OrderJobsTest {
         String order = orders("BankDeposit").get(0);
         assertTrue(order, order.startsWith("300.0|") && order.contains("\"CountryID\":1") && order.contains("\"ProvinceID\":2")
                 && order.contains("\"BankName\":\"بنك الكريمي\""));
+
+        // The next deposit picks its own country and city.
+        await(() -> text(root, R.id.etCountry).isEmpty());
+        pickAmount(root, R.id.etAmount, "400");
+        root.findViewById(R.id.btnSubmit).performClick();
+        assertFalse(asking());
+        assertEquals("قم بأختيار الدولة", ((TextView) latest().findViewById(android.R.id.message)).getText().toString());
     }
 
     @Test
@@ -228,6 +240,16 @@ public class OrderJobsTest {
     }
 
     @Test
+    public void simCardOrderWithoutAContractNumberIsSent() throws Exception {
+        View root = show(main, new SimCardOrderFragment()).getView();
+        type(root, R.id.etSimNumber, "8996701234");
+        type(root, R.id.etName, "سالم علي");
+        root.findViewById(R.id.btnSubmit).performClick();
+        await(() -> orders("SimCardOrder").size() == 1);
+        assertTrue(orders("SimCardOrder").get(0), orders("SimCardOrder").get(0).contains("\"ContractNumber\":0"));
+    }
+
+    @Test
     public void transportBookingGoesOutWithThePickedDate() throws Exception {
         TransportOrderFragment screen = show(main, new TransportOrderFragment());
         View root = screen.getView();
@@ -249,10 +271,11 @@ public class OrderJobsTest {
         LoanOrderFragment screen = show(main, new LoanOrderFragment());
         View root = screen.getView();
         pickAmount(root, R.id.etAmount, "50000");
+        ((Spinner) root.findViewById(R.id.spnCurrency)).setSelection(1);
         type(root, R.id.etNote, "توسعة المحل");
         root.findViewById(R.id.btnSubmit).performClick();
         await(() -> orders("LoanOrder").size() == 1);
-        assertTrue(orders("LoanOrder").get(0).startsWith("50000.0|"));
+        assertTrue(orders("LoanOrder").get(0), orders("LoanOrder").get(0).startsWith("50000.0|") && orders("LoanOrder").get(0).contains("\"CurrencyID\":2"));
 
         OrderReportFragment report = show(main, new OrderReportFragment());
         report.getView().findViewById(R.id.btnSubmit).performClick();
