@@ -167,6 +167,8 @@ public abstract class PaymentFragment extends BaseFormFragment<Topup> implements
         // The subscriber number is stored as raw field text; submitTopup later parses it as an
         // int.
         t.SubscriberNumber = getFieldText(numberField);
+        // The line type of the number's last inquiry, the prepaid label when there was none.
+        t.LineType = prepaidLabel;
         t.Channel = 2;
         return t;
 
@@ -363,8 +365,8 @@ public abstract class PaymentFragment extends BaseFormFragment<Topup> implements
                                           int arg3) {
             }
 
-            // Every edit returns the query button to idle, so no result from an older number stays
-            // on screen. The contact name lookup is skipped for Water, Elec and TelYemen.
+            // Every edit returns the query button to idle and the line type to prepaid, so no result
+            // from an older number stays. The contact name lookup is skipped for Water, Elec and TelYemen.
             @Override
             public void onTextChanged(CharSequence cs, int arg1, int arg2,
                                       int arg3) {
@@ -373,6 +375,7 @@ public abstract class PaymentFragment extends BaseFormFragment<Topup> implements
 
                     ActionProcessButton b = getQueryButton(PaymentFragment.this);
                     b.setProgress(0);
+                    prepaidLabel = "دفع مسبق";
 
                     if (serviceKey.equals("Water")
                             || serviceKey.equals("Elec")

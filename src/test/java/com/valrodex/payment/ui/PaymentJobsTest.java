@@ -134,6 +134,22 @@ public class PaymentJobsTest {
     }
 
     @Test
+    public void aPostpaidLineIsPaidBySmsAsPostpaid() throws Exception {
+        View root = show(main, item(ActionCodes.getMobileOfferItems(), "YM")).getView();
+        type(root, R.id.etNumber, "770000001");
+        click(root, R.id.btnQuery);
+        ActionProcessButton query = root.findViewById(R.id.btnQuery);
+        await(() -> query.getProgress() == 100);
+        assertEquals("0.0 | فوترة", query.getText().toString());
+
+        AppSteps.pickAmount(root, R.id.etAmount, "500");
+        click(root, R.id.btnSubmit);
+        answer("خمسمائة ريال يمني", DialogInterface.BUTTON_NEGATIVE);
+        Intent sms = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(sms.getStringExtra("sms_body"), sms.getStringExtra("sms_body").endsWith("#1#770000001#500#0#2#0"));
+    }
+
+    @Test
     public void aBillWithoutNumberOrAmountIsRefusedThenPaid() throws Exception {
         View root = show(main, item(ActionCodes.getBillItems(), "Elec")).getView();
         EditText number = root.findViewById(R.id.etNumber), amount = root.findViewById(R.id.etAmount);
