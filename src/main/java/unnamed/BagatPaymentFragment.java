@@ -365,7 +365,7 @@ public abstract class BagatPaymentFragment extends BaseFormFragment<BagatPayment
     }
 
     public void confirmPayment(String message) {
-        // A number found in the stored recent entry gets a repeat-payment warning in front of the
+        // The number of the stored recent entry gets a repeat-payment warning in front of the
         // message.
         if (isRecentlyPaid()) {
             message = "تم تسديد هذا الرقم من سابق "
@@ -438,14 +438,13 @@ public abstract class BagatPaymentFragment extends BaseFormFragment<BagatPayment
     }
 
     /**
-     * This is a substring match, so a stored "771234567" also matches a typed "1234". Any
-     * exception counts as not paid.
+     * Only the stored number itself matches. Any exception counts as not paid.
      */
     public boolean isRecentlyPaid() {
         try {
             String recentPays = AppPreferences.getInstance(getContext()).getString(serviceName, "");
             String number = getTextOrEmpty(numberInput);
-            return recentPays.contains(number);
+            return recentPays.equals(number);
         } catch (Exception e) {
             return false;
         }

@@ -548,8 +548,7 @@ public abstract class PaymentFragment extends BaseFormFragment<Topup> implements
     }
 
     /**
-     * Only the last paid number per serviceKey is stored. The match uses contains, so a substring
-     * also counts: stored "771234567" and current "1234" gives true.
+     * Only the last paid number per serviceKey is stored, and only that same number matches.
      */
     public boolean isRepeatPayment() {
         String paidNumber = AppPreferences.getInstance(getHostActivity()).getString(
@@ -560,7 +559,7 @@ public abstract class PaymentFragment extends BaseFormFragment<Topup> implements
         ViewUtils.log("lastPaid num:" + paidNumber);
         ViewUtils.log("currentSno num:" + currentSno);
 
-        return paidNumber.contains(currentSno);
+        return paidNumber.equals(currentSno);
 
     }
 
