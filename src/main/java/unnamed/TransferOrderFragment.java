@@ -116,9 +116,8 @@ public class TransferOrderFragment extends BaseFormFragment<TransferOrder> {
 
         int serviceId = (int) order.ServiceID;
         long exchangerId = order.ExchangerID;
-        // Integer.valueOf accepts only whole numbers. A decimal or empty amount throws
-        // NumberFormatException here.
-        int amount = Integer.valueOf(getText(this.amountField));
+        // The order's amount (1 for an empty optional one), without its decimal part.
+        int amount = (int) Double.parseDouble(order.Amount);
         long currencyId = order.CurrencyID;
         long userId = this.session.User.ID;
         long transferNumber = order.TransferNumber;

@@ -140,6 +140,18 @@ public class TransferJobsTest {
     }
 
     @Test
+    public void sendATransferWithADecimalAmountBySms() throws Exception {
+        sync();
+        View root = show(main, TransferOrderFragment.newInstance(true)).getView();
+        AppSteps.pickAmount(root, R.id.etAmount, "2500.5");
+        type(root, R.id.tvReceiver, "سعيد");
+        root.findViewById(R.id.btnSubmit).performClick();
+        answer(DialogInterface.BUTTON_NEGATIVE);
+        Intent sms = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(sms.getStringExtra("sms_body"), sms.getStringExtra("sms_body").matches("\\d+#4#\\d+#\\d+#2500#1#0#1#محل الأمل#سعيد#.*"));
+    }
+
+    @Test
     public void withdrawATransferOnlyWithItsNumber() throws Exception {
         sync();
         View root = show(main, TransferOrderFragment.newInstance(false)).getView();
