@@ -211,7 +211,7 @@ public class RemittanceOutFragment extends BaseFormFragment {
         clearResults();
         ViewUtils.clearTexts(new EditText[]{expressNumberInput, receiverNameInput});
 
-        // Stays null if the response is not valid JSON; the dialog still appears.
+        // Stays null if the response is not valid JSON; the dialog still appears, with no receipt to open.
         RemittanceInfo remittanceInfo = null;
         try {
             remittanceInfo = GsonProvider.getGson().fromJson(resultJson, new TypeToken<RemittanceInfo>() {
@@ -228,7 +228,7 @@ public class RemittanceOutFragment extends BaseFormFragment {
                 new ConfirmCallback() {
                     @Override
                     public void onConfirm() {
-                        openReceipt(finalRemittanceInfo);
+                        if (finalRemittanceInfo != null) openReceipt(finalRemittanceInfo);
                     }
                 });
     }
