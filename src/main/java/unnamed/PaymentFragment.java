@@ -167,6 +167,8 @@ public abstract class PaymentFragment extends BaseFormFragment<Topup> implements
         // The subscriber number is stored as raw field text; submitTopup later parses it as an
         // int.
         t.SubscriberNumber = getFieldText(numberField);
+        // The line type of the number's last inquiry, the prepaid label when there was none.
+        t.LineType = prepaidLabel;
         t.Channel = 2;
         return t;
 
@@ -363,8 +365,8 @@ public abstract class PaymentFragment extends BaseFormFragment<Topup> implements
                                           int arg3) {
             }
 
-            // Every edit returns the query button to idle, so no result from an older number stays
-            // on screen. The contact name lookup is skipped for Water, Elec and TelYemen.
+            // Every edit returns the query button to idle and the line type to prepaid, so no result
+            // from an older number stays. The contact name lookup is skipped for Water, Elec and TelYemen.
             @Override
             public void onTextChanged(CharSequence cs, int arg1, int arg2,
                                       int arg3) {
@@ -373,6 +375,7 @@ public abstract class PaymentFragment extends BaseFormFragment<Topup> implements
 
                     ActionProcessButton b = getQueryButton(PaymentFragment.this);
                     b.setProgress(0);
+                    prepaidLabel = "دفع مسبق";
 
                     if (serviceKey.equals("Water")
                             || serviceKey.equals("Elec")
@@ -545,8 +548,7 @@ public abstract class PaymentFragment extends BaseFormFragment<Topup> implements
     }
 
     /**
-     * Only the last paid number per serviceKey is stored. The match uses contains, so a substring
-     * also counts: stored "771234567" and current "1234" gives true.
+     * Only the last paid number per serviceKey is stored, and only that same number matches.
      */
     public boolean isRepeatPayment() {
         String paidNumber = AppPreferences.getInstance(getHostActivity()).getString(
@@ -557,7 +559,7 @@ public abstract class PaymentFragment extends BaseFormFragment<Topup> implements
         ViewUtils.log("lastPaid num:" + paidNumber);
         ViewUtils.log("currentSno num:" + currentSno);
 
-        return paidNumber.contains(currentSno);
+        return paidNumber.equals(currentSno);
 
     }
 
