@@ -21,6 +21,8 @@ public class ReportFragment<T> extends BaseDialogFragment {
       ReportFragment fragment = new ReportFragment();
       fragment.dataSource = items;
       fragment.reportTitle = title;
+      // The table and title live only in these fields, so the fragment is kept when the screen turns.
+      fragment.setRetainInstance(true);
       return fragment;
    }
 
@@ -54,7 +56,16 @@ public class ReportFragment<T> extends BaseDialogFragment {
       loadTable(view);
    }
 
+   @Override
+   public void onDestroyView() {
+      // The kept fragment's dialog is only hidden here; its dismiss must not remove the fragment.
+      if (getDialog() != null) getDialog().setDismissMessage(null);
+      super.onDestroyView();
+   }
+
    public void loadTable(View v) {
+      // A report restored after the process was gone has no table left, so it closes.
+      if (dataSource == null) { dismissAllowingStateLoss(); return; }
       dataSource.attach(getHostContext(), table);
    }
 

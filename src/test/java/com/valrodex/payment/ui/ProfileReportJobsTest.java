@@ -20,6 +20,7 @@ import android.widget.Spinner;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
@@ -51,12 +52,15 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -292,6 +296,17 @@ public class ProfileReportJobsTest {
         assertEquals("العملية|رقم المشترك|المبلغ|الحالة|التاريخ", rows.get(0));
         assertEquals(2, rows.size());
         assertTrue(rows.get(1), rows.get(1).startsWith("يمن موبايل|771234567|700.0|جاهزه|" + today));
+
+        RuntimeEnvironment.setQualifiers("+land");
+        main.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(rows, reportRows(MainActivity.getInstance()));
+
+        Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(MainActivity.getInstance(), state);
+        MainActivity restored = Robolectric.buildActivity(MainActivity.class, main.getIntent()).setup(state).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(restored.getSupportFragmentManager().findFragmentByTag("report"));
     }
 
     @Test
