@@ -27,6 +27,8 @@ public class CurrencyRateAdapter extends BaseQuickAdapter<CurrencyRate, BaseView
             helper.setImageResource(R.id.ivFlag, R.drawable.flag_usa);
         } else if (item.CurrencyName.contains("سعودي")) {
             helper.setImageResource(R.id.ivFlag, R.drawable.flag_ksa);
+        } else {
+            helper.setImageResource(R.id.ivFlag, 0);
         }
 
     }

@@ -130,7 +130,8 @@ public class TopupReportFragment extends BaseFragment2 {
 	}
 
 	/**
-	 * Only malformed JSON shows the error message; an empty array shows the no-data message.
+	 * Only malformed JSON shows the error message; an empty array or an empty answer shows the
+	 * no-data message.
 	 */
 	@Override
 	public void onDataLoaded(String response, String responseTag) {
@@ -138,7 +139,7 @@ public class TopupReportFragment extends BaseFragment2 {
 			ViewUtils.log("respose arrived from topup report " + response);
 			final Type type = new TypeToken<List<Payment>>() {}.getType();
 			List<Payment> result = GsonProvider.getGson().fromJson(response, type);
-			if (result.size() > 0){
+			if (result != null && result.size() > 0){
 				showReport(result);
 			} else {
 				showMessage("لا يوجد بيانات للعرض");
@@ -192,6 +193,7 @@ public class TopupReportFragment extends BaseFragment2 {
 			 int phoneIndex = c.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER);
 			 int nameIndex = c.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME);
 			 String number = c.getString(phoneIndex).replaceAll("\\s+", "").replace("-", "").replace("(", "").replace(")", "").replace(" ", "").replace("+", "");
+			 c.close();
 		
 
 			if (number.startsWith("967")) {
