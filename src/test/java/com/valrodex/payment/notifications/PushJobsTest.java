@@ -28,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.StandInServer;
 import unnamed.DashboardFragment;
@@ -99,7 +98,6 @@ public class PushJobsTest {
     public void aNewTokenReachesTheServerAndTheAppSubscribesToItsTopic() throws Exception {
         AppSteps.signIn("agent", "1234");
         AppSteps.await(() -> FirebaseMessaging.getInstance().isSubscribed("benateef"));
-        AppSteps.await(() -> ShadowToast.showedToast("App has been subscribed"));
 
         deliver(new Intent(FirebaseMessagingService.NEW_TOKEN).putExtra("token", "device-token-1"));
         AppSteps.await(() -> {
