@@ -113,17 +113,22 @@ public class PaymentJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test
-    public void topUpAPhoneAfterItsBalanceInquiry() throws Exception {
+    /** The YM top-up form: the number's inquiry shows the given balance and line type, then 500 is picked and submitted. */
+    View inquireAndSubmit500(String number, String inquiry) throws Exception {
         View root = show(main, item(ActionCodes.getMobileOfferItems(), "YM")).getView();
-        type(root, R.id.etNumber, "771234567");
+        type(root, R.id.etNumber, number);
         click(root, R.id.btnQuery);
         ActionProcessButton query = root.findViewById(R.id.btnQuery);
         await(() -> query.getProgress() == 100);
-        assertEquals("250.0 | دفع مسبق", query.getText().toString());
-
+        assertEquals(inquiry, query.getText().toString());
         AppSteps.pickAmount(root, R.id.etAmount, "500");
         click(root, R.id.btnSubmit);
+        return root;
+    }
+
+    @Test
+    public void topUpAPhoneAfterItsBalanceInquiry() throws Exception {
+        View root = inquireAndSubmit500("771234567", "250.0 | دفع مسبق");
         answer("خمسمائة ريال يمني", DialogInterface.BUTTON_POSITIVE);
         await(() -> dialog("تم عملية التسديد بنجاح") != null);
         assertEquals(99500, balance(1001, 1), 0);
@@ -135,15 +140,7 @@ public class PaymentJobsTest {
 
     @Test
     public void aPostpaidLineIsPaidBySmsAsPostpaid() throws Exception {
-        View root = show(main, item(ActionCodes.getMobileOfferItems(), "YM")).getView();
-        type(root, R.id.etNumber, "770000001");
-        click(root, R.id.btnQuery);
-        ActionProcessButton query = root.findViewById(R.id.btnQuery);
-        await(() -> query.getProgress() == 100);
-        assertEquals("0.0 | فوترة", query.getText().toString());
-
-        AppSteps.pickAmount(root, R.id.etAmount, "500");
-        click(root, R.id.btnSubmit);
+        inquireAndSubmit500("770000001", "0.0 | فوترة");
         answer("خمسمائة ريال يمني", DialogInterface.BUTTON_NEGATIVE);
         Intent sms = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(sms.getStringExtra("sms_body"), sms.getStringExtra("sms_body").endsWith("#1#770000001#500#0#2#0"));
