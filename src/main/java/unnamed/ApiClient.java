@@ -84,14 +84,14 @@ public class ApiClient {
       }
    }
 
-   public ApiClient2 createTask() {
+   public HttpTask createTask() {
       // the base client supplies no task
       throw null;
    }
 
    public void executeRequest(final ApiCallback callback, ApiRequest request) {
       Log.i("CoreDroid", "Client provider.execute: ");
-      ApiClient2 task = createTask();
+      HttpTask task = createTask();
       task.noCache = noCache;
       task.execute(request, new ApiCallback() {
          @Override
@@ -106,7 +106,7 @@ public class ApiClient {
       });
    }
 
-   public void executeTask(final ApiCallback callback, ApiClient2 task) {
+   public void executeTask(final ApiCallback callback, HttpTask task) {
       task.noCache = noCache;
       task.execute(new ApiCallback() {
          @Override
@@ -148,7 +148,7 @@ public class ApiClient {
       Log.i("CoreDroid", "jsonBody: " + jsonBody);
       byte[] data = EncodingUtils.toBytes(jsonBody);
       files.put("requestinfo", new FileUpload("requestinfo", data, "application/json"));
-      ApiClient2 task = createTask();
+      HttpTask task = createTask();
       task.requestType = 3;
       task.path = baseUrl + "registerclient";
       task.files = files;
@@ -161,14 +161,14 @@ public class ApiClient {
          Map<String, String> data = new HashMap<String, String>();
          data.put("query", query);
          String json = GsonProvider.get().toJson(data);
-         ApiClient2 apiClient2 = createTask();
-         apiClient2.tag = "rec";
-         apiClient2.path = baseUrl + "getrecord";
-         apiClient2.requestType = 1;
-         apiClient2.json = json;
-         apiClient2.noCache = true;
+         HttpTask task = createTask();
+         task.tag = "rec";
+         task.path = baseUrl + "getrecord";
+         task.requestType = 1;
+         task.json = json;
+         task.noCache = true;
 
-         apiClient2.execute(new ApiCallback() {
+         task.execute(new ApiCallback() {
             @Override
             public void onError(String err) {
                if (callback != null) {
@@ -232,14 +232,14 @@ public class ApiClient {
       try {
          String json = new Gson().toJson(new QueryRequest(sql));
 
-         ApiClient2 apiClient2 = createTask();
-         apiClient2.tag = lastCacheKey;
-         apiClient2.path = baseUrl + "query";
-         apiClient2.requestType = 1;
-         apiClient2.json = json;
-         apiClient2.noCache = true;
+         HttpTask task = createTask();
+         task.tag = lastCacheKey;
+         task.path = baseUrl + "query";
+         task.requestType = 1;
+         task.json = json;
+         task.noCache = true;
 
-         apiClient2.execute(new ApiCallback() {
+         task.execute(new ApiCallback() {
             @Override
             public void onError(String err) {
                if (callback != null) {
@@ -288,14 +288,14 @@ public class ApiClient {
       data.put("query", val);
       String json = GsonProvider.get().toJson(data);
 
-      ApiClient2 apiClient2 = createTask();
-      apiClient2.tag = "val";
-      apiClient2.path = baseUrl + "getvalue";
-      apiClient2.requestType = 1;
-      apiClient2.json = json;
-      apiClient2.noCache = true;
+      HttpTask task = createTask();
+      task.tag = "val";
+      task.path = baseUrl + "getvalue";
+      task.requestType = 1;
+      task.json = json;
+      task.noCache = true;
 
-      apiClient2.execute(new ApiCallback() {
+      task.execute(new ApiCallback() {
          @Override
          public void onError(String err) {
             if (callback != null) {

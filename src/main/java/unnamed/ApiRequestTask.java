@@ -1,3 +1,3 @@
 package unnamed;
 
-public class ApiRequestTask extends ApiClient2 {}
+public class ApiRequestTask extends HttpTask {}

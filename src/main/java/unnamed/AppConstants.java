@@ -5,6 +5,6 @@ public class AppConstants {
     /**
      * Set once, when the class loads, from SessionStore2.getBaseUrl().
      */
-    public static String appVersion = SessionStore2.getBaseUrl();
+    public static String baseUrl = SessionStore2.getBaseUrl();
 
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
@@ -230,7 +231,7 @@ public class BagatOffersFragment extends BagatPaymentFragment {
         }
         hideActionButtons();
         typeCode = "11";
-        ApiClient2 apiClient = new ApiRequestTask();
+        HttpTask apiClient = new ApiRequestTask();
         ApiRequest apiRequest = new ApiRequest();
         apiRequest.setTag("SubQuery");
         apiRequest.setRequestMethod(0);
@@ -241,7 +242,7 @@ public class BagatOffersFragment extends BagatPaymentFragment {
            showMessage("هذه الخدمة لم يتم مزامنتها");
             return;
         }
-        apiRequest.setUrl(AppConstants.appVersion + "Inquery" + "/" + typeCode + "/" + sid + "/" + phone);
+        apiRequest.setUrl(AppConstants.baseUrl + "Inquery" + "/" + typeCode + "/" + sid + "/" + phone);
         offersLoader.show();
         apiClient.send(apiRequest, new ApiCallback() {
             @Override
@@ -431,7 +432,7 @@ public class BagatOffersFragment extends BagatPaymentFragment {
         }
 
         if (offerType == OfferType.Unknown) {
-            Dialogs.AlertBuilder builder = new Dialogs.AlertBuilder(getContext());
+            AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
             builder.setTitle("");
             builder.setMessage("لم يتم اجراء اي عرض على هذا الرقم"+UiUtils.getLineSeparator()+
                     "الرجاء قم بأختيار نوع الرقم");

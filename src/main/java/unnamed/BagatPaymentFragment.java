@@ -108,7 +108,7 @@ public abstract class BagatPaymentFragment extends BaseFormFragment<BagatPayment
         queryButton.setProgress(50);
 
 
-        ApiClient2 apiClient = new ApiRequestTask();
+        HttpTask apiClient = new ApiRequestTask();
 
         ApiRequest request = new ApiRequest();
 
@@ -116,9 +116,9 @@ public abstract class BagatPaymentFragment extends BaseFormFragment<BagatPayment
         request.setRequestMethod(0);
 
         String n = numberInput.getText().toString();
-        // With service id 7 and number 771234567, the URL is appVersion followed by
+        // With service id 7 and number 771234567, the URL is baseUrl followed by
         // "Inquery/01/7/771234567".
-        request.setUrl(AppConstants.appVersion + "Inquery/01/" + service_id + "/" + n);
+        request.setUrl(AppConstants.baseUrl + "Inquery/01/" + service_id + "/" + n);
 
         apiClient.execute(request, new ApiCallback() {
             @Override

@@ -46,8 +46,8 @@ public class BalancesFragment extends BaseFragment2 {
     public final void loadBalances(){
         showProgress();
         Session session = SessionStore2.getSession();
-        String url = String.format(AppConstants.appVersion + "balances/%s", session.Party.AccountID);
-        ApiClient2 request = new ApiRequestTask();
+        String url = String.format(AppConstants.baseUrl + "balances/%s", session.Party.AccountID);
+        HttpTask request = new ApiRequestTask();
         request.url = url;
         request.execute(new ApiCallback(){
             @Override

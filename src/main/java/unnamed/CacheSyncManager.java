@@ -83,10 +83,10 @@ public class CacheSyncManager {
             String jsonBody = new Gson().toJson(cacheRequest);
 
             ApiRequest apiRequest = new ApiRequest();
-            apiRequest.setUrl(AppConstants.appVersion+ "cache");
+            apiRequest.setUrl(AppConstants.baseUrl+ "cache");
             apiRequest.setRequestMethod(1);
             apiRequest.setJsonBody(jsonBody);
-            final ApiClient2 r = new ApiRequestTask();
+            final HttpTask r = new ApiRequestTask();
             r.execute(apiRequest, new ApiCallback() {
                 @Override
                 public void onError(String ex) {
@@ -232,12 +232,12 @@ public class CacheSyncManager {
     }
 
     /**
-     * Example URL: AppConstants.appVersion + "balance/42" for AccountID 42.
+     * Example URL: AppConstants.baseUrl + "balance/42" for AccountID 42.
      */
     public static void fetchBalance(BalanceCallback callback) {
         Session session = SessionStore2.getSession();
-        String url = String.format(AppConstants.appVersion + "balance/%s", ((Long)session.Party.AccountID));
-        ApiClient2 balanceRequest = new ApiRequestTask();
+        String url = String.format(AppConstants.baseUrl + "balance/%s", ((Long)session.Party.AccountID));
+        HttpTask balanceRequest = new ApiRequestTask();
         balanceRequest.url = url;
         balanceRequest.execute(new ApiCallback() {
             @Override

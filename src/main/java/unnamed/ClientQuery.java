@@ -6,7 +6,7 @@ package unnamed;
 public class ClientQuery extends ApiClient {
 
     @Override
-    public ApiClient2 createTask() {
+    public HttpTask createTask() {
         return new ApiRequestTask();
     }
 }

@@ -48,7 +48,7 @@ public class DashboardChartFragment extends BaseFragment4 {
             DashboardHelper.setupPieChart(chart, DashboardHelper.getPieEntries(SessionStore.getDashboard()));
         } else {
 
-            String url = AppConstants.appVersion + "dashboard/"
+            String url = AppConstants.baseUrl + "dashboard/"
                     + SessionStore2.getSession().Party.AccountID;
 
             showLoading();

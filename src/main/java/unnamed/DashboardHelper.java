@@ -269,7 +269,7 @@ public class DashboardHelper {
         // An empty list adds no sliders and leaves the layout untouched.
         if (brochures.size() > 0) {
             for (Brochure brochure : brochures) {
-                String url = AppConstants.appVersion + ImageUrlBuilder.buildImageUrl(brochure.ImageUrl);
+                String url = AppConstants.baseUrl + ImageUrlBuilder.buildImageUrl(brochure.ImageUrl);
                 ViewUtils.log(url);
                 // Description is the key, so brochures sharing one keep only the last URL.
                 file_maps.put(brochure.Description, url);

@@ -6,6 +6,7 @@ import android.support.annotation.ColorInt;
 import android.support.annotation.ColorRes;
 import android.support.annotation.DrawableRes;
 import android.support.annotation.LayoutRes;
+import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -51,9 +52,9 @@ public abstract class DialogBuilder<T extends DialogBuilder> {
         layoutId = (layoutId != 0) ? layoutId : getLayoutResId();
         if (theme == 0) {
             // Theme 0 builds the dialog with the builder's default theme.
-            inflateView(new Dialogs.AlertBuilder(context), layoutId);
+            inflateView(new AlertDialog.Builder(context), layoutId);
         } else {
-            inflateView(new Dialogs.AlertBuilder(context, theme), layoutId);
+            inflateView(new AlertDialog.Builder(context, theme), layoutId);
         }
     }
 
@@ -128,7 +129,7 @@ public abstract class DialogBuilder<T extends DialogBuilder> {
         dialog.dismiss();
     }
 
-    private void inflateView(Dialogs.AlertBuilder builder, @LayoutRes int layoutRes) {
+    private void inflateView(AlertDialog.Builder builder, @LayoutRes int layoutRes) {
         contentView = LayoutInflater
                 .from(builder.getContext())
                 .inflate(layoutRes, null);

@@ -27,7 +27,7 @@ public class ObjectRequest<T> extends Request<T> {
 
     @Override
     public Map<String, String> getHeaders() {
-        return ApiClient2.authHeaders();
+        return HttpTask.authHeaders();
     }
 
     @Override

@@ -94,7 +94,7 @@ public abstract class PaymentFragment extends BaseFormFragment<Topup> implements
 
     /**
      * A service id of 0 means the code was not found in the local repository, so no request is
-     * sent. With serviceId 5 and number 771234567 the URL is appVersion +
+     * sent. With serviceId 5 and number 771234567 the URL is baseUrl +
      * "Inquery/01/5/771234567".
      */
     public void queryBill() {
@@ -104,7 +104,7 @@ public abstract class PaymentFragment extends BaseFormFragment<Topup> implements
             showMessage("هذه الخدمة لم يتم مزامنتها");
             return;
         }
-        String filterUrl = AppConstants.appVersion + "Inquery/" + queryPrefix
+        String filterUrl = AppConstants.baseUrl + "Inquery/" + queryPrefix
                 + "/" + serviceId + "/"
                 + getFieldText(numberField);
         runQuery(filterUrl);
@@ -421,7 +421,7 @@ public abstract class PaymentFragment extends BaseFormFragment<Topup> implements
             queryButton.setProgress(50);
 
             ViewUtils.log(filterUrl);
-            ApiClient2 api = new ApiRequestTask();
+            HttpTask api = new ApiRequestTask();
             ApiRequest request = new ApiRequest();
 
             request.setTag("SubQuery");

@@ -227,9 +227,9 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
     public final void loadBalances() {
         Session session = SessionStore2.getSession();
 
-        // For example, account 42 gives appVersion followed by "balances/42".
-        String url = String.format(AppConstants.appVersion + "balances/%s", session.Party.AccountID);
-        ApiClient2 request = new ApiRequestTask();
+        // For example, account 42 gives baseUrl followed by "balances/42".
+        String url = String.format(AppConstants.baseUrl + "balances/%s", session.Party.AccountID);
+        HttpTask request = new ApiRequestTask();
         request.url = url;
         request.execute(new ApiCallback() {
             @Override

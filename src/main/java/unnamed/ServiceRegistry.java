@@ -11,7 +11,7 @@ public class ServiceRegistry {
         return new ServiceRegistry();
     }
 
-    public ServiceRegistry setVersion(String baseUrl) {
+    public ServiceRegistry setBaseUrl(String baseUrl) {
         ServerConfig.baseUrl = baseUrl;
         return this;
     }

@@ -100,8 +100,8 @@ public class ApiClientTest {
 
         assertEquals("98500", fetchBalance());
         assertEquals("98500", SessionStore2.getBalance());
-        ApiClient2 request = new ApiRequestTask();
-        request.url = AppConstants.appVersion + "balances/1001";
+        HttpTask request = new ApiRequestTask();
+        request.url = AppConstants.baseUrl + "balances/1001";
         List<Balance> balances = GsonProvider.getGson().fromJson(call(request::execute).ok, new TypeToken<List<Balance>>() {}.getType());
         assertEquals(98500, balances.stream().filter(b -> b.CurrencyID == 1).findFirst().get().Amount, 0.001);
     }
@@ -179,8 +179,8 @@ public class ApiClientTest {
     @Test
     public void serverErrorsReachOnError() throws Exception {
         login("agent");
-        ApiClient2 request = new ApiRequestTask();
-        request.url = AppConstants.appVersion + "balance/none";
+        HttpTask request = new ApiRequestTask();
+        request.url = AppConstants.baseUrl + "balance/none";
         assertEquals("HTTP 500", call(request::execute).error);
 
         Topup topup = new Topup();

@@ -73,7 +73,7 @@ public final class AppSteps {
 
     private static void pointAt(String baseUrl) {
         SessionStore2.mBaseUrl = baseUrl;
-        AppConstants.appVersion = baseUrl;
+        AppConstants.baseUrl = baseUrl;
         ServerConfig.baseUrl = baseUrl;
     }
 

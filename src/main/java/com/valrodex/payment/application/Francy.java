@@ -15,11 +15,11 @@ import com.valrodex.payment.db.entities.DaoMaster;
 import com.valrodex.payment.db.entities.DaoSession;
 
 import unnamed.AccountLevel;
-import unnamed.ActivityPermissions;
+import android.support.v4.app.ActivityCompat;
 import unnamed.AppConfig;
 import unnamed.AppConstants;
 import unnamed.Bootstrap;
-import unnamed.ContextPermissions;
+import android.support.v4.content.ContextCompat;
 import org.greenrobot.greendao.database.Database;
 import android.support.multidex.MultiDex;
 import unnamed.FontOverride;
@@ -71,8 +71,8 @@ public class Francy extends Application {
      * returned.
      */
     public String fetchDeviceId(Activity activity) {
-        if (ContextPermissions.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
-            ActivityPermissions.requestPermissions(activity, new String[]{Manifest.permission.READ_PHONE_STATE}, 1);
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.READ_PHONE_STATE}, 1);
             Log.i("splash", "no permiision> ");
             return deviceId;
         }
@@ -577,7 +577,7 @@ public class Francy extends Application {
         // reaches the platform's default handler.
         installExceptionHandler();
 
-        ServiceRegistry.from(this).setVersion(AppConstants.appVersion).setDomain("ValroDex.MSMS.Domain");
+        ServiceRegistry.from(this).setBaseUrl(AppConstants.baseUrl).setDomain("ValroDex.MSMS.Domain");
 
         initDatabase();
 

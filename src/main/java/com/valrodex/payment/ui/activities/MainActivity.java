@@ -12,6 +12,8 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBar;
+import android.support.v7.app.ActionBarDrawerToggle;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatDelegate;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
@@ -31,9 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ServicesListFragment;
-import unnamed.DrawerToggle;
 import unnamed.ManageClientsFragment;
-import unnamed.Dialogs;
 import unnamed.BaseFragment;
 import unnamed.FragmentBase;
 import unnamed.SessionManager;
@@ -173,7 +173,7 @@ public class MainActivity extends FragmentBase implements NavigationView.OnNavig
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         // The toggle ties the toolbar's navigation icon to the drawer; syncState makes the icon
         // match the drawer's current open or closed state.
-        DrawerToggle toggle = new DrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawerLayout.setDrawerListener(toggle);
         toggle.syncState();
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
@@ -535,7 +535,7 @@ public class MainActivity extends FragmentBase implements NavigationView.OnNavig
             if (Francy.getConfig().getAccountLevel() == AccountLevel.Pro) {
                 if (Francy.getConfig().getLevel() == Level.Master) {
                     if (selectedFragment instanceof ProfileFragment || selectedFragment instanceof ServicesSection || selectedFragment instanceof TopMenu || selectedFragment instanceof ServiceMenu || selectedFragment instanceof TabbedFragment) {
-                        Dialogs.AlertBuilder builder = new Dialogs.AlertBuilder(this);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(this);
                         builder.setIcon(android.R.drawable.ic_dialog_alert);
                         builder.setTitle("خروج من النظام");
                         builder.setMessage("هل انت متأكد تريد الخروج");
@@ -552,7 +552,7 @@ public class MainActivity extends FragmentBase implements NavigationView.OnNavig
                     }
                 } else {
                     if (selectedFragment instanceof ProfileFragment || selectedFragment instanceof DashboardFragment || selectedFragment instanceof ServicesListFragment) {
-                        Dialogs.AlertBuilder builder = new Dialogs.AlertBuilder(this);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(this);
                         builder.setIcon(android.R.drawable.ic_dialog_alert);
                         builder.setTitle("خروج من النظام");
                         builder.setMessage("هل انت متأكد تريد الخروج");

@@ -17,7 +17,7 @@ import java.util.Map;
  * Each call is one Volley request carrying the stored access token; the reply body goes to the
  * callback as it came, and a failed call gives onError a plain message.
  */
-public class ApiClient2 {
+public class HttpTask {
 
     public boolean noCache;
 
