@@ -9,7 +9,7 @@ public class MenuItemClicks {
 
     @NonNull public final ObservableSubject<Integer> clickSubject;
 
-    public MenuItemClicks(@NonNull FragmentBase activity) {
+    public MenuItemClicks(@NonNull CompatActivity activity) {
         new ArrayList<>();
         clickSubject = SubjectFactory.create();
 

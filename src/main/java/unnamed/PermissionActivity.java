@@ -13,7 +13,7 @@ import com.lalosoft.easypermission.RegisterPermission;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class PermissionActivity extends FragmentBase implements PermissionCallback{
+public abstract class PermissionActivity extends CompatActivity implements PermissionCallback{
     public final List<String> getDeniedPermissions(String[] permissions){
         List <String> deniedPermissions = new ArrayList<>();
         for (int i = 0;i < permissions.length;i++){

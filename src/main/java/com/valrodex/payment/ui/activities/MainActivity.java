@@ -35,7 +35,7 @@ import java.util.List;
 import unnamed.ServicesListFragment;
 import unnamed.ManageClientsFragment;
 import unnamed.BaseFragment;
-import unnamed.FragmentBase;
+import unnamed.CompatActivity;
 import unnamed.SessionManager;
 import unnamed.StyledLabel;
 import unnamed.DashboardFragment;
@@ -58,7 +58,7 @@ import unnamed.TopMenu;
  * Main screen. It hosts the navigation drawer, the toolbar and the bottom tabs, and swaps the
  * visible fragment when a tab or menu item is chosen.
  */
-public class MainActivity extends FragmentBase implements NavigationView.OnNavigationItemSelectedListener {
+public class MainActivity extends CompatActivity implements NavigationView.OnNavigationItemSelectedListener {
     /**
      * Set in initScreen and cleared when that activity is destroyed, so it refers to the live
      * MainActivity, if any.

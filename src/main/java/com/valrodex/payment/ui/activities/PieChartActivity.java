@@ -10,13 +10,13 @@ import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import unnamed.DashboardHelper;
-import unnamed.FragmentBase;
+import unnamed.CompatActivity;
 import unnamed.SessionStore;
 
 /**
  * Shows the dashboard chart and logs chart selections; selecting a value triggers nothing else.
  */
-public class PieChartActivity extends FragmentBase implements OnChartValueSelectedListener {
+public class PieChartActivity extends CompatActivity implements OnChartValueSelectedListener {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

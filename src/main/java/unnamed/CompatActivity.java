@@ -5,7 +5,7 @@ import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
 
 /** The app's activity base for the main screen: the support fragment manager, action bar and toolbar. */
-public class FragmentBase extends HostActivity {
+public class CompatActivity extends HostActivity {
 
     public FragmentManager getCompatFragmentManager() {
         return getSupportFragmentManager();
