@@ -3,14 +3,11 @@ package unnamed;
 import android.support.annotation.NonNull;
 import android.view.MenuItem;
 
-import java.util.ArrayList;
-
 public class MenuItemClicks {
 
     @NonNull public final ObservableSubject<Integer> clickSubject;
 
     public MenuItemClicks(@NonNull CompatActivity activity) {
-        new ArrayList<>();
         clickSubject = SubjectFactory.create();
 
     }

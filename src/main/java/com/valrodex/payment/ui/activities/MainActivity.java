@@ -42,7 +42,7 @@ import unnamed.DashboardFragment;
 import unnamed.FontOverride;
 import unnamed.Level;
 import unnamed.MenuItemClicks;
-import unnamed.SyncController;
+import unnamed.DrawerClickRouter;
 import unnamed.Bootstrap;
 import unnamed.AccountLevel;
 import unnamed.ItemClickCallback;
@@ -64,7 +64,7 @@ public class MainActivity extends CompatActivity implements NavigationView.OnNav
      * MainActivity, if any.
      */
     public static MainActivity instance;
-    public SyncController syncController;
+    public DrawerClickRouter clickRouter;
     public ItemClickCallback fragmentHelper;
     public DrawerLayout drawerLayout;
     public MenuItemClicks navigationHandler;
@@ -149,7 +149,7 @@ public class MainActivity extends CompatActivity implements NavigationView.OnNav
      */
     public final void initScreen(boolean isFirstStart) {
         // Order matters: fragmentHelper must exist before setupNavigationDrawer calls
-        // attachDrawer, and both handlers must exist before the SyncController is built from them.
+        // attachDrawer, and both handlers must exist before the DrawerClickRouter is built from them.
         instance = this;
         fragmentHelper = new ItemClickCallback(this);
         navigationHandler = new MenuItemClicks(this);
@@ -158,7 +158,7 @@ public class MainActivity extends CompatActivity implements NavigationView.OnNav
         // binding needs the NavigationView the drawer setup returns.
         bindNavigationHeader(setupNavigationDrawer(setupToolbar()));
         setupActionBar();
-        syncController = new SyncController(navigationHandler, fragmentHelper, isFirstStart);
+        clickRouter = new DrawerClickRouter(navigationHandler, fragmentHelper, isFirstStart);
         // May start LoginActivity and finish this one, in which case no bottom tabs are built.
         initSession();
         if (isFirstStart) {
@@ -485,14 +485,14 @@ public class MainActivity extends CompatActivity implements NavigationView.OnNav
     @Override
     public void onStart() {
         super.onStart();
-        // syncController can still be null if initScreen threw before creating it.
-        if (syncController != null) syncController.start();
+        // clickRouter can still be null if initScreen threw before creating it.
+        if (clickRouter != null) clickRouter.start();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        if (syncController != null) syncController.stop();
+        if (clickRouter != null) clickRouter.stop();
     }
 
     @Override

@@ -1,14 +1,14 @@
 package unnamed;
 
 /** Routes the drawer's clicks to the navigator while the main screen runs; shows home on a first start. */
-public class SyncController {
+public class DrawerClickRouter {
 
     public final MenuItemClicks menuItemClicks;
     public final ItemClickCallback navigator;
     public boolean showHome;
     public Runnable subscription;
 
-    public SyncController(MenuItemClicks menuItemClicks, ItemClickCallback navigator, boolean isFirstStart) {
+    public DrawerClickRouter(MenuItemClicks menuItemClicks, ItemClickCallback navigator, boolean isFirstStart) {
         this.menuItemClicks = menuItemClicks;
         this.navigator = navigator;
         this.showHome = isFirstStart;
