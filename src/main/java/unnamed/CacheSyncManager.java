@@ -78,7 +78,7 @@ public class CacheSyncManager {
             list.add(new CacheInfo("Bagat", "Id,Name,LineType,SimType,Price,ServiceID,Code,OrderNo,PersonnalPrice,Mode"));
             list.add(new CacheInfo("Faction", "ID,Name,ServiceID,Price,OrderNo,Number,CategoryID,Description,Type,ProviderCode,PersonnalPrice"));
             list.add(new CacheInfo("Exchanger", "ID,Name,IsExternal"));
-            cacheRequest.CacheInfo = (list);
+            cacheRequest.CacheInfo = list;
 
             String jsonBody = new Gson().toJson(cacheRequest);
 
@@ -86,8 +86,8 @@ public class CacheSyncManager {
             apiRequest.setUrl(AppConstants.baseUrl+ "cache");
             apiRequest.setRequestMethod(1);
             apiRequest.setJsonBody(jsonBody);
-            final HttpTask r = new ApiRequestTask();
-            r.execute(apiRequest, new ApiCallback() {
+            final HttpTask task = new ApiRequestTask();
+            task.execute(apiRequest, new ApiCallback() {
                 @Override
                 public void onError(String ex) {
                     if (syncListener != null) {
@@ -102,18 +102,18 @@ public class CacheSyncManager {
                     // Exchanger. Index 1 goes to saveRegions, 2 to saveOffers and 3 to
                     // saveFactions.
                     String servicesJson = cacheResult.CacheData.get(0);
-                    String wimaxJson = cacheResult.CacheData.get(1);
-                    String mciJson = cacheResult.CacheData.get(2);
-                    String rightelJson = cacheResult.CacheData.get(3);
-                    String exchangerJson = cacheResult.CacheData.get(4);
+                    String regionsJson = cacheResult.CacheData.get(1);
+                    String offersJson = cacheResult.CacheData.get(2);
+                    String factionsJson = cacheResult.CacheData.get(3);
+                    String exchangersJson = cacheResult.CacheData.get(4);
 
                     // A failure in one save skips every later save in this block.
                     try {
                         syncServices(CacheSyncManager.this, servicesJson);
-                        syncRegions(CacheSyncManager.this, wimaxJson);
-                        syncOffers(CacheSyncManager.this, mciJson);
-                        syncFactions(CacheSyncManager.this, rightelJson);
-                        syncExchangers(CacheSyncManager.this, exchangerJson);
+                        syncRegions(CacheSyncManager.this, regionsJson);
+                        syncOffers(CacheSyncManager.this, offersJson);
+                        syncFactions(CacheSyncManager.this, factionsJson);
+                        syncExchangers(CacheSyncManager.this, exchangersJson);
                     } catch (Exception e) {
                         e.printStackTrace();
                         if (syncListener != null) {
@@ -135,24 +135,24 @@ public class CacheSyncManager {
         refreshFcmToken();
     }
 
-    public static void syncServices(CacheSyncManager cacheSyncManager, String userJson) {
-        cacheSyncManager.saveServices(userJson);
+    public static void syncServices(CacheSyncManager cacheSyncManager, String servicesJson) {
+        cacheSyncManager.saveServices(servicesJson);
     }
 
-    public static void syncRegions(CacheSyncManager cacheSyncManager, String wimaxCache) {
-        cacheSyncManager.saveRegions(wimaxCache);
+    public static void syncRegions(CacheSyncManager cacheSyncManager, String regionsJson) {
+        cacheSyncManager.saveRegions(regionsJson);
     }
 
-    public static void syncOffers(CacheSyncManager cacheSyncManager, String mciCache) {
-        cacheSyncManager.saveOffers(mciCache);
+    public static void syncOffers(CacheSyncManager cacheSyncManager, String offersJson) {
+        cacheSyncManager.saveOffers(offersJson);
     }
 
-    public static void syncFactions(CacheSyncManager cacheSyncManager, String rightelCache) {
-        cacheSyncManager.saveFactions(rightelCache);
+    public static void syncFactions(CacheSyncManager cacheSyncManager, String factionsJson) {
+        cacheSyncManager.saveFactions(factionsJson);
     }
 
-    public static void syncExchangers(CacheSyncManager cacheSyncManager, String exchangerCache) {
-        cacheSyncManager.saveExchangers(exchangerCache);
+    public static void syncExchangers(CacheSyncManager cacheSyncManager, String exchangersJson) {
+        cacheSyncManager.saveExchangers(exchangersJson);
     }
 
     /**
@@ -236,7 +236,7 @@ public class CacheSyncManager {
      */
     public static void fetchBalance(BalanceCallback callback) {
         Session session = SessionStore2.getSession();
-        String url = String.format(AppConstants.baseUrl + "balance/%s", ((Long)session.Party.AccountID));
+        String url = String.format(AppConstants.baseUrl + "balance/%s", session.Party.AccountID);
         HttpTask balanceRequest = new ApiRequestTask();
         balanceRequest.url = url;
         balanceRequest.execute(new ApiCallback() {

@@ -58,21 +58,21 @@ public class FrenchiFirebaseMessagingService extends FirebaseMessagingService {
         }
     }
 
-    public final void handleMessage(String channelId, String msgTxt) {
-        showNotification(channelId, msgTxt);
+    public final void handleMessage(String sender, String msgTxt) {
+        showNotification(sender, msgTxt);
     }
 
 
     @Override
-    public void onNewToken(String _refreshedToken) {
-        Log.i("fmc", "Refreshed token: " + _refreshedToken);
+    public void onNewToken(String refreshedToken) {
+        Log.i("fmc", "Refreshed token: " + refreshedToken);
 
 
         // A failure to save the token is printed, not rethrown.
         try {
-            TokenStore.save(this, _refreshedToken);
-        } catch (Exception _ex) {
-            _ex.printStackTrace();
+            TokenStore.save(this, refreshedToken);
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
     }
@@ -91,7 +91,7 @@ public class FrenchiFirebaseMessagingService extends FirebaseMessagingService {
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this);
         notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
-        notificationBuilder.setContentTitle((CharSequence) sender);
+        notificationBuilder.setContentTitle(sender);
         notificationBuilder.setContentText(msgTxt);
         notificationBuilder.setAutoCancel(true);
         notificationBuilder.setSound(defaultSoundUri);
