@@ -22,7 +22,7 @@ public class AsyncRequest extends RequestBase {
     public void sendRequestWithMap(String baseUrl, int method, String action,
                                    Map<String, FileUpload> paramsMap) {
         if (getServiceListener() != null) {
-            a.onLoadStarted();
+            listener.onLoadStarted();
             serviceClient.executeMultipart(baseUrl, method, paramsMap,
                     action, this);
 
@@ -31,21 +31,21 @@ public class AsyncRequest extends RequestBase {
 
     public void sendMethod(String url, MethodInfo info) {
         if (getServiceListener() != null) {
-            a.onLoadStarted();
+            listener.onLoadStarted();
             serviceClient.executeMethod(url, info, this);
         }
     }
 
     public void sendMethodWithCallback(String url, MethodInfo info, ApiCallback callback) {
-        // Results go to the given callback instead of this request, and a.onLoadStarted() is not called.
+        // Results go to the given callback instead of this request, and listener.onLoadStarted() is not called.
         if (getServiceListener() != null)
             serviceClient.executeMethod(url, info, callback);
     }
 
     public void sendCommand(String cmd) {
         if (getServiceListener() != null) {
-            a.onLoadStarted();
-            // Commands always bypass the cache, whatever a_4 holds.
+            listener.onLoadStarted();
+            // Commands always bypass the cache, whatever noCache holds.
             serviceClient.noCache = true;
             serviceClient.query(cmd, this);
         }
@@ -53,22 +53,22 @@ public class AsyncRequest extends RequestBase {
 
     public void sendRequest(String baseUrl, int method, String action) {
         if (getServiceListener() != null) {
-            a.onLoadStarted();
+            listener.onLoadStarted();
             // Extras reach the shared client only when set; a null leaves the client's current
             // extras in place.
             if(extras!=null)
                 serviceClient.extras = extras;
-            serviceClient.noCache = a_4;
+            serviceClient.noCache = noCache;
             serviceClient.executeApi(baseUrl, method, action, this);
         }
     }
 
     public void sendQuery(String sql, QueryInfo info) {
         if (getServiceListener() != null) {
-            a.onLoadStarted();
+            listener.onLoadStarted();
             if(extras!=null)
                 serviceClient.extras = extras;
-            serviceClient.noCache = a_4;
+            serviceClient.noCache = noCache;
             serviceClient.executeQuery(sql, info, this);
         }
     }

@@ -1,35 +1,35 @@
 package unnamed;
 
 /**
- * Holds the screen that a request reports to (a) and whether its sends skip the cache (a_4).
+ * Holds the screen that a request reports to (listener) and whether its sends skip the cache (noCache).
  */
 public class RequestBase implements ApiCallback {
 
-    public FragmentCallback a;
+    public FragmentCallback listener;
 
-    public boolean a_4;
+    public boolean noCache;
 
     public void attach(FragmentCallback callback) {
-        a = callback;
+        listener = callback;
     }
 
     public FragmentCallback getServiceListener() {
-        return a;
+        return listener;
     }
 
     @Override
     public void onSuccess(String data) {
-        if (a != null) {
-            a.onLoadFinished();
-            a.onResponse(data, null);
+        if (listener != null) {
+            listener.onLoadFinished();
+            listener.onResponse(data, null);
         }
     }
 
     @Override
     public void onError(String message) {
-        if (a != null) {
-            a.onLoadFinished();
-            a.onError(message);
+        if (listener != null) {
+            listener.onLoadFinished();
+            listener.onError(message);
         }
     }
 }
