@@ -24,7 +24,7 @@ import java.util.Map;
  * builds the entity (buildRequest()) and sends it to getEntityName() through ApiClient, with the attachments as a
  * multipart request when there are any; the answer goes to onSuccess(response, target) or showError(message).
  */
-public abstract class BaseFormFragment<T> extends BaseFragment3 {
+public abstract class BaseFormFragment<T> extends BaseLoadingFragment {
 
     public Session session = SessionStore2.getSession();
     public ApiClient apiClient = new ClientQuery();

@@ -16,7 +16,7 @@ import java.util.List;
  * Base for list screens. Items load through presenter, and results come back through the
  * FragmentCallback methods.
  */
-public abstract class BaseListFragment<T> extends BaseFragment3 implements FragmentCallback {
+public abstract class BaseListFragment<T> extends BaseLoadingFragment implements FragmentCallback {
 
     public BaseRecyclerAdapter<T> adapter = null;
 

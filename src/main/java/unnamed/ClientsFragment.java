@@ -19,7 +19,7 @@ import java.util.List;
  * The agent's clients, a page at a time through QueryThread (the page number is its mode); the next page loads
  * when a scroll stops at the list's end (so a page that failed is asked again).
  */
-public class ClientsFragment extends BaseFragment3 implements QueryCallback {
+public class ClientsFragment extends BaseLoadingFragment implements QueryCallback {
 
     public RecyclerView list;
     public BaseQuickAdapter<List<CrudData>, BaseViewHolder> adapter;

@@ -11,7 +11,7 @@ import com.valrodex.payment.entities.CurrencyRate;
 import java.util.List;
 
 /** The live currency rates (buy and sell) from the server, one row per currency. */
-public class CurrencyRatesFragment extends BaseFragment3 {
+public class CurrencyRatesFragment extends BaseLoadingFragment {
 
     public RecyclerView recyclerView;
 

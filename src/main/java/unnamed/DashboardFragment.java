@@ -18,7 +18,7 @@ import com.github.jorgecastilloprz.FABProgressCircle;
 
 import java.util.List;
 
-public class DashboardFragment extends BaseFragment3 {
+public class DashboardFragment extends BaseLoadingFragment {
     public RecyclerView recyclerView;
     public TextView balanceView;
     public boolean loading = false;

@@ -18,7 +18,7 @@ import android.widget.TextView;
  * Base fragment that inflates getLayoutId(), creates the wait dialog, then hands the root view to
  * initViews.
  */
-public abstract class BaseFragment3 extends BaseFragment implements LoadingView {
+public abstract class BaseLoadingFragment extends BaseFragment implements LoadingView {
 
     public View rootView;
     public boolean showProgress = true;
@@ -113,7 +113,7 @@ public abstract class BaseFragment3 extends BaseFragment implements LoadingView 
 
     public void setTextById(int viewId, String value) {
         try {
-            View view = (View) rootView.findViewById(viewId);
+            View view = rootView.findViewById(viewId);
             if (view != null) {
                 if (view instanceof EditText) {
                     EditText et = (EditText) view;
