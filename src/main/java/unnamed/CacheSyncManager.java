@@ -49,7 +49,7 @@ public class CacheSyncManager {
     }
 
     public static void syncNow(FragmentManager fragmentManager) {
-        PickerDialogFragment dialog = Navigation.getPickerDialog();
+        PickerDialogFragment dialog = Navigation.getSyncDialog();
         if (dialog != null) {
             dialog.show(fragmentManager, "sync");
         }

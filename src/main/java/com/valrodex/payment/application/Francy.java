@@ -38,7 +38,7 @@ public class Francy extends Application {
      * not necessarily the installed application id.
      */
     public static final String packageName = Francy.class.getPackage().getName();
-    public String flavor;
+    public String accessToken;
     public static AppConfig config;
     public DaoSession daoSession;
     /**

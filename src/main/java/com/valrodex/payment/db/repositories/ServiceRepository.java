@@ -68,10 +68,10 @@ public class ServiceRepository {
     /**
      * Returns null, not an exception, when no service has this ID.
      */
-    public Service findById(long connectorId) {
+    public Service findById(long id) {
         QueryBuilder<Service> builder = mDao.queryBuilder();
 
-        builder.where(ServiceDao.Properties.ID.eq(connectorId));
+        builder.where(ServiceDao.Properties.ID.eq(id));
 
         Query<Service> query = builder.build();
         if (query.list().size() == 0) {

@@ -188,8 +188,6 @@ public class MainActivity extends CompatActivity implements NavigationView.OnNav
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 
         TextView toolbar_title = (TextView) toolbar.findViewById(R.id.toolbar_title);
-        View ab_notifications = toolbar.findViewById(R.id.ab_notifications);
-        View ab_notifications1 = toolbar.findViewById(R.id.ab_notifications);
         toolbar_title.setText(getString(com.wang.avi.R.string.app_name));
         if (SessionManager.getAppName() == "sampleagent") {
             toolbar_title.setText("");
@@ -263,7 +261,7 @@ public class MainActivity extends CompatActivity implements NavigationView.OnNav
 
     /**
      * With no active session, the auto_login preference (default false) decides the path: either
-     * go to login, or promote the temp session and copy its AccessToken into Francy's flavor.
+     * go to login, or promote the temp session and copy its AccessToken into Francy's accessToken.
      */
     public void initSession() {
         if (SessionManager.getSession() == null) {
@@ -274,7 +272,7 @@ public class MainActivity extends CompatActivity implements NavigationView.OnNav
             }
             SessionManager.setSession(SessionManager.getTempSession());
             session = SessionManager.getSession();
-            Francy.getInstance().flavor = SessionManager.getSession().AccessToken;
+            Francy.getInstance().accessToken = SessionManager.getSession().AccessToken;
         }
         setupBottomNavigation();
     }
