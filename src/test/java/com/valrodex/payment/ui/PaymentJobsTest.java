@@ -44,7 +44,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.StandInServer;
-import unnamed.ActionCodes;
+import unnamed.Menus;
 import unnamed.BaseFragment;
 import unnamed.DashboardItem;
 import unnamed.InternetActivationFragment;
@@ -115,7 +115,7 @@ public class PaymentJobsTest {
 
     /** The YM top-up form: the number's inquiry shows the given balance and line type, then 500 is picked and submitted. */
     View inquireAndSubmit500(String number, String inquiry) throws Exception {
-        View root = show(main, item(ActionCodes.getMobileOfferItems(), "YM")).getView();
+        View root = show(main, item(Menus.getMobileOfferItems(), "YM")).getView();
         type(root, R.id.etNumber, number);
         click(root, R.id.btnQuery);
         ActionProcessButton query = root.findViewById(R.id.btnQuery);
@@ -148,7 +148,7 @@ public class PaymentJobsTest {
 
     @Test
     public void aBillWithoutNumberOrAmountIsRefusedThenPaid() throws Exception {
-        View root = show(main, item(ActionCodes.getBillItems(), "Elec")).getView();
+        View root = show(main, item(Menus.getBillItems(), "Elec")).getView();
         EditText number = root.findViewById(R.id.etNumber), amount = root.findViewById(R.id.etAmount);
         type(root, R.id.etAmount, "2000");
         click(root, R.id.btnSubmit);
@@ -172,7 +172,7 @@ public class PaymentJobsTest {
         String[][] cases = {{"SPBagat", "711234567", "SD300"}, {"MTNOffers", "731234567", "MW800"}};
         double expected = 100000;
         for (String[] c : cases) {
-            View root = show(main, item(ActionCodes.getOfferItems(), c[0])).getView();
+            View root = show(main, item(Menus.getOfferItems(), c[0])).getView();
             assertEquals(View.GONE, root.findViewById(R.id.btnQuery).getVisibility());
             type(root, R.id.etNumber, c[1]);
             Spinner offers = root.findViewById(R.id.spnOffers);
@@ -197,7 +197,7 @@ public class PaymentJobsTest {
 
     @Test
     public void yemenMobileOffersAreRenewedDeletedAndPaidWithTheLoan() throws Exception {
-        View root = show(main, item(ActionCodes.getOfferItems(), "YMOffers")).getView();
+        View root = show(main, item(Menus.getOfferItems(), "YMOffers")).getView();
         assertTrue(root.findViewById(R.id.etNumber).isShown());
         type(root, R.id.etNumber, "771234567");
         RecyclerView held = root.findViewById(R.id.tvOfferList);
@@ -255,7 +255,7 @@ public class PaymentJobsTest {
     @Test
     public void manualPaymentRequestIsStoredAndPaid() throws Exception {
         BaseFragment manualPay = null;
-        for (DashboardItem item : ActionCodes.getAccountItems()) if (item.fragment instanceof ManualPayFragment) manualPay = item.fragment;
+        for (DashboardItem item : Menus.getAccountItems()) if (item.fragment instanceof ManualPayFragment) manualPay = item.fragment;
         View root = show(main, manualPay).getView();
         type(root, R.id.etNumber, "771234567");
         type(root, R.id.etAmount, "1000");
@@ -289,7 +289,7 @@ public class PaymentJobsTest {
 
     @Test
     public void internetActivationRequestIsStored() throws Exception {
-        View root = show(main, item(ActionCodes.getServiceItems(), "Offer")).getView();
+        View root = show(main, item(Menus.getServiceItems(), "Offer")).getView();
         ((Spinner) root.findViewById(R.id.spnNetwork)).setSelection(1);
         type(root, R.id.etNumber, "731234567");
         click(root, R.id.btnSubmit);

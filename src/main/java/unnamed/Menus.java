@@ -7,7 +7,7 @@ import com.valrodex.payment.application.Francy;
  * Each getter builds a new MenuList with new fragment instances on every call, so the menus
  * reflect the config and session at the moment they are requested.
  */
-public class ActionCodes {
+public class Menus {
 
     /**
      * Item order is the display order. The two fallback checks at the end rely on seeing the count
