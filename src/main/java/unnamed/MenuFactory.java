@@ -1,5 +1,5 @@
 package unnamed;
 
-/** The menus (Menus) under the name the hosts use. */
+/** Menus under the name the hosts use. */
 public class MenuFactory extends Menus {
 }
