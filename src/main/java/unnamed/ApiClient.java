@@ -6,6 +6,7 @@ import com.valrodex.coredroid.appclient.dto.MethodInfo;
 import com.valrodex.coredroid.appclient.dto.QueryRequest;
 import com.valrodex.coredroid.appclient.entities.Extra;
 import com.valrodex.coredroid.entities.ApiRequest;
+import com.valrodex.coredroid.entities.OpType;
 import com.valrodex.coredroid.entities.QueryInfo;
 import com.valrodex.coredroid.entities.QueryResponse;
 import com.valrodex.coredroid.entities.RequestInfo;
@@ -51,7 +52,7 @@ public class ApiClient {
       RequestInfo requestInfo = new RequestInfo();
       requestInfo.Domain = domainName;
       requestInfo.Target = target;
-      requestInfo.ReqType = 4;
+      requestInfo.ReqType = OpType.CallMethod;
       if (extras != null) {
          requestInfo.Extra = new Gson().toJson(extras);
       }
@@ -65,7 +66,7 @@ public class ApiClient {
       requestInfo.Query = queryInfo;
       requestInfo.Domain = domainName;
       requestInfo.Target = target;
-      requestInfo.ReqType = 3;
+      requestInfo.ReqType = OpType.Query;
       requestInfo.AsJson = true;
       return requestInfo;
    }
