@@ -174,15 +174,15 @@ public class CacheSyncManager {
      */
     public final void refreshFcmToken() {
         try {
-            HeaderHelper.log("refresh fmc token");
+            CoreUtils.log("refresh fmc token");
             FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(task -> {
                 if (!task.isSuccessful()) {
-                    HeaderHelper.log("getInstanceId failed" + task.getException());
+                    CoreUtils.log("getInstanceId failed" + task.getException());
                     return;
                 }
                 String token = task.getResult().getToken();
                 if (token != null && token.length() > 0) {
-                    HeaderHelper.log("firebase token received");
+                    CoreUtils.log("firebase token received");
                     TokenStore.save(null, token);
                 }
             });

@@ -105,7 +105,7 @@ public abstract class DataTable<T> {
                 tableLayout.addView(footerRow);
             }
         } catch (Exception e) {
-            HeaderHelper.showMessage(activity, "Could not add footer");
+            CoreUtils.showMessage(activity, "Could not add footer");
         }
     }
 

@@ -79,7 +79,7 @@ public class HttpTask {
     public static Map<String, String> authHeaders() {
         Map<String, String> headers = new HashMap<>();
         String token = SessionStore2.getAccessToken();
-        if (!HeaderHelper.isEmpty(token)) {
+        if (!CoreUtils.isEmpty(token)) {
             headers.put("Authorization", "Bearer " + token);
         }
         return headers;

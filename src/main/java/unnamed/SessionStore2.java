@@ -178,14 +178,14 @@ public class SessionStore2 {
 
     public static String getBaseUrl() {
         // The URL is built from config once and then cached in mBaseUrl.
-        if (HeaderHelper.isEmpty(mBaseUrl)) {
+        if (CoreUtils.isEmpty(mBaseUrl)) {
             Properties prope = loadConfig();
             String url = prope.getProperty("ip");
             String port = prope.getProperty("port");
 
             mBaseUrl = (Francy.getConfig().useHttps()? "https://": "http://") + url + ":" +  port + "/" + "PaymentService/api/v1/";
         }
-        HeaderHelper.log("mBaseUrl from prop;" + mBaseUrl);
+        CoreUtils.log("mBaseUrl from prop;" + mBaseUrl);
 
 
         return mBaseUrl;

@@ -26,12 +26,12 @@ public class TokenStore {
         new ClientQuery().executeApi("FcmToken", OpType.Add, GsonProvider.getGson().toJson(fcmToken), new ApiCallback() {
             @Override
             public void onSuccess(String data) {
-                HeaderHelper.log("fcm token registered");
+                CoreUtils.log("fcm token registered");
             }
 
             @Override
             public void onError(String message) {
-                HeaderHelper.log("fcm token not registered: " + message);
+                CoreUtils.log("fcm token not registered: " + message);
             }
         });
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 import android.widget.Toast;
 
-public class HeaderHelper {
+public class CoreUtils {
 
     public static boolean isEmpty(String value) {
         return value == null || value.isEmpty();
