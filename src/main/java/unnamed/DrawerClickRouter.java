@@ -1,12 +1,14 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 /** Routes the drawer's clicks to the navigator while the main screen runs; shows home on a first start. */
 public class DrawerClickRouter {
 
     public final MenuItemClicks menuItemClicks;
     public final ItemClickCallback navigator;
     public boolean showHome;
-    public Runnable subscription;
+    public Disposable subscription;
 
     public DrawerClickRouter(MenuItemClicks menuItemClicks, ItemClickCallback navigator, boolean isFirstStart) {
         this.menuItemClicks = menuItemClicks;
@@ -23,7 +25,7 @@ public class DrawerClickRouter {
     }
 
     public void stop() {
-        if (subscription != null) subscription.run();
+        if (subscription != null) subscription.dispose();
         subscription = null;
     }
 }

@@ -3,20 +3,23 @@ package unnamed;
 import android.support.annotation.NonNull;
 import android.view.MenuItem;
 
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
+
 public class MenuItemClicks {
 
-    @NonNull public final ObservableSubject<Integer> clickSubject;
+    @NonNull public final PublishSubject<Integer> clickSubject;
 
     public MenuItemClicks(@NonNull CompatActivity activity) {
-        clickSubject = SubjectFactory.create();
+        clickSubject = PublishSubject.create();
 
     }
 
     /**
      * Subscribers receive menu item ids, not MenuItem objects.
      */
-    @NonNull public ObservableSubject<Integer> observeClicks() {
-        return clickSubject.asObservable();
+    @NonNull public Observable<Integer> observeClicks() {
+        return clickSubject.hide();
     }
 
     public void emitClick(@NonNull MenuItem menuItem) {

@@ -1,7 +1,0 @@
-package unnamed;
-
-public class SubjectFactory {
-    public static <T> ObservableSubject<T> create() {
-        return new ObservableSubject<>();
-    }
-}
