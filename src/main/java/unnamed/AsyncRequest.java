@@ -19,27 +19,27 @@ public class AsyncRequest extends RequestBase {
         this.serviceClient = serviceClient;
     }
 
-    public void sendRequestWithMap(String baseUrl, int method, String action,
-                                   Map<String, FileUpload> paramsMap) {
+    public void sendRequestWithMap(String target, int reqType, String paramsJson,
+                                   Map<String, FileUpload> files) {
         if (getServiceListener() != null) {
             listener.onLoadStarted();
-            serviceClient.executeMultipart(baseUrl, method, paramsMap,
-                    action, this);
+            serviceClient.executeMultipart(target, reqType, files,
+                    paramsJson, this);
 
         }
     }
 
-    public void sendMethod(String url, MethodInfo info) {
+    public void sendMethod(String target, MethodInfo info) {
         if (getServiceListener() != null) {
             listener.onLoadStarted();
-            serviceClient.executeMethod(url, info, this);
+            serviceClient.executeMethod(target, info, this);
         }
     }
 
-    public void sendMethodWithCallback(String url, MethodInfo info, ApiCallback callback) {
+    public void sendMethodWithCallback(String target, MethodInfo info, ApiCallback callback) {
         // Results go to the given callback instead of this request, and listener.onLoadStarted() is not called.
         if (getServiceListener() != null)
-            serviceClient.executeMethod(url, info, callback);
+            serviceClient.executeMethod(target, info, callback);
     }
 
     public void sendCommand(String cmd) {
@@ -51,7 +51,7 @@ public class AsyncRequest extends RequestBase {
         }
     }
 
-    public void sendRequest(String baseUrl, int method, String action) {
+    public void sendRequest(String target, int reqType, String paramsJson) {
         if (getServiceListener() != null) {
             listener.onLoadStarted();
             // Extras reach the shared client only when set; a null leaves the client's current
@@ -59,17 +59,17 @@ public class AsyncRequest extends RequestBase {
             if(extras!=null)
                 serviceClient.extras = extras;
             serviceClient.noCache = noCache;
-            serviceClient.executeApi(baseUrl, method, action, this);
+            serviceClient.executeApi(target, reqType, paramsJson, this);
         }
     }
 
-    public void sendQuery(String sql, QueryInfo info) {
+    public void sendQuery(String target, QueryInfo info) {
         if (getServiceListener() != null) {
             listener.onLoadStarted();
             if(extras!=null)
                 serviceClient.extras = extras;
             serviceClient.noCache = noCache;
-            serviceClient.executeQuery(sql, info, this);
+            serviceClient.executeQuery(target, info, this);
         }
     }
 
