@@ -34,9 +34,8 @@ public class ApiClient {
    }
 
    public RequestInfo buildRequestInfo(String target, int reqType, String paramsJson) {
-      String domainName = ServerConfig.domain;
       RequestInfo requestInfo = new RequestInfo();
-      requestInfo.Domain = domainName;
+      requestInfo.Domain = ServerConfig.domain;
       requestInfo.Target = target;
       requestInfo.ReqType = reqType;
       requestInfo.AsJson = true;
@@ -48,9 +47,8 @@ public class ApiClient {
    }
 
    public RequestInfo buildMethodRequestInfo(String target, MethodInfo methodInfo) {
-      String domainName = ServerConfig.domain;
       RequestInfo requestInfo = new RequestInfo();
-      requestInfo.Domain = domainName;
+      requestInfo.Domain = ServerConfig.domain;
       requestInfo.Target = target;
       requestInfo.ReqType = OpType.CallMethod;
       if (extras != null) {
@@ -61,10 +59,9 @@ public class ApiClient {
    }
 
    public RequestInfo buildQueryRequestInfo(String target, QueryInfo queryInfo) {
-      String domainName = ServerConfig.domain;
       RequestInfo requestInfo = new RequestInfo();
       requestInfo.Query = queryInfo;
-      requestInfo.Domain = domainName;
+      requestInfo.Domain = ServerConfig.domain;
       requestInfo.Target = target;
       requestInfo.ReqType = OpType.Query;
       requestInfo.AsJson = true;

@@ -14,9 +14,7 @@ public class DateUtils {
         // 24-hour clock in the default locale, so quarter past two in the afternoon prints
         // "14:15".
         SimpleDateFormat df = new SimpleDateFormat("HH:mm");
-        String currentTime = df.format(c.getTime());
-
-        return currentTime;
+        return df.format(c.getTime());
     }
 
     /**

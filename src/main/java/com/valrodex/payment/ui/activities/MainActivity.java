@@ -2,7 +2,6 @@ package com.valrodex.payment.ui.activities;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -539,10 +538,8 @@ public class MainActivity extends CompatActivity implements NavigationView.OnNav
                         builder.setMessage("هل انت متأكد تريد الخروج");
                         // Confirming finishes this activity; the negative button has no listener
                         // of its own.
-                        DialogInterface.OnClickListener yesListener = (dialog, which) -> finish();
-                        builder.setPositiveButton("نعم", yesListener);
-                        DialogInterface.OnClickListener noListener = null;
-                        builder.setNegativeButton("لا", noListener);
+                        builder.setPositiveButton("نعم", (dialog, which) -> finish());
+                        builder.setNegativeButton("لا", null);
                         builder.show();
                     } else {
                         // launch the default behaviour
@@ -554,10 +551,8 @@ public class MainActivity extends CompatActivity implements NavigationView.OnNav
                         builder.setIcon(android.R.drawable.ic_dialog_alert);
                         builder.setTitle("خروج من النظام");
                         builder.setMessage("هل انت متأكد تريد الخروج");
-                        DialogInterface.OnClickListener yesListener = (dialog, which) -> finish();
-                        builder.setPositiveButton("نعم", yesListener);
-                        DialogInterface.OnClickListener noListener = null;
-                        builder.setNegativeButton("لا", noListener);
+                        builder.setPositiveButton("نعم", (dialog, which) -> finish());
+                        builder.setNegativeButton("لا", null);
                         builder.show();
                     } else {
                         // launch the default behaviour
