@@ -185,7 +185,7 @@ public abstract class BagatPaymentFragment extends BaseFormFragment<BagatPayment
         String code = null;
         try {
             code = offerRepository
-                    .getLabelByName(offersSpinner.getSelectedItem()
+                    .getCodeByName(offersSpinner.getSelectedItem()
                             .toString());
         } catch (Exception e) {
             e.printStackTrace();

@@ -43,7 +43,7 @@ public class FactionRepository extends Repository<Faction, FactionDao> {
     /**
      * Same precondition as getIdByName. The last built query stays in mQuery.
      */
-    public String getLabelByName(String name) {
+    public String getProviderCodeByName(String name) {
         QueryBuilder<Faction> builder = mDao.queryBuilder();
 
         builder.where(FactionDao.Properties.Name.eq(name));

@@ -62,7 +62,7 @@ public class OfferRepository {
     /**
      * Same precondition as getIdByName.
      */
-    public String getLabelByName(String name) {
+    public String getCodeByName(String name) {
         QueryBuilder<YMOffer> builder = mDao.queryBuilder();
 
         builder.where(YMOfferDao.Properties.Name.eq(name));
