@@ -111,8 +111,8 @@ public class ActionCodes {
         // These external variants reuse the SendTransfer and ReceiveTransfer ids. When transfers
         // are also enabled, each id appears twice with different fragments.
         if (SessionStore2.getAppName() == "abualbasem") {
-            items.add(new DashboardItem("SendTransfer", "طلب أرسال حوالة خارجية", TransferOrderFragment2.newInstance2(true), R.drawable.ic_remittance_in));
-            items.add(new DashboardItem("ReceiveTransfer", "طلب سحب حوالة خارجية", TransferOrderFragment2.newInstance2(false), R.drawable.ic_remittanec_out));
+            items.add(new DashboardItem("SendTransfer", "طلب أرسال حوالة خارجية", ExternalTransferOrderFragment.newInstance(true), R.drawable.ic_remittance_in));
+            items.add(new DashboardItem("ReceiveTransfer", "طلب سحب حوالة خارجية", ExternalTransferOrderFragment.newInstance(false), R.drawable.ic_remittanec_out));
             items.add(new DashboardItem("", "تقرير الحوالات", new TransferReportFragment(), R.drawable.ic_remitty_report));
         }
 
@@ -265,7 +265,7 @@ public class ActionCodes {
     public static MenuList getOfferItems() {
         MenuList items = new MenuList();
 
-        items.add(new DashboardItem("MTNOffers", "باقات أم تي أن", MtnOffersFragment2.newInstance("MTNOffers", "باقات أم تي ان"), R.drawable.ic_mtn));
+        items.add(new DashboardItem("MTNOffers", "باقات أم تي أن", TitledOffersFragment.newInstance("MTNOffers", "باقات أم تي ان"), R.drawable.ic_mtn));
         items.add(new DashboardItem("YMOffers", "باقات يمن موبايل", BagatOffersFragment.newInstance("YMOffers", "باقات يمن موبايل"), R.drawable.ic_yemen_mobile));
         items.add(new DashboardItem("SPBagat", "باقات سبأفون", MtnOffersFragment.newInstance("SPBagat", "باقات سبأفون"), R.drawable.ic_saba_fon));
         if (Francy.getConfig().isSmsOffersEnabled())

@@ -356,7 +356,7 @@ public class TransferOrderFragment extends BaseFormFragment<TransferOrder> {
 
         ViewUtils.show(view.findViewById(R.id.btnReceiverImage));
 
-        view.findViewById(R.id.btnReceiverImage).setOnClickListener(v -> new WorkerThread2(TransferOrderFragment.this).start());
+        view.findViewById(R.id.btnReceiverImage).setOnClickListener(v -> new CardDialogThread(TransferOrderFragment.this).start());
 
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Bundle;
 
 /** Yemen Mobile bundles ordered by SMS: the bundle form whose confirmation sends the order by SMS (BagatPaymentFragment.onConfirm). */
-public class YemenMobileSmsOffersFragment extends MtnOffersFragment2 {
+public class YemenMobileSmsOffersFragment extends TitledOffersFragment {
 
     public static YemenMobileSmsOffersFragment newInstance(String serviceName, String title) {
         YemenMobileSmsOffersFragment fragment = new YemenMobileSmsOffersFragment();

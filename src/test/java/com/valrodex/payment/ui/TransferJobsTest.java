@@ -53,7 +53,7 @@ import unnamed.RemittanceInFragment;
 import unnamed.RemittanceOutFragment;
 import com.valrodex.payment.ui.receipts.RemittanceOutReceipt;
 import unnamed.TransferOrderFragment;
-import unnamed.TransferOrderFragment2;
+import unnamed.ExternalTransferOrderFragment;
 
 /** Transfers, remittances, their receipts and currency exchange, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -174,7 +174,7 @@ public class TransferJobsTest {
     @Test
     public void sendAnExternalTransferWithTheSendersCardPhoto() throws Exception {
         sync();
-        View root = show(main, TransferOrderFragment2.newInstance2(true)).getView();
+        View root = show(main, ExternalTransferOrderFragment.newInstance(true)).getView();
         root.findViewById(R.id.btnSenderImage).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ImagePickerDialog picker = (ImagePickerDialog) main.getSupportFragmentManager().findFragmentByTag("filterDialogFragment");

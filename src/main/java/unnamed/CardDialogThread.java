@@ -1,10 +1,10 @@
 package unnamed;
 
 /** Opens the transfer's identity card dialog from a click, on the screen's thread. */
-public class WorkerThread2 extends Thread {
+public class CardDialogThread extends Thread {
     public final TransferOrderFragment fragment;
 
-    public WorkerThread2(TransferOrderFragment fragment) { this.fragment = fragment; }
+    public CardDialogThread(TransferOrderFragment fragment) { this.fragment = fragment; }
 
     @Override
     public void run() {

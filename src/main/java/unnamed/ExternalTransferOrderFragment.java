@@ -6,20 +6,21 @@ import android.view.View;
 import com.valrodex.benateef.R;
 import com.valrodex.payment.entities.TransferOrder;
 
-public class TransferOrderFragment2 extends TransferOrderFragment  {
+/** The external transfer order: the transfer order form on the external exchangers, with the sender and receiver photos. */
+public class ExternalTransferOrderFragment extends TransferOrderFragment  {
 
 
 	
-	public TransferOrderFragment2() {
+	public ExternalTransferOrderFragment() {
 	}
 	
 	
 	
 
-	public static TransferOrderFragment2 newInstance2(boolean isSending)
+	public static ExternalTransferOrderFragment newInstance(boolean isSending)
 	{
 
-		TransferOrderFragment2 fragment = new TransferOrderFragment2();
+		ExternalTransferOrderFragment fragment = new ExternalTransferOrderFragment();
 		Bundle args = new Bundle();
 		args.putBoolean("IsSending", isSending);
 

@@ -3,10 +3,10 @@ package unnamed;
 import android.os.Bundle;
 
 /** MTN bundles: the Sabafon bundle form (MtnOffersFragment) on the service and title that it is given. */
-public class MtnOffersFragment2 extends MtnOffersFragment {
+public class TitledOffersFragment extends MtnOffersFragment {
 
-    public static MtnOffersFragment2 newInstance(String serviceName, String title) {
-        MtnOffersFragment2 fragment = new MtnOffersFragment2();
+    public static TitledOffersFragment newInstance(String serviceName, String title) {
+        TitledOffersFragment fragment = new TitledOffersFragment();
         Bundle args = new Bundle();
         args.putString("service_name", serviceName);
         args.putString("title", title);
