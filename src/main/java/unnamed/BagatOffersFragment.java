@@ -295,7 +295,7 @@ public class BagatOffersFragment extends BagatPaymentFragment {
                 getServiceTitle(),
                message,
                 "تسديد + تفعيل",
-                "تغعيل الباقة فقط",new ConfirmCallback2() {
+                "تغعيل الباقة فقط",new ChoiceCallback() {
                     @Override
                     public void onPositive() {
 

@@ -379,7 +379,7 @@ public abstract class BagatPaymentFragment extends BaseFormFragment<BagatPayment
         if (!isNetworkAvailable() && Francy.getConfig().isEnabled()) {
             message += TextHelper.getDoubleLineSeparator();
 
-            DialogHelper.showConfirmDialog(getContext(), getRootView(), message, new ConfirmCallback2() {
+            DialogHelper.showConfirmDialog(getContext(), getRootView(), message, new ChoiceCallback() {
                 @Override
                 public void onPositive() {
                     onConfirm(true);

@@ -3,7 +3,7 @@ package unnamed;
 import com.valrodex.payment.entities.RemittanceInfo;
 
 /** Copies or shares a remittance's note. */
-public class CopyShareNoteListener implements ConfirmCallback2 {
+public class CopyShareNoteListener implements ChoiceCallback {
 
     public final RemittanceListAdapter adapter;
     public final RemittanceInfo info;

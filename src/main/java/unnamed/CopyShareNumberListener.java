@@ -3,7 +3,7 @@ package unnamed;
 import com.valrodex.payment.entities.RemittanceInfo;
 
 /** Copies or shares a remittance's number. */
-public class CopyShareNumberListener implements ConfirmCallback2 {
+public class CopyShareNumberListener implements ChoiceCallback {
 
     public final RemittanceListAdapter adapter;
     public final String number;

@@ -38,35 +38,35 @@ public class DialogHelper {
     }
 
     /** Two choices, named by the buttons. */
-    public static void showConfirmDialog(Context context, String title, String message, String yes, String no, ConfirmCallback2 callback) {
+    public static void showConfirmDialog(Context context, String title, String message, String yes, String no, ChoiceCallback callback) {
         new AlertDialog.Builder(context).setTitle(title).setMessage(message)
                 .setPositiveButton(yes, (dialog, which) -> callback.onPositive())
                 .setNegativeButton(no, (dialog, which) -> callback.onNegative()).show();
     }
 
-    public static void showConfirmDialog(Context context, String title, String message, ConfirmCallback2 callback) {
+    public static void showConfirmDialog(Context context, String title, String message, ChoiceCallback callback) {
         showConfirmDialog(context, title, message, "نعم", "لا", callback);
     }
 
-    public static void showChoice(Context context, String title, String message, String yes, String no, ConfirmCallback2 callback) {
+    public static void showChoice(Context context, String title, String message, String yes, String no, ChoiceCallback callback) {
         showConfirmDialog(context, title, message, yes, no, callback);
     }
 
-    public static void confirm(Context context, String title, String message, String yes, String no, ConfirmCallback2 callback) {
+    public static void confirm(Context context, String title, String message, String yes, String no, ChoiceCallback callback) {
         showConfirmDialog(context, title, message, yes, no, callback);
     }
 
-    public static void showActionDialog(Context context, String title, String body, String yes, String no, ConfirmCallback2 callback) {
+    public static void showActionDialog(Context context, String title, String body, String yes, String no, ChoiceCallback callback) {
         showConfirmDialog(context, title, body, yes, no, callback);
     }
 
-    public static void showOptionsDialog(Context context, String title, String body, String yes, String no, ConfirmCallback2 callback) {
+    public static void showOptionsDialog(Context context, String title, String body, String yes, String no, ChoiceCallback callback) {
         showConfirmDialog(context, title, body, yes, no, callback);
     }
 
     /** Shows a remittance's number, to copy or to share. */
     public static void showTransferNumber(Context context, String title, String number, RemittanceInfo info) {
-        showConfirmDialog(context, title, number, "نسخ", "مشاركة", new ConfirmCallback2() {
+        showConfirmDialog(context, title, number, "نسخ", "مشاركة", new ChoiceCallback() {
             @Override
             public void onPositive() {
                 copy(context, number);

@@ -475,7 +475,7 @@ public abstract class PaymentFragment extends BaseFormFragment<Topup> implements
                 + UiUtils.getDoubleLineSeparator() + message : message;
         DialogHelper.showChoice(getHostActivity(),
                 getServiceCode(), msg, "سداد عبر النت", "سداد عبر SMS",
-                new ConfirmCallback2() {
+                new ChoiceCallback() {
 
                     @Override
                     public void onPositive() {

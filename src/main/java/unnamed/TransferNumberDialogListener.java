@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Copies or shares a transfer order's number. */
-public class TransferNumberDialogListener implements ConfirmCallback2 {
+public class TransferNumberDialogListener implements ChoiceCallback {
 
     public final TransferOrderAdapter adapter;
     public final long transferNumber;

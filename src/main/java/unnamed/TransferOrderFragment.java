@@ -75,7 +75,7 @@ public class TransferOrderFragment extends BaseFormFragment<TransferOrder> {
 
         // The first button submits online through submitRequest(0). The second sends the same
         // order data by SMS instead.
-        DialogHelper.confirm(getActivity(), getTitle(), confirmMessage, "التنفيذ عبر النت", "التنفيذ عبر SMS", new ConfirmCallback2() {
+        DialogHelper.confirm(getActivity(), getTitle(), confirmMessage, "التنفيذ عبر النت", "التنفيذ عبر SMS", new ChoiceCallback() {
             @Override
             public void onPositive() {
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A two-choice dialog's answer. */
-public interface ConfirmCallback2 {
+public interface ChoiceCallback {
     void onPositive();
 
     void onNegative();
