@@ -251,7 +251,7 @@ public abstract class BagatPaymentFragment extends BaseFormFragment<BagatPayment
     @Override
     public void onSuccess(String response, String reportNumber) {
         DialogHelper.showSuccessMessage(getContext(),
-                getRootView(),
+                getServiceTitle(),
                 "تم العملية بنجاح");
 
         // The number is stored under serviceName and replaces the previous value. isRecentlyPaid
@@ -379,7 +379,7 @@ public abstract class BagatPaymentFragment extends BaseFormFragment<BagatPayment
         if (!isNetworkAvailable() && Francy.getConfig().isEnabled()) {
             message += TextHelper.getDoubleLineSeparator();
 
-            DialogHelper.showConfirmDialog(getContext(), getRootView(), message, new ChoiceCallback() {
+            DialogHelper.showConfirmDialog(getContext(), getServiceTitle(), message, new ChoiceCallback() {
                 @Override
                 public void onPositive() {
                     onConfirm(true);
@@ -391,7 +391,7 @@ public abstract class BagatPaymentFragment extends BaseFormFragment<BagatPayment
                 }
             });
         } else {
-            DialogHelper.showConfirmDialog(getContext(), getRootView(), message, () -> submitRequest(0));
+            DialogHelper.showConfirmDialog(getContext(), getServiceTitle(), message, () -> submitRequest(0));
         }
     }
 
@@ -407,7 +407,7 @@ public abstract class BagatPaymentFragment extends BaseFormFragment<BagatPayment
             long accountId = super.session.User.ID;
             // The values are sent in this fixed order: user id, 3, service id, number, amount,
             // offer id.
-            Notifier.send(getContext(), getRootView(), "", new long[]{accountId, 3L, id, number, amount, offerId});
+            Notifier.send(getContext(), getServiceTitle(), "", new long[]{accountId, 3L, id, number, amount, offerId});
         } else
             submitRequest(0);
     }

@@ -160,7 +160,6 @@ public abstract class BaseFormFragment<T> extends BaseFragment3 {
     public Context getHostContext() { return getActivity(); }
     public String getServiceTitle() { return getTitle(); }
     public String getServiceCode() { return getTitle(); }
-    public String getRootView() { return getServiceTitle(); }
 
     public View findView(View parent, int id) { return parent.findViewById(id); }
     public View findViewById(View parent, int id) { return parent.findViewById(id); }

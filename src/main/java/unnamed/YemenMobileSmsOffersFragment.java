@@ -16,6 +16,6 @@ public class YemenMobileSmsOffersFragment extends TitledOffersFragment {
 
     @Override
     public void confirmPayment(String message) {
-        DialogHelper.showConfirmDialog(getContext(), getRootView(), message, () -> onConfirm(true));
+        DialogHelper.showConfirmDialog(getContext(), getServiceTitle(), message, () -> onConfirm(true));
     }
 }
