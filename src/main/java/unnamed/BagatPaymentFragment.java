@@ -53,13 +53,6 @@ public abstract class BagatPaymentFragment extends BaseFormFragment<BagatPayment
     }
 
     /**
-     * Static accessor used by the anonymous BalanceCallback in refreshBalance.
-     */
-    public static FABProgressCircle getProgressCircle(BagatPaymentFragment fragment) {
-        return fragment.progressCircle;
-    }
-
-    /**
      * Subclasses supply the service name that initViews resolves into serviceId.
      */
     public abstract String getServiceKey();
@@ -155,10 +148,10 @@ public abstract class BagatPaymentFragment extends BaseFormFragment<BagatPayment
             @Override
             public void onResult(boolean success, String txt) {
                 if (success) {
-                    getProgressCircle(BagatPaymentFragment.this).beginFinalAnimation();
+                    progressCircle.beginFinalAnimation();
                     balanceView.setText(txt);
                 } else {
-                    getProgressCircle(BagatPaymentFragment.this).hide();
+                    progressCircle.hide();
                 }
             }
         });

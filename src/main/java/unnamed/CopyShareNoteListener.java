@@ -15,11 +15,11 @@ public class CopyShareNoteListener implements ChoiceCallback {
 
     @Override
     public void onPositive() {
-        DialogHelper.copy(RemittanceListAdapter.getContext(adapter), info.Note);
+        DialogHelper.copy(adapter.mContext, info.Note);
     }
 
     @Override
     public void onNegative() {
-        RemittanceListAdapter.share(adapter, info.Note);
+        adapter.shareText(info.Note);
     }
 }

@@ -17,11 +17,11 @@ public class CopyShareNumberListener implements ChoiceCallback {
 
     @Override
     public void onPositive() {
-        DialogHelper.copy(RemittanceListAdapter.getContext(adapter), number);
+        DialogHelper.copy(adapter.mContext, number);
     }
 
     @Override
     public void onNegative() {
-        RemittanceListAdapter.share(adapter, number);
+        adapter.shareText(number);
     }
 }

@@ -44,14 +44,6 @@ public abstract class PaymentFragment extends BaseFormFragment<Topup> implements
     public LoadingDialog loadingDialog;
     public String prepaidLabel = "دفع مسبق", lastNumber;
 
-    public static ActionProcessButton getQueryButton(PaymentFragment paymentFragment) {
-        return paymentFragment.queryButton;
-    }
-
-    public static FABProgressCircle getProgressCircle(PaymentFragment paymentFragment) {
-        return paymentFragment.progressCircle;
-    }
-
     /**
      * Exceptions are logged rather than thrown, so a call made before onViewCreated has bound the
      * fields does not crash.
@@ -116,17 +108,15 @@ public abstract class PaymentFragment extends BaseFormFragment<Topup> implements
      */
     public void refreshBalance() {
 
-        FABProgressCircle progressCircle = getProgressCircle(this);
         progressCircle.show();
         CacheSyncManager.fetchBalance(new BalanceCallback() {
             @Override
             public void onResult(boolean success, String balance) {
                 if (success) {
-                    FABProgressCircle progressCircle = getProgressCircle(PaymentFragment.this);
                     progressCircle.beginFinalAnimation();
                     balanceView.setText(balance);
                 } else {
-                    getProgressCircle(PaymentFragment.this).hide();
+                    progressCircle.hide();
                 }
             }
         });
@@ -373,8 +363,7 @@ public abstract class PaymentFragment extends BaseFormFragment<Topup> implements
 
                 try {
 
-                    ActionProcessButton b = getQueryButton(PaymentFragment.this);
-                    b.setProgress(0);
+                    queryButton.setProgress(0);
                     prepaidLabel = "دفع مسبق";
 
                     if (serviceKey.equals("Water")
@@ -445,7 +434,7 @@ public abstract class PaymentFragment extends BaseFormFragment<Topup> implements
                         showInquiry(res);
                     } else {
 
-                        getQueryButton(PaymentFragment.this).setProgress(-1);
+                        queryButton.setProgress(-1);
                         showMessage(res.Message);
                     }
 

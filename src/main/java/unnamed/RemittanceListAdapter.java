@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 
 import com.valrodex.benateef.R;
@@ -161,21 +160,6 @@ public class RemittanceListAdapter extends BaseQuickAdapter<RemittanceInfo, Base
         sendIntent.putExtra(Intent.EXTRA_TEXT, remittanceNumberText);
         sendIntent.putExtra(Intent.EXTRA_SUBJECT, "رقم الحوالة");
         mContext.startActivity(Intent.createChooser(sendIntent, "مشاركة..."));
-    }
-
-    /**
-     * Static accessors give helper listeners access to the context and sharing.
-     */
-    public static Context getHostContext(RemittanceListAdapter adapter) {
-        return adapter.mContext;
-    }
-
-    public static void share(RemittanceListAdapter adapter, String text) {
-        adapter.shareText(text);
-    }
-
-    public static Context getContext(RemittanceListAdapter adapter) {
-        return adapter.mContext;
     }
 
 

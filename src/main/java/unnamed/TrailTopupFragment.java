@@ -51,13 +51,13 @@ public class TrailTopupFragment extends BaseOrderFragment<TrailToupOrder> {
                         showToast("لم يتم اعداد نسبة العملة في النظام, الرجاء مراجعة مدير النظام");
                         return;
                     }
-                    setExchangeAmount(TrailTopupFragment.this, Double.valueOf(response));
-                    if (getExchangeAmount(TrailTopupFragment.this) == 0) {
+                    exchangeAmount = Double.valueOf(response);
+                    if (exchangeAmount == 0) {
                         showToast("لم يتم اعداد نسبة العملة في النظام, الرجاء مراجعة مدير النظام");
                         return;
                     }
-                    getExchangeAmountView(TrailTopupFragment.this).setText(" المبلغ المحتسب هو: " + getExchangeAmount(TrailTopupFragment.this));
-                    setCalculated(TrailTopupFragment.this, true);
+                    exchangeAmountView.setText(" المبلغ المحتسب هو: " + exchangeAmount);
+                    calculated = true;
                 } catch (Exception e) {
                     onError(e.getMessage());
                 }
@@ -70,24 +70,6 @@ public class TrailTopupFragment extends BaseOrderFragment<TrailToupOrder> {
         ViewUtils.showDialog(getHostContext(), "هل انت متأكد من أجراء هذه العملية", msg, () -> performAction(0));
     }
 
-
-    public static double getExchangeAmount(TrailTopupFragment fragment) {
-        return fragment.exchangeAmount;
-    }
-
-    public static double setExchangeAmount(TrailTopupFragment fragment, double exchangeAmount) {
-        fragment.exchangeAmount = exchangeAmount;
-        return exchangeAmount;
-    }
-
-    public static TextView getExchangeAmountView(TrailTopupFragment fragment) {
-        return fragment.exchangeAmountView;
-    }
-
-    public static boolean setCalculated(TrailTopupFragment fragment, boolean calculated) {
-        fragment.calculated = calculated;
-        return calculated;
-    }
 
 
     @Override
