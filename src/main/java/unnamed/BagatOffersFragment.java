@@ -256,15 +256,12 @@ public class BagatOffersFragment extends BagatPaymentFragment {
                 InqueryResponse inqueryResponse = GsonProvider.getGson().fromJson(body,
                         InqueryResponse.class);
                 if (inqueryResponse.Success) {
-                    String subDetail = inqueryResponse.SubDetail;
-                    new ArrayList<>();
                     List<PaymentResponse.Offer> offers = inqueryResponse.Offers;
                     setOffers(offers);
                     selectOfferType(offers);
 
                 } else {
-                    String msg = inqueryResponse.Message;
-                    showMessage(msg);
+                    showMessage(inqueryResponse.Message);
                 }
             }
         });

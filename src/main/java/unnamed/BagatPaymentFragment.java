@@ -230,8 +230,7 @@ public abstract class BagatPaymentFragment extends BaseFormFragment<BagatPayment
             // "X" shows "500 | X".
             if (!ViewUtils.isBlank(inqueryResponse.LineType)) {
                 lineType = inqueryResponse.LineType;
-                String temp = lineType;
-                balance += " | " + temp;
+                balance += " | " + lineType;
             }
             queryButton.setProgress(100);
             queryButton.setText(balance);

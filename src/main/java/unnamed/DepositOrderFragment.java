@@ -194,8 +194,7 @@ public class DepositOrderFragment extends BaseFormFragment<DepositOrder> impleme
 
     @Override
     public boolean validateInput() {
-        ImageView iv = photoView;
-        if (iv.getDrawable() == null) {
+        if (photoView.getDrawable() == null) {
             ViewUtils.showWarning(getActivity(), "الرجاء بأضافة السند ");
             return false;
         }

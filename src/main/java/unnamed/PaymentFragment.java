@@ -90,8 +90,7 @@ public abstract class PaymentFragment extends BaseFormFragment<Topup> implements
      * "Inquery/01/5/771234567".
      */
     public void queryBill() {
-        ServiceRepository s = new ServiceRepository();
-        long serviceId = s.getIdByKeyName(getServiceId(), false);
+        long serviceId = new ServiceRepository().getIdByKeyName(getServiceId(), false);
         if (serviceId == 0) {
             showMessage("هذه الخدمة لم يتم مزامنتها");
             return;
@@ -147,8 +146,7 @@ public abstract class PaymentFragment extends BaseFormFragment<Topup> implements
     @Override
     public Topup buildRequest() {
         // The id is looked up again here with the same code that queryBill uses.
-        ServiceRepository s = new ServiceRepository();
-        long serviceId = s.getIdByKeyName(getServiceId(), false);
+        long serviceId = new ServiceRepository().getIdByKeyName(getServiceId(), false);
 
         Topup t = new Topup();
         t.DebitorAccountID = super.session.Party.AccountID;
@@ -230,8 +228,7 @@ public abstract class PaymentFragment extends BaseFormFragment<Topup> implements
     @Override
     public void onSuccess(String msg, String value) {
         lastNumber = getFieldText(numberField);
-        String s = lastNumber;
-        AppPreferences.getInstance(getHostActivity()).putString(serviceKey, s);
+        AppPreferences.getInstance(getHostActivity()).putString(serviceKey, lastNumber);
 
         DialogHelper.showSuccess(getHostActivity(),
                 getServiceCode(), "تم عملية التسديد بنجاح");
@@ -296,8 +293,7 @@ public abstract class PaymentFragment extends BaseFormFragment<Topup> implements
         }
 
         // Set fetched balance:
-        final String balance = SessionStore2.getBalance();
-        balanceView.setText(balance);
+        balanceView.setText(SessionStore2.getBalance());
 
         // Initiate progress view
         loadingDialog = new LoadingDialog(getHostActivity());
@@ -510,9 +506,9 @@ public abstract class PaymentFragment extends BaseFormFragment<Topup> implements
                 e.printStackTrace();
             }
 
-            long[] obj = new long[]{(long) partyId, 2, (long) serviceID,
-                    (long) number, (long) amount, (long) factionId,
-                    (long) paymentType, (long) networkId};
+            long[] obj = new long[]{partyId, 2, serviceID,
+                    number, amount, factionId,
+                    paymentType, networkId};
 
             Notifier.sendSms(getHostActivity(),
                     getServiceCode(), "", obj);

@@ -104,8 +104,7 @@ public class RemittanceInFragment extends BaseFormFragment<RemittanceIn> {
                 ViewUtils.log("GetCommission " + centerCommission);
                 // The summary shows the amount twice: once as the parsed number and once as
                 // NumberFormatter's form of the raw input text.
-                String x = String.valueOf(parseAmount(amountInput));
-                String message = " بمبلغ " + x + " " + getSpinnerText(currencySpinner) + UiUtils.getDoubleLineSeparator()
+                String message = " بمبلغ " + String.valueOf(parseAmount(amountInput)) + " " + getSpinnerText(currencySpinner) + UiUtils.getDoubleLineSeparator()
                         + " المبلغ كتابة : " + NumberFormatter.format(readText(amountInput)) + " " + getSpinnerText(currencySpinner);
 
 
