@@ -221,7 +221,7 @@ public class BagatOffersFragment extends BagatPaymentFragment {
         actions.add("");
         actions.add("");
         actions.add("");
-        SpinnerAdapters.setItems(getContext(), actionSpinner, actions);
+        SpinnerUtils.setItems(getContext(), actionSpinner, actions);
     }
 
     public void sendInquiry() {

@@ -127,7 +127,7 @@ public abstract class BagatPaymentFragment extends BaseFormFragment<BagatPayment
             public void onSuccess(String response) {
                 queryButton.setEnabled(true);
                 hideKeyboard();
-                InqueryResponse inqueryResponse = JsonHelper.getGson().fromJson(response, InqueryResponse.class);
+                InqueryResponse inqueryResponse = GsonProvider.getGson().fromJson(response, InqueryResponse.class);
                 // When Success is false, the button shows the error state and the server's Message
                 // is shown.
                 if (inqueryResponse.Success) {
@@ -163,11 +163,11 @@ public abstract class BagatPaymentFragment extends BaseFormFragment<BagatPayment
      */
     public void confirmSubscription() {
         String message = " سوف يتم تفعيل الباقة: "
-                + TextHelper.getDoubleLineSeparator()
+                + UiUtils.getDoubleLineSeparator()
                 + getSpinnerText(offersSpinner)
-                + TextHelper.getDoubleLineSeparator()
+                + UiUtils.getDoubleLineSeparator()
                 + "لرقم: " + getTextOrEmpty(numberInput)
-                + TextHelper.getDoubleLineSeparator()
+                + UiUtils.getDoubleLineSeparator()
                 + "   هل انت متأكد من أجراء هذه العملية ";
         confirmPayment(message);
     }
@@ -361,15 +361,15 @@ public abstract class BagatPaymentFragment extends BaseFormFragment<BagatPayment
         // message.
         if (isRecentlyPaid()) {
             message = "تم تسديد هذا الرقم من سابق "
-                    + TextHelper.getDoubleLineSeparator()
+                    + UiUtils.getDoubleLineSeparator()
                     + "هل تريد تكرار العملية"
-                    + TextHelper.getDoubleLineSeparator()
+                    + UiUtils.getDoubleLineSeparator()
                     + message;
         }
         // The two-button dialog routing to onConfirm is used only when there is no network and the
         // Francy config is enabled.
         if (!isNetworkAvailable() && Francy.getConfig().isEnabled()) {
-            message += TextHelper.getDoubleLineSeparator();
+            message += UiUtils.getDoubleLineSeparator();
 
             DialogHelper.showConfirmDialog(getContext(), getServiceTitle(), message, new ChoiceCallback() {
                 @Override

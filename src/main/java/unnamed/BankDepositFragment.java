@@ -30,8 +30,8 @@ public class BankDepositFragment extends BaseFormFragment {
         currencySpinner = (Spinner) findChild(view, R.id.spnCurrency);
         exchangeCurrencySpinner = (Spinner) findChild(view, R.id.spnExCurrency);
         // Both spinners share the currency list; their display text is later mapped back to codes.
-        SpinnerUtils.fillSpinner(getHostContext(), currencySpinner, SpinnerOptions.CURRENCIES);
-        SpinnerUtils.fillSpinner(getHostContext(), exchangeCurrencySpinner, SpinnerOptions.CURRENCIES);
+        SpinnerUtils.fillSpinner(getHostContext(), currencySpinner, Defaults.CURRENCIES);
+        SpinnerUtils.fillSpinner(getHostContext(), exchangeCurrencySpinner, Defaults.CURRENCIES);
         InputFieldHelper.setupAmountField(getHostContext(), amountField);
 
         String query = "select ID,Name From Country";

@@ -7,8 +7,7 @@ import java.util.List;
 public class Defaults {
 
     public static final List<String> CURRENCIES = Arrays.asList("ريال يمني", "دولار امريكي", "ريال سعودي");
-    public static final List<String> SPINNER = CURRENCIES, DEFAULT_ITEMS = CURRENCIES, currencyOptions = CURRENCIES, currencies = CURRENCIES;
-    public static final List<String> NETWORKS = Arrays.asList("يمن موبايل", "أم تي أن", "سبأفون", "واي"), NETWORK_OPTIONS = NETWORKS;
+    public static final List<String> NETWORKS = Arrays.asList("يمن موبايل", "أم تي أن", "سبأفون", "واي");
     public static final List<String> SERVICE_TYPES = Arrays.asList("شريحة جديدة", "بدل فاقد", "نقل ملكية");
     public static final List<String> SIM_TYPES = Arrays.asList("مسبق الدفع", "فوترة");
     /** Position 0 is every state; the others are the order states the server keeps. */

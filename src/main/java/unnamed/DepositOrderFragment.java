@@ -106,11 +106,11 @@ public class DepositOrderFragment extends BaseFormFragment<DepositOrder> impleme
     }
 
     public final void confirmSubmit() {
-        String message = "سوف يتم ارسال طلب إيداع نقدي: " + LineSeparators.getDoubleLineSeparator()
+        String message = "سوف يتم ارسال طلب إيداع نقدي: " + UiUtils.getDoubleLineSeparator()
 
             + getTextOrEmpty(amountInput) + " " +
 
-            currencySpinner.getSelectedItem().toString() + LineSeparators.getDoubleLineSeparator() + "   هل انت متأكد من أجراء هذه العملية ";
+            currencySpinner.getSelectedItem().toString() + UiUtils.getDoubleLineSeparator() + "   هل انت متأكد من أجراء هذه العملية ";
 
         showConfirm(message);
     }
@@ -170,7 +170,7 @@ public class DepositOrderFragment extends BaseFormFragment<DepositOrder> impleme
         photoView = (ImageView) view.findViewById(R.id.ivTakenPhoto);
         Button getPhotoButton = (Button) view.findViewById(R.id.btnPicPhoto);
         getPhotoButton.setOnClickListener(this);
-        UiUtils.setupSpinner(getActivity(), currencySpinner, Defaults.currencyOptions);
+        UiUtils.setupSpinner(getActivity(), currencySpinner, Defaults.CURRENCIES);
         InputFieldHelper.attachNumericInput(getActivity(), amountInput);
 
         LinearLayout progress = (LinearLayout) view.findViewById(R.id.progressLoadingIndicator);

@@ -45,7 +45,7 @@ public class LoanOrderFragment extends BaseFormFragment<LoanOrder> {
         this.ready = true;
         super.onViewCreated(view);
         currencySpinner=(Spinner) findViewById(view,R.id.spnCurrency);
-        FormUtils.setupSpinner(getActivity(),currencySpinner,SpinnerOptions.currencies);
+        SpinnerUtils.setupSpinner(getActivity(),currencySpinner,Defaults.CURRENCIES);
         InputFieldHelper.setupField(getActivity(), (EditText) findView(R.id.etAmount));
     }
 

@@ -42,7 +42,7 @@ public class MerchantPayFragment extends BaseFormFragment<MerchantPayment> {
         amountInput = (EditText) view.findViewById(R.id.etAmount);
         noteInput = (EditText) view.findViewById(R.id.etNote);
         currencySpinner = (Spinner) view.findViewById(R.id.spnCurrency);
-        SpinnerUtils.setupSpinner(getActivity(), currencySpinner, Defaults.currencyOptions);
+        SpinnerUtils.setupSpinner(getActivity(), currencySpinner, Defaults.CURRENCIES);
         InputFieldHelper.setupAmountInput(getActivity(), amountInput);
         InputFieldHelper.setupPicker(getActivity(), merchantInput, "SELECT ID, Number, Name FROM Merchant ORDER BY Name", new ItemCallback<Item>() {
             @Override

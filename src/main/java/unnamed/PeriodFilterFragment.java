@@ -79,7 +79,7 @@ abstract public class PeriodFilterFragment<T> extends BaseFragment2 implements V
         periodList.add("خلال شهر");
         periodList.add("خلال فترة");
 
-        SpinnerAdapters.bindItems(this.getHostActivity(), periodSpinner, periodList);
+        SpinnerUtils.bindItems(this.getHostActivity(), periodSpinner, periodList);
     }
 
     /**

@@ -194,7 +194,7 @@ public class RemittanceInFragment extends BaseFormFragment<RemittanceIn> {
         // Views must be bound before the helpers below, which use amountInput and currencySpinner.
         bindViews(view);
         InputFieldHelper.setupInput(getHostActivity(), amountInput);
-        SpinnerUtils.bindSpinner(getHostActivity(), currencySpinner, Defaults.DEFAULT_ITEMS);
+        SpinnerUtils.bindSpinner(getHostActivity(), currencySpinner, Defaults.CURRENCIES);
         setupPointField(view);
 
 

@@ -107,9 +107,9 @@ public class SimCardOrderFragment extends BaseFormFragment {
                     f.show(getHostActivity().getSupportFragmentManager(), "filterDialogFragment");
             });
 
-            SpinnerAdapters.setupAdapter(getHostActivity(), serviceSpinner, Defaults.SERVICE_TYPES);
+            SpinnerUtils.setupAdapter(getHostActivity(), serviceSpinner, Defaults.SERVICE_TYPES);
             SpinnerUtils.setupSpinner(getHostActivity(), networkSpinner, Defaults.NETWORKS);
-            SpinnerAdapters.setupAdapter(getHostActivity(), simTypeSpinner, Defaults.SIM_TYPES);
+            SpinnerUtils.setupAdapter(getHostActivity(), simTypeSpinner, Defaults.SIM_TYPES);
 
             serviceSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override

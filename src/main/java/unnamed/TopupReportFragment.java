@@ -49,7 +49,7 @@ public class TopupReportFragment extends BaseFragment2 {
 		// The extra first entry stands for no service filter; buildModel treats position 0 as
 		// service ID 0.
 		items.add(0, "كافة الخدمات");
-		SpinnerAdapters.setItems(getHostActivity(), serviceSpinner, items);
+		SpinnerUtils.setItems(getHostActivity(), serviceSpinner, items);
 		
 		setupStatusFilter();
 		dateInput.setText(DateUtils.getCurrentDate());
@@ -70,7 +70,7 @@ public class TopupReportFragment extends BaseFragment2 {
 		items.add("ملغية");
 		items.add("معلقة");
 
-		SpinnerAdapters.setItems(getHostActivity(), statusSpinner, items);
+		SpinnerUtils.setItems(getHostActivity(), statusSpinner, items);
 	}
 
 	/**

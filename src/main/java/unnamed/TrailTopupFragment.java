@@ -135,7 +135,7 @@ public class TrailTopupFragment extends BaseOrderFragment<TrailToupOrder> {
         calcLoader = (AVLoadingIndicatorView) view.findViewById(R.id.aviLoadBullsCal);
         calcLoader.hide();
         InputFieldHelper.setup(getHostContext(), amountInput);
-        SpinnerUtils.setup(getHostContext(), networkSpinner, AppData.NETWORK_OPTIONS);
+        SpinnerUtils.setup(getHostContext(), networkSpinner, Defaults.NETWORKS);
         view.findViewById(R.id.btnCalc).setOnClickListener(view1 -> calculateCommission());
         // A new amount or network needs a new calculation before the order goes out.
         amountInput.addTextChangedListener(new TextWatcher() {

@@ -324,7 +324,7 @@ public class TransferOrderFragment extends BaseFormFragment<TransferOrder> {
         // The repository has to exist before loadExchangers reads from it.
         this.exchangerRepository = new ExchangerRepository();
         // prepare spinners
-        SpinnerUtils.setupSpinner(getActivity(), currencySpinner, Defaults.SPINNER);
+        SpinnerUtils.setupSpinner(getActivity(), currencySpinner, Defaults.CURRENCIES);
         loadExchangers(false);
         bindPartyInfo();
         setupReceiverImageButton(view);

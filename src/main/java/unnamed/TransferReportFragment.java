@@ -93,8 +93,8 @@ public class TransferReportFragment extends PeriodFilterFragment<TransferModel> 
         networkSpinner=(Spinner) findViewById(view,R.id.spnNetwork);
         list=(RecyclerView) view.findViewById(R.id.list);
         this.list.setLayoutManager(new LinearLayoutManager(getActivity()));
-        FormUtils.setupSpinner(getActivity(),typeSpinner,SpinnerOptions.transferTypes);
-        FormUtils.setupSpinner(getActivity(),networkSpinner, SpinnerOptions.networkTypes);
+        SpinnerUtils.setupSpinner(getActivity(),typeSpinner,Defaults.transferTypes);
+        SpinnerUtils.setupSpinner(getActivity(),networkSpinner, Defaults.networkTypes);
 
         if(Francy.getConfig().isExpressEnabled()){
             ViewUtils.hide(findView(R.id.rowNetworkType));

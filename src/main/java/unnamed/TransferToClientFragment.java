@@ -35,7 +35,7 @@ public class TransferToClientFragment extends BaseFormFragment<ClientTransfer> {
         amountInput = (EditText) view.findViewById(R.id.etAmount);
         noteInput = (EditText) view.findViewById(R.id.etNote);
         currencySpinner = (Spinner) view.findViewById(R.id.spnCurrency);
-        SpinnerUtils.setupSpinner(getActivity(), currencySpinner, Defaults.SPINNER);
+        SpinnerUtils.setupSpinner(getActivity(), currencySpinner, Defaults.CURRENCIES);
         InputFieldHelper.setupPicker(getActivity(), (EditText) view.findViewById(R.id.etAccount),
                 "Select ID,Number,Name,AccountID  From Parties", new ItemCallback<Item>() {
                     @Override
