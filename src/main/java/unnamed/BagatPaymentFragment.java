@@ -276,7 +276,7 @@ public abstract class BagatPaymentFragment extends BaseFormFragment<BagatPayment
 
 
         try {
-            CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) view.findViewById(R.id.toolbar_header);
+            CollapsingToolbarLayout collapsingToolbarLayout = view.findViewById(R.id.toolbar_header);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -287,14 +287,14 @@ public abstract class BagatPaymentFragment extends BaseFormFragment<BagatPayment
 
         try {
 
-            contactNameView = (TextView) view.findViewById(R.id.tvContactName);
-            TextView balanceView = (TextView) view.findViewById(R.id.tvSubBal);
-            TextView lineTypeView = (TextView) view.findViewById(R.id.tvLineType);
+            contactNameView = view.findViewById(R.id.tvContactName);
+            TextView balanceView = view.findViewById(R.id.tvSubBal);
+            TextView lineTypeView = view.findViewById(R.id.tvLineType);
 
             selectedRadio = view.findViewById(R.id.rbPrepaid);
-            numberInput = (EditText) view.findViewById(R.id.etNumber);
+            numberInput = view.findViewById(R.id.etNumber);
             numberInput.setText("");
-            offersSpinner = (Spinner) view.findViewById(R.id.spnOffers);
+            offersSpinner = view.findViewById(R.id.spnOffers);
             initBalanceViews(view);
             offerRepository = new OfferRepository();
             // Offers are first loaded for the prepaid label. Later changes reload them using the
@@ -311,7 +311,7 @@ public abstract class BagatPaymentFragment extends BaseFormFragment<BagatPayment
                 }
             });
 
-            queryButton = (ActionProcessButton) view.findViewById(R.id.btnQuery);
+            queryButton = view.findViewById(R.id.btnQuery);
             queryButton.setOnClickListener(v -> {
                 // A non-zero progress means a result or error is showing. This click only resets
                 // the button, and the next click queries.
@@ -339,13 +339,13 @@ public abstract class BagatPaymentFragment extends BaseFormFragment<BagatPayment
 
     public final void initBalanceViews(View root) {
         try {
-            this.balanceView = (TextView) root.findViewById(R.id.tvBalance);
+            this.balanceView = root.findViewById(R.id.tvBalance);
             String balance = SessionStore2.getBalance();
             balanceView.setText(balance);
 
 
-            this.progressCircle = (FABProgressCircle) root.findViewById(R.id.fabProgressCircle);
-            ProgressBar progressCircle = (ProgressBar) root.findViewById(R.id.pbBal);
+            this.progressCircle = root.findViewById(R.id.fabProgressCircle);
+            ProgressBar progressCircle = root.findViewById(R.id.pbBal);
 
 
             root.findViewById(R.id.fab).setOnClickListener(v -> refreshBalance());

@@ -25,8 +25,8 @@ public class BankDepositFragment extends BaseFormFragment {
         // Set before super.onViewCreated so it is already in place while the base binding runs.
         useProfile = true;
         super.onViewCreated(view);
-        amountField = (EditText) view.findViewById(R.id.etAmount);
-        noteField = (EditText) view.findViewById(R.id.etNote);
+        amountField = view.findViewById(R.id.etAmount);
+        noteField = view.findViewById(R.id.etNote);
         currencySpinner = (Spinner) findChild(view, R.id.spnCurrency);
         exchangeCurrencySpinner = (Spinner) findChild(view, R.id.spnExCurrency);
         // Both spinners share the currency list; their display text is later mapped back to codes.

@@ -47,10 +47,10 @@ public class CurrencyExchangeFragment extends BaseFormFragment<CurrencyExchange>
 
     @Override
     public void onViewCreated(View view) {
-        sourceSpinner = (Spinner) view.findViewById(R.id.spnSourceCurrency);
-        targetSpinner = (Spinner) view.findViewById(R.id.spnTargetCurrency);
-        amountInput = (EditText) view.findViewById(R.id.etAmount);
-        noteInput = (EditText) view.findViewById(R.id.etNote);
+        sourceSpinner = view.findViewById(R.id.spnSourceCurrency);
+        targetSpinner = view.findViewById(R.id.spnTargetCurrency);
+        amountInput = view.findViewById(R.id.etAmount);
+        noteInput = view.findViewById(R.id.etNote);
         SpinnerUtils.setupSpinner(getActivity(), sourceSpinner, Defaults.CURRENCIES);
         SpinnerUtils.setupSpinner(getActivity(), targetSpinner, Defaults.CURRENCIES);
         // The foreign currency (the first after the local one) is what the client sells or buys.

@@ -164,16 +164,16 @@ public class DepositOrderFragment extends BaseFormFragment<DepositOrder> impleme
         photoManager = new PhotoManager(getActivity());
         initialized = true;
 
-        amountInput = ((EditText) view.findViewById(R.id.etAmount));
-        noteInput = (EditText) view.findViewById(R.id.etNote);
+        amountInput = view.findViewById(R.id.etAmount);
+        noteInput = view.findViewById(R.id.etNote);
         currencySpinner = (Spinner) findViewById(view, R.id.spnCurrency);
-        photoView = (ImageView) view.findViewById(R.id.ivTakenPhoto);
-        Button getPhotoButton = (Button) view.findViewById(R.id.btnPicPhoto);
+        photoView = view.findViewById(R.id.ivTakenPhoto);
+        Button getPhotoButton = view.findViewById(R.id.btnPicPhoto);
         getPhotoButton.setOnClickListener(this);
         UiUtils.setupSpinner(getActivity(), currencySpinner, Defaults.CURRENCIES);
         InputFieldHelper.attachNumericInput(getActivity(), amountInput);
 
-        LinearLayout progress = (LinearLayout) view.findViewById(R.id.progressLoadingIndicator);
+        LinearLayout progress = view.findViewById(R.id.progressLoadingIndicator);
     }
 
     public void showConfirm(String message) {

@@ -23,7 +23,7 @@ public class ImagePickerDialog extends PickerDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_image_picker, container, false);
-        preview = (ImageView) view.findViewById(R.id.ivImage);
+        preview = view.findViewById(R.id.ivImage);
         view.findViewById(R.id.btnCamera).setOnClickListener(v -> startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), 1));
         view.findViewById(R.id.btnGallery).setOnClickListener(v -> pickFromGallery());
         view.findViewById(R.id.btnSave).setOnClickListener(v -> save());

@@ -41,11 +41,11 @@ public class InternetActivationFragment extends BaseFormFragment<OfferOrder> {
     @Override
     public void onViewCreated(View view) {
         super.onViewCreated(view);
-        networkSpinner = (Spinner) view.findViewById(R.id.spnNetwork);
-        simTypeSpinner = (Spinner) view.findViewById(R.id.spnSimType);
-        offerTypeSpinner = (Spinner) view.findViewById(R.id.spnOfferType);
-        numberInput = (EditText) view.findViewById(R.id.etNumber);
-        noteInput = (EditText) view.findViewById(R.id.etNote);
+        networkSpinner = view.findViewById(R.id.spnNetwork);
+        simTypeSpinner = view.findViewById(R.id.spnSimType);
+        offerTypeSpinner = view.findViewById(R.id.spnOfferType);
+        numberInput = view.findViewById(R.id.etNumber);
+        noteInput = view.findViewById(R.id.etNote);
         SpinnerUtils.setupSpinner(getActivity(), networkSpinner, Defaults.NETWORKS);
         SpinnerUtils.setupSpinner(getActivity(), simTypeSpinner, Defaults.SIM_TYPES);
         SpinnerUtils.setupSpinner(getActivity(), offerTypeSpinner, OFFER_TYPES);

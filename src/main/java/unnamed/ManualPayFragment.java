@@ -42,11 +42,11 @@ public class ManualPayFragment extends BaseFormFragment<TopupOrder> {
     @Override
     public void onViewCreated(View view) {
         super.onViewCreated(view);
-        serviceSpinner = (Spinner) view.findViewById(R.id.spnService);
-        numberInput = (EditText) view.findViewById(R.id.etNumber);
-        amountInput = (EditText) view.findViewById(R.id.etAmount);
-        noteInput = (EditText) view.findViewById(R.id.etNote);
-        photoView = (ImageView) view.findViewById(R.id.ivTakenPhoto);
+        serviceSpinner = view.findViewById(R.id.spnService);
+        numberInput = view.findViewById(R.id.etNumber);
+        amountInput = view.findViewById(R.id.etAmount);
+        noteInput = view.findViewById(R.id.etNote);
+        photoView = view.findViewById(R.id.ivTakenPhoto);
         SpinnerUtils.setupSpinner(getActivity(), serviceSpinner, new ServiceRepository().getNamesByCategoryId(1));
         InputFieldHelper.setupAmountInput(getActivity(), amountInput);
         InputFieldHelper.setupPicker(getActivity(), view.findViewById(R.id.ivChooseContact));

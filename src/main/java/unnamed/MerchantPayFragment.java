@@ -37,11 +37,11 @@ public class MerchantPayFragment extends BaseFormFragment<MerchantPayment> {
     @Override
     public void onViewCreated(View view) {
         super.onViewCreated(view);
-        merchantInput = (EditText) view.findViewById(R.id.etMerchant);
-        invoiceInput = (EditText) view.findViewById(R.id.etInvoiceNumber);
-        amountInput = (EditText) view.findViewById(R.id.etAmount);
-        noteInput = (EditText) view.findViewById(R.id.etNote);
-        currencySpinner = (Spinner) view.findViewById(R.id.spnCurrency);
+        merchantInput = view.findViewById(R.id.etMerchant);
+        invoiceInput = view.findViewById(R.id.etInvoiceNumber);
+        amountInput = view.findViewById(R.id.etAmount);
+        noteInput = view.findViewById(R.id.etNote);
+        currencySpinner = view.findViewById(R.id.spnCurrency);
         SpinnerUtils.setupSpinner(getActivity(), currencySpinner, Defaults.CURRENCIES);
         InputFieldHelper.setupAmountInput(getActivity(), amountInput);
         InputFieldHelper.setupPicker(getActivity(), merchantInput, "SELECT ID, Number, Name FROM Merchant ORDER BY Name", new ItemCallback<Item>() {

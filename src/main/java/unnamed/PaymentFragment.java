@@ -274,12 +274,12 @@ public abstract class PaymentFragment extends BaseFormFragment<Topup> implements
         // Fixed path segment of the inquiry URL built in queryBill.
         queryPrefix = "01";
 
-        amountField = (EditText) view.findViewById(R.id.etAmount);
-        numberField = (EditText) view.findViewById(R.id.etNumber);
-        subBalanceView = (TextView) view.findViewById(R.id.tvSubBal);
-        lineTypeView = (TextView) view.findViewById(R.id.tvLineType);
-        balanceView = (TextView) view.findViewById(R.id.tvBalance);
-        contactNameView = (TextView) view.findViewById(R.id.tvContactName);
+        amountField = view.findViewById(R.id.etAmount);
+        numberField = view.findViewById(R.id.etNumber);
+        subBalanceView = view.findViewById(R.id.tvSubBal);
+        lineTypeView = view.findViewById(R.id.tvLineType);
+        balanceView = view.findViewById(R.id.tvBalance);
+        contactNameView = view.findViewById(R.id.tvContactName);
 
         amountField.setHint("مبلغ التسديد");
         Button b1 = (Button) findView(R.id.btnSubmit);
@@ -300,14 +300,14 @@ public abstract class PaymentFragment extends BaseFormFragment<Topup> implements
         // The user cannot dismiss the dialog while a request runs; only hideLoading closes it.
         loadingDialog.setCancelable(false);
 
-        progressCircle = (FABProgressCircle) view
+        progressCircle = view
                 .findViewById(R.id.fabProgressCircle);
-        ProgressBar pbBal = (ProgressBar) view.findViewById(R.id.pbBal);
+        ProgressBar pbBal = view.findViewById(R.id.pbBal);
 
-        fab = (FloatingActionButton) view.findViewById(R.id.fab);
+        fab = view.findViewById(R.id.fab);
         fab.setOnClickListener(v -> refreshBalance());
 
-        queryButton = (ActionProcessButton) view.findViewById(R.id.btnQuery);
+        queryButton = view.findViewById(R.id.btnQuery);
         queryButton.setOnClickListener(v -> {
 
             if (queryButton.getProgress() != 0) { // Showing a result: reset the button

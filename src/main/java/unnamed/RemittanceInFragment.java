@@ -256,19 +256,19 @@ public class RemittanceInFragment extends BaseFormFragment<RemittanceIn> {
 
 
     private void bindViews(View view) {
-        amountInput = (EditText) view.findViewById(R.id.etAmount);
-        senderInput = (EditText) view.findViewById(R.id.tvSender);
-        senderMobileInput = (EditText) view.findViewById(R.id.tvSenderMobile);
-        receiverInput = (EditText) view.findViewById(R.id.tvReceiver);
-        receiverMobileInput = (EditText) view.findViewById(R.id.tvReceiverMobile);
-        noteInput = (EditText) view.findViewById(R.id.tvNote);
-        purposeInput = (EditText) view.findViewById(R.id.tvPurpose);
+        amountInput = view.findViewById(R.id.etAmount);
+        senderInput = view.findViewById(R.id.tvSender);
+        senderMobileInput = view.findViewById(R.id.tvSenderMobile);
+        receiverInput = view.findViewById(R.id.tvReceiver);
+        receiverMobileInput = view.findViewById(R.id.tvReceiverMobile);
+        noteInput = view.findViewById(R.id.tvNote);
+        purposeInput = view.findViewById(R.id.tvPurpose);
         currencySpinner = (Spinner) findViewById(view, R.id.spnCurrency);
     }
 
 
     private void setupPointField(View view) {
-        EditText pointInput = (EditText) view.findViewById(R.id.etField);
+        EditText pointInput = view.findViewById(R.id.etField);
         setTextById(R.id.tvFieldTitle, "الجهة");
         pointInput.setHint("أختر الجهة ");
         // The chosen point becomes destinationItem; choosing nothing keeps the previous choice.

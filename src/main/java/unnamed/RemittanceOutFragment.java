@@ -153,16 +153,16 @@ public class RemittanceOutFragment extends BaseFormFragment {
     }
 
     public final void initRecyclerView(View view) {
-        recyclerView = (RecyclerView) view.findViewById(R.id.list);
+        recyclerView = view.findViewById(R.id.list);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getHostActivity());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
     }
 
     public void bindViews(View view) {
-        expressNumberInput = (EditText) view.findViewById(R.id.etExpressNumber);
-        receiverNameInput = (EditText) view.findViewById(R.id.etReceiverName);
-        emptyText = (TextView) view.findViewById(R.id.tvEmptyText);
+        expressNumberInput = view.findViewById(R.id.etExpressNumber);
+        receiverNameInput = view.findViewById(R.id.etReceiverName);
+        emptyText = view.findViewById(R.id.tvEmptyText);
     }
 
     @Override

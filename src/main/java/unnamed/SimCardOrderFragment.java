@@ -138,16 +138,16 @@ public class SimCardOrderFragment extends BaseFormFragment {
      */
     public final void bindViews(View view) {
         try {
-            simNumberField = (EditText) view.findViewById(R.id.etSimNumber);
-            contractNumberField = (EditText) view.findViewById(R.id.etContractNumber);
-            nameField = (EditText) view.findViewById(R.id.etName);
-            addressField = (EditText) view.findViewById(R.id.etAddress);
-            phoneField = (EditText) view.findViewById(R.id.etPhoneNumber);
-            noteField = (EditText) view.findViewById(R.id.etNote);
+            simNumberField = view.findViewById(R.id.etSimNumber);
+            contractNumberField = view.findViewById(R.id.etContractNumber);
+            nameField = view.findViewById(R.id.etName);
+            addressField = view.findViewById(R.id.etAddress);
+            phoneField = view.findViewById(R.id.etPhoneNumber);
+            noteField = view.findViewById(R.id.etNote);
 
-            serviceSpinner = (Spinner) view.findViewById(R.id.spnService);
-            networkSpinner = (Spinner) view.findViewById(R.id.spnNetwork);
-            simTypeSpinner = (Spinner) view.findViewById(R.id.spnSimType);
+            serviceSpinner = view.findViewById(R.id.spnService);
+            networkSpinner = view.findViewById(R.id.spnNetwork);
+            simTypeSpinner = view.findViewById(R.id.spnSimType);
 
         } catch (Exception e) {
             e.printStackTrace();

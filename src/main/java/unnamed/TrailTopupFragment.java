@@ -123,16 +123,16 @@ public class TrailTopupFragment extends BaseOrderFragment<TrailToupOrder> {
     public void onViewCreated(View view) {
         initialized = true;
         super.onViewCreated(view);
-        amountInput = (EditText) view.findViewById(R.id.etAmount);
-        noteInput = (EditText) view.findViewById(R.id.etNote);
-        exchangeAmountView = (TextView) view.findViewById(R.id.tvExchangeAmount);
+        amountInput = view.findViewById(R.id.etAmount);
+        noteInput = view.findViewById(R.id.etNote);
+        exchangeAmountView = view.findViewById(R.id.tvExchangeAmount);
         networkSpinner = (Spinner) findViewById(view, R.id.spnNetwork);
         numberInput = (EditText) findView(R.id.etNumber);
         findView(R.id.btnQuery).setVisibility(View.GONE);
         ((TextView) findView(R.id.tvAmountTitle)).setText("الوحدات");
         amountInput.setHint("الوحدات");
         ((AVLoadingIndicatorView) view.findViewById(R.id.aviLoadBulls)).hide();
-        calcLoader = (AVLoadingIndicatorView) view.findViewById(R.id.aviLoadBullsCal);
+        calcLoader = view.findViewById(R.id.aviLoadBullsCal);
         calcLoader.hide();
         InputFieldHelper.setup(getHostContext(), amountInput);
         SpinnerUtils.setup(getHostContext(), networkSpinner, Defaults.NETWORKS);

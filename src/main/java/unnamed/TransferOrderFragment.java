@@ -331,13 +331,13 @@ public class TransferOrderFragment extends BaseFormFragment<TransferOrder> {
     }
 
     public final void bindViews(View view) {
-        this.amountField = (EditText) view.findViewById(R.id.etAmount);
-        this.transferNumberField = (EditText) view.findViewById(R.id.tvTransferNumber);
-        this.senderNameField = (EditText) view.findViewById(R.id.tvSender);
-        this.senderMobileField = (EditText) view.findViewById(R.id.tvSenderMobile);
-        this.receiverNameField = (EditText) view.findViewById(R.id.tvReceiver);
-        this.receiverMobileField = (EditText) view.findViewById(R.id.tvReceiverMobile);
-        this.noteField = (EditText) view.findViewById(R.id.etNote);
+        this.amountField = view.findViewById(R.id.etAmount);
+        this.transferNumberField = view.findViewById(R.id.tvTransferNumber);
+        this.senderNameField = view.findViewById(R.id.tvSender);
+        this.senderMobileField = view.findViewById(R.id.tvSenderMobile);
+        this.receiverNameField = view.findViewById(R.id.tvReceiver);
+        this.receiverMobileField = view.findViewById(R.id.tvReceiverMobile);
+        this.noteField = view.findViewById(R.id.etNote);
         this.currencySpinner = (Spinner) findView(view, R.id.spnCurrency);
         this.exchangerSpinner = (Spinner) findView(view, R.id.spnExchanger);
 

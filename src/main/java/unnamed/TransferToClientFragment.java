@@ -32,9 +32,9 @@ public class TransferToClientFragment extends BaseFormFragment<ClientTransfer> {
 
     @Override
     public void onViewCreated(View view) {
-        amountInput = (EditText) view.findViewById(R.id.etAmount);
-        noteInput = (EditText) view.findViewById(R.id.etNote);
-        currencySpinner = (Spinner) view.findViewById(R.id.spnCurrency);
+        amountInput = view.findViewById(R.id.etAmount);
+        noteInput = view.findViewById(R.id.etNote);
+        currencySpinner = view.findViewById(R.id.spnCurrency);
         SpinnerUtils.setupSpinner(getActivity(), currencySpinner, Defaults.CURRENCIES);
         InputFieldHelper.setupPicker(getActivity(), (EditText) view.findViewById(R.id.etAccount),
                 "Select ID,Number,Name,AccountID  From Parties", new ItemCallback<Item>() {

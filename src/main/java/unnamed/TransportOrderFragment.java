@@ -97,18 +97,18 @@ public class TransportOrderFragment extends BaseFormFragment<TransportOrder> imp
     }
 
     public final void bindViews(View view) {
-        nameInput = ((EditText) view.findViewById(R.id.etName));
-        addressInput = ((EditText) view.findViewById(R.id.etAddress));
-        phoneInput = ((EditText) view.findViewById(R.id.etPhoneNumber));
-        dateInput = ((EditText) view.findViewById(R.id.etDate));
-        timeInput = ((EditText) view.findViewById(R.id.etTime));
-        noteInput = ((EditText) view.findViewById(R.id.etNote));
+        nameInput = view.findViewById(R.id.etName);
+        addressInput = view.findViewById(R.id.etAddress);
+        phoneInput = view.findViewById(R.id.etPhoneNumber);
+        dateInput = view.findViewById(R.id.etDate);
+        timeInput = view.findViewById(R.id.etTime);
+        noteInput = view.findViewById(R.id.etNote);
 
-        childCheckBox = (RadioButton) view.findViewById(R.id.rbChild);
+        childCheckBox = view.findViewById(R.id.rbChild);
 
 
-        sourceRegionSpinner = ((Spinner) view.findViewById(R.id.spnSourceRegions));
-        targetRegionSpinner = ((Spinner) view.findViewById(R.id.spnTargetRegions));
+        sourceRegionSpinner = view.findViewById(R.id.spnSourceRegions);
+        targetRegionSpinner = view.findViewById(R.id.spnTargetRegions);
     }
 
     @Override

@@ -104,7 +104,7 @@ public class RemittanceInReceipt extends BaseReceiptActivity
     {
         try
         {
-            fab = (FloatingActionButton) findViewById(R.id.fab);
+            fab = findViewById(R.id.fab);
 
             getIntent();
             new SimpleDateFormat("yyyy-MM-dd").format(Calendar.getInstance().getTime());

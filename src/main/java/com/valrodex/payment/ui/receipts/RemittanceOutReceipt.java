@@ -69,7 +69,7 @@ public class RemittanceOutReceipt extends BaseReceiptActivity
     @Override
     public void initViews()
     {
-        fab = (FloatingActionButton) findViewById(R.id.fab);
+        fab = findViewById(R.id.fab);
         getIntent();
         new SimpleDateFormat("yyyy-MM-dd");
         // With extras present but no RemittanceInfo, nothing is filled and no toast appears. Only
