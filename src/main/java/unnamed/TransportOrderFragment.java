@@ -21,7 +21,7 @@ public class TransportOrderFragment extends BaseFormFragment<TransportOrder> imp
     public EditText addressInput;
     public EditText phoneInput;
     public EditText dateInput;
-    public RadioButton childCheckBox;
+    public RadioButton childRadio;
     public EditText timeInput;
     public Spinner targetRegionSpinner;
     public EditText noteInput;
@@ -53,7 +53,7 @@ public class TransportOrderFragment extends BaseFormFragment<TransportOrder> imp
         order.TargetRegionID = targetRegionID;
         order.ContractNumber = phoneInput.getText().toString();
         order.FullName = nameInput.getText().toString();
-        order.IsChild = childCheckBox.isChecked();
+        order.IsChild = childRadio.isChecked();
 
         try {
             order.Date = DateUtils.parseDate(dateInput.getText().toString(), "yyyy-MM-dd");
@@ -104,7 +104,7 @@ public class TransportOrderFragment extends BaseFormFragment<TransportOrder> imp
         timeInput = view.findViewById(R.id.etTime);
         noteInput = view.findViewById(R.id.etNote);
 
-        childCheckBox = view.findViewById(R.id.rbChild);
+        childRadio = view.findViewById(R.id.rbChild);
 
 
         sourceRegionSpinner = view.findViewById(R.id.spnSourceRegions);
