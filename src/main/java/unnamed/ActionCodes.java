@@ -251,10 +251,10 @@ public class ActionCodes {
     public static MenuList getMobileOfferItems() {
         MenuList items = new MenuList();
 
-        items.add(new DashboardItem("YM", "يمن موبايل", TelecomBillProvider.newInstance("YM", "تسديد يمن موبايل"), R.drawable.ic_yemen_mobile));
-        items.add(new DashboardItem("MTN", "أم تي أن", TelecomBillProvider.newInstance("MTN", "تسديد أم تي ان"), R.drawable.ic_mtn));
-        items.add(new DashboardItem("SabaFon", "سبأفون", TelecomBillProvider.newInstance("SabaFon", "تسديد سبافون"), R.drawable.ic_saba_fon));
-        items.add(new DashboardItem("Y", "واي", TelecomBillProvider.newInstance("Y", "تسديد واي"), R.drawable.ic_y));
+        items.add(new DashboardItem("YM", "يمن موبايل", TopupFragment.newInstance("YM", "تسديد يمن موبايل"), R.drawable.ic_yemen_mobile));
+        items.add(new DashboardItem("MTN", "أم تي أن", TopupFragment.newInstance("MTN", "تسديد أم تي ان"), R.drawable.ic_mtn));
+        items.add(new DashboardItem("SabaFon", "سبأفون", TopupFragment.newInstance("SabaFon", "تسديد سبافون"), R.drawable.ic_saba_fon));
+        items.add(new DashboardItem("Y", "واي", TopupFragment.newInstance("Y", "تسديد واي"), R.drawable.ic_y));
 
         return items;
     }

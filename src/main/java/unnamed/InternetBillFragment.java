@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Bundle;
 
 /** Pays a landline, ADSL or TelYemen bill. The service code and title come as arguments ("key_name", "title"). */
-public class InternetBillFragment extends TelecomBillProvider {
+public class InternetBillFragment extends TopupFragment {
 
     public static InternetBillFragment newInstance(String code, String title) {
         InternetBillFragment fragment = new InternetBillFragment();

@@ -5,10 +5,10 @@ import android.os.Bundle;
 import com.valrodex.benateef.R;
 
 /** Pays a service on the payment form: tops up or pays a mobile line of an operator, and the base of the bill screens. The service code and title come as arguments ("key_name", "title"). */
-public class TelecomBillProvider extends PaymentFragment {
+public class TopupFragment extends PaymentFragment {
 
-    public static TelecomBillProvider newInstance(String code, String title) {
-        TelecomBillProvider fragment = new TelecomBillProvider();
+    public static TopupFragment newInstance(String code, String title) {
+        TopupFragment fragment = new TopupFragment();
         Bundle args = new Bundle();
         args.putString("key_name", code);
         args.putString("title", title);

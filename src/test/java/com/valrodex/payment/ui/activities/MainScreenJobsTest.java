@@ -52,7 +52,7 @@ import unnamed.NotificationFragment;
 import unnamed.ProfileFragment;
 import unnamed.ServicesListFragment;
 import unnamed.SessionStore;
-import unnamed.TelecomBillProvider;
+import unnamed.TopupFragment;
 import unnamed.TopMenu;
 
 /** The main screen: dashboard, balance, tabs, the dashboard circles, the services list, the drawer, sync and back. */
@@ -154,7 +154,7 @@ public class MainScreenJobsTest {
         assertEquals(MenuFactory.getMobileOfferItems().size(), grid.getAdapter().getCount());
         grid.performItemClick(grid.getChildAt(0), 0, 0);
         idle();
-        assertTrue(shown(main) instanceof TelecomBillProvider);
+        assertTrue(shown(main) instanceof TopupFragment);
         assertNull(main.findViewById(R.id.dialogplus_list));
     }
 
