@@ -11,12 +11,12 @@ import com.valrodex.payment.entities.BagatPayment;
 public class MtnOffersFragment extends BagatPaymentFragment {
 
 
-    public static MtnOffersFragment newInstance(String serviceCode, String seoTitle) {
+    public static MtnOffersFragment newInstance(String serviceName, String title) {
         Log.i("", "newInstance:MTN Frag ");
         MtnOffersFragment fragment = new MtnOffersFragment();
         Bundle args = new Bundle();
-        args.putString("service_name", serviceCode);
-        args.putString("title", seoTitle);
+        args.putString("service_name", serviceName);
+        args.putString("title", title);
         fragment.setArguments(args);
         return fragment;
     }

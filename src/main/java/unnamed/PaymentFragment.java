@@ -454,7 +454,6 @@ public abstract class PaymentFragment extends BaseFormFragment<Topup> implements
      */
     public void confirmDialog(String message) {
 
-        String serviceCode = " " + this.serviceCode;
         String msg = isRepeatPayment() ? "تم تسديد هذا الرقم من سابق "
                 + UiUtils.getDoubleLineSeparator() + "هل تريد تكرار العملية"
                 + UiUtils.getDoubleLineSeparator() + message : message;
