@@ -135,10 +135,6 @@ public abstract class BaseFormFragment<T> extends BaseFragment3 {
         hideLoading();
     }
 
-    public void setProgress(boolean cancelable) { showProgress(cancelable); }
-    public void setBusy(boolean cancelable) { hideProgress(cancelable); }
-    public void setRefreshing(boolean cancelable) { hideProgress(cancelable); }
-
     public void setControlsEnabled(boolean enabled) {
         View submit = rootView == null ? null : rootView.findViewById(R.id.btnSubmit);
         if (submit != null) submit.setEnabled(enabled);

@@ -56,18 +56,18 @@ public class RemittanceInFragment extends BaseFormFragment<RemittanceIn> {
             // Positional arguments are the amount, the currency code for the spinner's text, and
             // true; requestCommission builds the same array.
             Object[] parameters = {parseAmount(amountInput), CurrencyCodes.currencyNameToCode(getSpinnerText(currencySpinner)), true};
-            setProgress(false);
+            showProgress(false);
             ViewUtils.log("call metod");
             apiClient.executeMethod("RemittanceCommission", new MethodInfo("GetCommissions", parameters), new ApiCallback() {
                 @Override
                 public void onError(String message) {
                     showToast(message);
-                    setRefreshing(false);
+                    hideProgress(false);
                 }
 
                 @Override
                 public void onSuccess(String response) {
-                    setRefreshing(false);
+                    hideProgress(false);
                     Type type = new TypeToken<Commission>() {
                     }.getType();
                     Commission commission = GsonProvider.getGson().fromJson(response, type);
@@ -85,17 +85,17 @@ public class RemittanceInFragment extends BaseFormFragment<RemittanceIn> {
      */
     private void requestCommission() {
         Object[] parameters = {parseAmount(amountInput), CurrencyCodes.currencyNameToCode(getSpinnerText(currencySpinner)), true};
-        setProgress(false);
+        showProgress(false);
         apiClient.executeMethod("RemittanceCommission", new MethodInfo("GetCommissions", parameters), new ApiCallback() {
             @Override
             public void onError(String message) {
                 showToast(message);
-                setRefreshing(false);
+                hideProgress(false);
             }
 
             @Override
             public void onSuccess(String response) {
-                setRefreshing(false);
+                hideProgress(false);
                 Type type = new TypeToken<Commission>() {
                 }.getType();
                 Commission commission = GsonProvider.getGson().fromJson(response, type);
@@ -220,18 +220,18 @@ public class RemittanceInFragment extends BaseFormFragment<RemittanceIn> {
 
         try {
             Object[] parameters1 = {info.ID, true};
-            setProgress(false);
+            showProgress(false);
             apiClient.executeMethod("RemittanceIn", new MethodInfo("QueryExpressNumber", parameters1), new ApiCallback() {
                 @Override
                 public void onError(String message) {
                     showAlert("لم يتمكن من الاستعلام عن رقم الحوالة , قم بالذهاب الى تقارير الحوالات لمعرفة رقم الحوالة");
-                    setRefreshing(false);
+                    hideProgress(false);
                 }
 
                 @Override
                 public void onSuccess(String response) {
                     ViewUtils.log("onsuccess " + response);
-                    setRefreshing(false);
+                    hideProgress(false);
                     // If the transfer number dialog throws, the raw response is shown in a plain
                     // alert.
                     try {

@@ -212,12 +212,12 @@ public class TransferOrderFragment extends BaseFormFragment<TransferOrder> {
             @Override
             public void onError(String error) {
                 showError(error);
-                setBusy(false);
+                hideProgress(false);
             }
 
             @Override
             public void onSuccess(String response) {
-                setBusy(false);
+                hideProgress(false);
                 Commission commission = GsonProvider.getGson().fromJson(response, new TypeToken<Commission>() {
                 }.getType());
                 ViewUtils.log("GetCommission " + TransferOrderFragment.this.commission);
