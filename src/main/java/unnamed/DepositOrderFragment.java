@@ -35,10 +35,6 @@ public class DepositOrderFragment extends BaseFormFragment<DepositOrder> impleme
     public Spinner currencySpinner;
     public ImageView photoView;
 
-    public static void retryWithCode(DepositOrderFragment fragment, int selected) {
-        fragment.submitRequest(selected);
-    }
-
     @Override
     public void onSubmit() {
         confirmSubmit();
@@ -182,7 +178,7 @@ public class DepositOrderFragment extends BaseFormFragment<DepositOrder> impleme
 
                 @Override
                 public void onConfirm() {
-                    retryWithCode(DepositOrderFragment.this, 0);
+                    submitRequest(0);
                 }
             });
     }
