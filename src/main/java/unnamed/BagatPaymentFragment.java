@@ -108,10 +108,10 @@ public abstract class BagatPaymentFragment extends BaseFormFragment<BagatPayment
         request.setTag("SubQuery");
         request.setRequestMethod(0);
 
-        String n = numberInput.getText().toString();
+        String number = numberInput.getText().toString();
         // With service id 7 and number 771234567, the URL is appVersion followed by
         // "Inquery/01/7/771234567".
-        request.setUrl(AppConstants.appVersion + "Inquery/01/" + service_id + "/" + n);
+        request.setUrl(AppConstants.appVersion + "Inquery/01/" + service_id + "/" + number);
 
         apiClient.execute(request, new ApiCallback() {
             @Override
@@ -389,12 +389,12 @@ public abstract class BagatPaymentFragment extends BaseFormFragment<BagatPayment
 
     public void onConfirm(boolean offline) {
         if (offline) {
-            BagatPayment ym = buildPayment();
-            int id = (int) ym.ServiceID;
+            BagatPayment payment = buildPayment();
+            int id = (int) payment.ServiceID;
             // SubscriberNumber must parse as an int: digits only and at most 2147483647. Otherwise
             // NumberFormatException is thrown.
-            int number = Integer.valueOf(ym.SubscriberNumber);
-            int amount = (int) ym.Amount;
+            int number = Integer.valueOf(payment.SubscriberNumber);
+            int amount = (int) payment.Amount;
             long offerId = offerRepository.getIdByName(offersSpinner.getSelectedItem().toString());
             long accountId = super.session.User.ID;
             // The values are sent in this fixed order: user id, 3, service id, number, amount,

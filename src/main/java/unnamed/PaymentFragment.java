@@ -282,9 +282,9 @@ public abstract class PaymentFragment extends BaseFormFragment<Topup> implements
         contactNameView = view.findViewById(R.id.tvContactName);
 
         amountField.setHint("مبلغ التسديد");
-        Button b1 = (Button) findView(R.id.btnSubmit);
+        Button submitButton = (Button) findView(R.id.btnSubmit);
 
-        b1.setText("تسديد");
+        submitButton.setText("تسديد");
 
         try {
             numberField.setFocusable(true);
@@ -482,35 +482,35 @@ public abstract class PaymentFragment extends BaseFormFragment<Topup> implements
      */
     public void submitTopup(boolean client) {
         if (client) {
-            Topup ob = buildRequest();
-            int serviceID = (int) ob.ServiceID;
-            int number = Integer.valueOf(ob.SubscriberNumber);
-            int amount = (int) ob.Amount;
+            Topup topup = buildRequest();
+            int serviceID = (int) topup.ServiceID;
+            int number = Integer.valueOf(topup.SubscriberNumber);
+            int amount = (int) topup.Amount;
             long partyId = super.session.User.ID;
-            int factionId = (int) ob.FactionID;
+            int factionId = (int) topup.FactionID;
             // 1 unless LineType is set and differs from the prepaid label text, in which case it
             // becomes 2.
             int paymentType = 1;
 
             try {
-                if (ob.LineType != null && !ob.LineType.equals("دفع مسبق"))
+                if (topup.LineType != null && !topup.LineType.equals("دفع مسبق"))
                     paymentType = 2;
             } catch (Exception e) {
                 e.printStackTrace();
             }
             long networkId = 0;
             try {
-                networkId = ob.NetworkID;
+                networkId = topup.NetworkID;
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
-            long[] obj = new long[]{partyId, 2, serviceID,
+            long[] values = new long[]{partyId, 2, serviceID,
                     number, amount, factionId,
                     paymentType, networkId};
 
             Notifier.sendSms(getHostActivity(),
-                    getServiceCode(), "", obj);
+                    getServiceCode(), "", values);
         } else {
             submitRequest(0);
 
