@@ -67,7 +67,7 @@ public class ExternalTransferOrderFragment extends TransferOrderFragment  {
 			e.printStackTrace();
 		}
 		
-		if (!initialFlag) {
+		if (!commissionEnabled) {
 			ViewUtils.hide(findView(R.id.rowCommissionFields));
 		} else {
 			

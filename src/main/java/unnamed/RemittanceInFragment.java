@@ -219,9 +219,9 @@ public class RemittanceInFragment extends BaseFormFragment<RemittanceIn> {
         ViewUtils.log("express(transfer)");
 
         try {
-            Object[] parameters1 = {info.ID, true};
+            Object[] parameters = {info.ID, true};
             showProgress(false);
-            apiClient.executeMethod("RemittanceIn", new MethodInfo("QueryExpressNumber", parameters1), new ApiCallback() {
+            apiClient.executeMethod("RemittanceIn", new MethodInfo("QueryExpressNumber", parameters), new ApiCallback() {
                 @Override
                 public void onError(String message) {
                     showAlert("لم يتمكن من الاستعلام عن رقم الحوالة , قم بالذهاب الى تقارير الحوالات لمعرفة رقم الحوالة");

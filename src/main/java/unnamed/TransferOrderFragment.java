@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class TransferOrderFragment extends BaseFormFragment<TransferOrder> {
 
-    public boolean initialFlag = true;
+    public boolean commissionEnabled = true;
     public boolean isSpecialUser = SessionStore.getAppName() == "demoagent";
     public boolean receiverInfoEnabled = SessionStore.getSetting().TransOutReceiverInfo;
     public ServiceRepository serviceRepository;
@@ -185,7 +185,7 @@ public class TransferOrderFragment extends BaseFormFragment<TransferOrder> {
 
         // Only the sending form gets a working calculate button. Every other case hides the
         // commission row.
-        if (isSending && initialFlag) {
+        if (isSending && commissionEnabled) {
             View btnCalculate = findView(R.id.btnCalc);
             btnCalculate.setOnClickListener(view -> calculateCommission());
         } else
