@@ -222,7 +222,7 @@ public class BagatOffersFragment extends BagatPaymentFragment {
         actions.add("");
         actions.add("");
         actions.add("");
-        SpinnerAdapters.setItems(getContext(), actionSpinner, actions);
+        SpinnerUtils.setItems(getContext(), actionSpinner, actions);
     }
 
     public void sendInquiry() {
@@ -257,15 +257,12 @@ public class BagatOffersFragment extends BagatPaymentFragment {
                 InqueryResponse inqueryResponse = GsonProvider.getGson().fromJson(body,
                         InqueryResponse.class);
                 if (inqueryResponse.Success) {
-                    String subDetail = inqueryResponse.SubDetail;
-                    new ArrayList<>();
                     List<PaymentResponse.Offer> offers = inqueryResponse.Offers;
                     setOffers(offers);
                     selectOfferType(offers);
 
                 } else {
-                    String msg = inqueryResponse.Message;
-                    showMessage(msg);
+                    showMessage(inqueryResponse.Message);
                 }
             }
         });
@@ -296,7 +293,7 @@ public class BagatOffersFragment extends BagatPaymentFragment {
                 getServiceTitle(),
                message,
                 "تسديد + تفعيل",
-                "تغعيل الباقة فقط",new ConfirmCallback2() {
+                "تغعيل الباقة فقط",new ChoiceCallback() {
                     @Override
                     public void onPositive() {
 

@@ -53,13 +53,6 @@ public abstract class BagatPaymentFragment extends BaseFormFragment<BagatPayment
     }
 
     /**
-     * Static accessor used by the anonymous BalanceCallback in refreshBalance.
-     */
-    public static FABProgressCircle getProgressCircle(BagatPaymentFragment fragment) {
-        return fragment.progressCircle;
-    }
-
-    /**
      * Subclasses supply the service name that initViews resolves into serviceId.
      */
     public abstract String getServiceKey();
@@ -115,10 +108,10 @@ public abstract class BagatPaymentFragment extends BaseFormFragment<BagatPayment
         request.setTag("SubQuery");
         request.setRequestMethod(0);
 
-        String n = numberInput.getText().toString();
+        String number = numberInput.getText().toString();
         // With service id 7 and number 771234567, the URL is baseUrl followed by
         // "Inquery/01/7/771234567".
-        request.setUrl(AppConstants.baseUrl + "Inquery/01/" + service_id + "/" + n);
+        request.setUrl(AppConstants.baseUrl + "Inquery/01/" + service_id + "/" + number);
 
         apiClient.execute(request, new ApiCallback() {
             @Override
@@ -134,7 +127,7 @@ public abstract class BagatPaymentFragment extends BaseFormFragment<BagatPayment
             public void onSuccess(String response) {
                 queryButton.setEnabled(true);
                 hideKeyboard();
-                InqueryResponse inqueryResponse = JsonHelper.getGson().fromJson(response, InqueryResponse.class);
+                InqueryResponse inqueryResponse = GsonProvider.getGson().fromJson(response, InqueryResponse.class);
                 // When Success is false, the button shows the error state and the server's Message
                 // is shown.
                 if (inqueryResponse.Success) {
@@ -155,10 +148,10 @@ public abstract class BagatPaymentFragment extends BaseFormFragment<BagatPayment
             @Override
             public void onResult(boolean success, String txt) {
                 if (success) {
-                    getProgressCircle(BagatPaymentFragment.this).beginFinalAnimation();
+                    progressCircle.beginFinalAnimation();
                     balanceView.setText(txt);
                 } else {
-                    getProgressCircle(BagatPaymentFragment.this).hide();
+                    progressCircle.hide();
                 }
             }
         });
@@ -170,11 +163,11 @@ public abstract class BagatPaymentFragment extends BaseFormFragment<BagatPayment
      */
     public void confirmSubscription() {
         String message = " سوف يتم تفعيل الباقة: "
-                + TextHelper.getDoubleLineSeparator()
+                + UiUtils.getDoubleLineSeparator()
                 + getSpinnerText(offersSpinner)
-                + TextHelper.getDoubleLineSeparator()
+                + UiUtils.getDoubleLineSeparator()
                 + "لرقم: " + getTextOrEmpty(numberInput)
-                + TextHelper.getDoubleLineSeparator()
+                + UiUtils.getDoubleLineSeparator()
                 + "   هل انت متأكد من أجراء هذه العملية ";
         confirmPayment(message);
     }
@@ -237,8 +230,7 @@ public abstract class BagatPaymentFragment extends BaseFormFragment<BagatPayment
             // "X" shows "500 | X".
             if (!ViewUtils.isBlank(inqueryResponse.LineType)) {
                 lineType = inqueryResponse.LineType;
-                String temp = lineType;
-                balance += " | " + temp;
+                balance += " | " + lineType;
             }
             queryButton.setProgress(100);
             queryButton.setText(balance);
@@ -251,7 +243,7 @@ public abstract class BagatPaymentFragment extends BaseFormFragment<BagatPayment
     @Override
     public void onSuccess(String response, String reportNumber) {
         DialogHelper.showSuccessMessage(getContext(),
-                getRootView(),
+                getServiceTitle(),
                 "تم العملية بنجاح");
 
         // The number is stored under serviceName and replaces the previous value. isRecentlyPaid
@@ -284,7 +276,7 @@ public abstract class BagatPaymentFragment extends BaseFormFragment<BagatPayment
 
 
         try {
-            CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) view.findViewById(R.id.toolbar_header);
+            CollapsingToolbarLayout collapsingToolbarLayout = view.findViewById(R.id.toolbar_header);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -295,14 +287,14 @@ public abstract class BagatPaymentFragment extends BaseFormFragment<BagatPayment
 
         try {
 
-            contactNameView = (TextView) view.findViewById(R.id.tvContactName);
-            TextView balanceView = (TextView) view.findViewById(R.id.tvSubBal);
-            TextView lineTypeView = (TextView) view.findViewById(R.id.tvLineType);
+            contactNameView = view.findViewById(R.id.tvContactName);
+            TextView balanceView = view.findViewById(R.id.tvSubBal);
+            TextView lineTypeView = view.findViewById(R.id.tvLineType);
 
             selectedRadio = view.findViewById(R.id.rbPrepaid);
-            numberInput = (EditText) view.findViewById(R.id.etNumber);
+            numberInput = view.findViewById(R.id.etNumber);
             numberInput.setText("");
-            offersSpinner = (Spinner) view.findViewById(R.id.spnOffers);
+            offersSpinner = view.findViewById(R.id.spnOffers);
             initBalanceViews(view);
             offerRepository = new OfferRepository();
             // Offers are first loaded for the prepaid label. Later changes reload them using the
@@ -319,7 +311,7 @@ public abstract class BagatPaymentFragment extends BaseFormFragment<BagatPayment
                 }
             });
 
-            queryButton = (ActionProcessButton) view.findViewById(R.id.btnQuery);
+            queryButton = view.findViewById(R.id.btnQuery);
             queryButton.setOnClickListener(v -> {
                 // A non-zero progress means a result or error is showing. This click only resets
                 // the button, and the next click queries.
@@ -347,13 +339,13 @@ public abstract class BagatPaymentFragment extends BaseFormFragment<BagatPayment
 
     public final void initBalanceViews(View root) {
         try {
-            this.balanceView = (TextView) root.findViewById(R.id.tvBalance);
+            this.balanceView = root.findViewById(R.id.tvBalance);
             String balance = SessionStore2.getBalance();
             balanceView.setText(balance);
 
 
-            this.progressCircle = (FABProgressCircle) root.findViewById(R.id.fabProgressCircle);
-            ProgressBar progressCircle = (ProgressBar) root.findViewById(R.id.pbBal);
+            this.progressCircle = root.findViewById(R.id.fabProgressCircle);
+            ProgressBar progressCircle = root.findViewById(R.id.pbBal);
 
 
             root.findViewById(R.id.fab).setOnClickListener(v -> refreshBalance());
@@ -369,17 +361,17 @@ public abstract class BagatPaymentFragment extends BaseFormFragment<BagatPayment
         // message.
         if (isRecentlyPaid()) {
             message = "تم تسديد هذا الرقم من سابق "
-                    + TextHelper.getDoubleLineSeparator()
+                    + UiUtils.getDoubleLineSeparator()
                     + "هل تريد تكرار العملية"
-                    + TextHelper.getDoubleLineSeparator()
+                    + UiUtils.getDoubleLineSeparator()
                     + message;
         }
         // The two-button dialog routing to onConfirm is used only when there is no network and the
         // Francy config is enabled.
         if (!isNetworkAvailable() && Francy.getConfig().isEnabled()) {
-            message += TextHelper.getDoubleLineSeparator();
+            message += UiUtils.getDoubleLineSeparator();
 
-            DialogHelper.showConfirmDialog(getContext(), getRootView(), message, new ConfirmCallback2() {
+            DialogHelper.showConfirmDialog(getContext(), getServiceTitle(), message, new ChoiceCallback() {
                 @Override
                 public void onPositive() {
                     onConfirm(true);
@@ -391,23 +383,23 @@ public abstract class BagatPaymentFragment extends BaseFormFragment<BagatPayment
                 }
             });
         } else {
-            DialogHelper.showConfirmDialog(getContext(), getRootView(), message, () -> submitRequest(0));
+            DialogHelper.showConfirmDialog(getContext(), getServiceTitle(), message, () -> submitRequest(0));
         }
     }
 
     public void onConfirm(boolean offline) {
         if (offline) {
-            BagatPayment ym = buildPayment();
-            int id = (int) ym.ServiceID;
+            BagatPayment payment = buildPayment();
+            int id = (int) payment.ServiceID;
             // SubscriberNumber must parse as an int: digits only and at most 2147483647. Otherwise
             // NumberFormatException is thrown.
-            int number = Integer.valueOf(ym.SubscriberNumber);
-            int amount = (int) ym.Amount;
+            int number = Integer.valueOf(payment.SubscriberNumber);
+            int amount = (int) payment.Amount;
             long offerId = offerRepository.getIdByName(offersSpinner.getSelectedItem().toString());
             long accountId = super.session.User.ID;
             // The values are sent in this fixed order: user id, 3, service id, number, amount,
             // offer id.
-            Notifier.send(getContext(), getRootView(), "", new long[]{accountId, 3L, id, number, amount, offerId});
+            Notifier.send(getContext(), getServiceTitle(), "", new long[]{accountId, 3L, id, number, amount, offerId});
         } else
             submitRequest(0);
     }

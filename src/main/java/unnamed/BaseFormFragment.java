@@ -135,10 +135,6 @@ public abstract class BaseFormFragment<T> extends BaseLoadingFragment {
         hideLoading();
     }
 
-    public void setProgress(boolean cancelable) { showProgress(cancelable); }
-    public void setBusy(boolean cancelable) { hideProgress(cancelable); }
-    public void setRefreshing(boolean cancelable) { hideProgress(cancelable); }
-
     public void setControlsEnabled(boolean enabled) {
         View submit = rootView == null ? null : rootView.findViewById(R.id.btnSubmit);
         if (submit != null) submit.setEnabled(enabled);
@@ -160,7 +156,6 @@ public abstract class BaseFormFragment<T> extends BaseLoadingFragment {
     public Context getHostContext() { return getActivity(); }
     public String getServiceTitle() { return getTitle(); }
     public String getServiceCode() { return getTitle(); }
-    public String getRootView() { return getServiceTitle(); }
 
     public View findView(View parent, int id) { return parent.findViewById(id); }
     public View findViewById(View parent, int id) { return parent.findViewById(id); }

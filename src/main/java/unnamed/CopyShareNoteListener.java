@@ -3,7 +3,7 @@ package unnamed;
 import com.valrodex.payment.entities.RemittanceInfo;
 
 /** Copies or shares a remittance's note. */
-public class CopyShareNoteListener implements ConfirmCallback2 {
+public class CopyShareNoteListener implements ChoiceCallback {
 
     public final RemittanceListAdapter adapter;
     public final RemittanceInfo info;
@@ -15,11 +15,11 @@ public class CopyShareNoteListener implements ConfirmCallback2 {
 
     @Override
     public void onPositive() {
-        DialogHelper.copy(RemittanceListAdapter.getContext(adapter), info.Note);
+        DialogHelper.copy(adapter.mContext, info.Note);
     }
 
     @Override
     public void onNegative() {
-        RemittanceListAdapter.share(adapter, info.Note);
+        adapter.shareText(info.Note);
     }
 }

@@ -35,10 +35,6 @@ public class DepositOrderFragment extends BaseFormFragment<DepositOrder> impleme
     public Spinner currencySpinner;
     public ImageView photoView;
 
-    public static void retryWithCode(DepositOrderFragment fragment, int selected) {
-        fragment.submitRequest(selected);
-    }
-
     @Override
     public void onSubmit() {
         confirmSubmit();
@@ -106,11 +102,11 @@ public class DepositOrderFragment extends BaseFormFragment<DepositOrder> impleme
     }
 
     public final void confirmSubmit() {
-        String message = "سوف يتم ارسال طلب إيداع نقدي: " + LineSeparators.getDoubleLineSeparator()
+        String message = "سوف يتم ارسال طلب إيداع نقدي: " + UiUtils.getDoubleLineSeparator()
 
             + getTextOrEmpty(amountInput) + " " +
 
-            currencySpinner.getSelectedItem().toString() + LineSeparators.getDoubleLineSeparator() + "   هل انت متأكد من أجراء هذه العملية ";
+            currencySpinner.getSelectedItem().toString() + UiUtils.getDoubleLineSeparator() + "   هل انت متأكد من أجراء هذه العملية ";
 
         showConfirm(message);
     }
@@ -164,16 +160,16 @@ public class DepositOrderFragment extends BaseFormFragment<DepositOrder> impleme
         photoManager = new PhotoManager(getActivity());
         initialized = true;
 
-        amountInput = ((EditText) view.findViewById(R.id.etAmount));
-        noteInput = (EditText) view.findViewById(R.id.etNote);
+        amountInput = view.findViewById(R.id.etAmount);
+        noteInput = view.findViewById(R.id.etNote);
         currencySpinner = (Spinner) findViewById(view, R.id.spnCurrency);
-        photoView = (ImageView) view.findViewById(R.id.ivTakenPhoto);
-        Button getPhotoButton = (Button) view.findViewById(R.id.btnPicPhoto);
+        photoView = view.findViewById(R.id.ivTakenPhoto);
+        Button getPhotoButton = view.findViewById(R.id.btnPicPhoto);
         getPhotoButton.setOnClickListener(this);
-        UiUtils.setupSpinner(getActivity(), currencySpinner, Defaults.currencyOptions);
+        UiUtils.setupSpinner(getActivity(), currencySpinner, Defaults.CURRENCIES);
         InputFieldHelper.attachNumericInput(getActivity(), amountInput);
 
-        LinearLayout progress = (LinearLayout) view.findViewById(R.id.progressLoadingIndicator);
+        LinearLayout progress = view.findViewById(R.id.progressLoadingIndicator);
     }
 
     public void showConfirm(String message) {
@@ -182,7 +178,7 @@ public class DepositOrderFragment extends BaseFormFragment<DepositOrder> impleme
 
                 @Override
                 public void onConfirm() {
-                    retryWithCode(DepositOrderFragment.this, 0);
+                    submitRequest(0);
                 }
             });
     }
@@ -194,8 +190,7 @@ public class DepositOrderFragment extends BaseFormFragment<DepositOrder> impleme
 
     @Override
     public boolean validateInput() {
-        ImageView iv = photoView;
-        if (iv.getDrawable() == null) {
+        if (photoView.getDrawable() == null) {
             ViewUtils.showWarning(getActivity(), "الرجاء بأضافة السند ");
             return false;
         }

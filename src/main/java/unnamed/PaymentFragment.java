@@ -44,14 +44,6 @@ public abstract class PaymentFragment extends BaseFormFragment<Topup> implements
     public LoadingDialog loadingDialog;
     public String prepaidLabel = "دفع مسبق", lastNumber;
 
-    public static ActionProcessButton getQueryButton(PaymentFragment paymentFragment) {
-        return paymentFragment.queryButton;
-    }
-
-    public static FABProgressCircle getProgressCircle(PaymentFragment paymentFragment) {
-        return paymentFragment.progressCircle;
-    }
-
     /**
      * Exceptions are logged rather than thrown, so a call made before onViewCreated has bound the
      * fields does not crash.
@@ -98,8 +90,7 @@ public abstract class PaymentFragment extends BaseFormFragment<Topup> implements
      * "Inquery/01/5/771234567".
      */
     public void queryBill() {
-        ServiceRepository s = new ServiceRepository();
-        long serviceId = s.getIdByKeyName(getServiceId(), false);
+        long serviceId = new ServiceRepository().getIdByKeyName(getServiceId(), false);
         if (serviceId == 0) {
             showMessage("هذه الخدمة لم يتم مزامنتها");
             return;
@@ -116,17 +107,15 @@ public abstract class PaymentFragment extends BaseFormFragment<Topup> implements
      */
     public void refreshBalance() {
 
-        FABProgressCircle progressCircle = getProgressCircle(this);
         progressCircle.show();
         CacheSyncManager.fetchBalance(new BalanceCallback() {
             @Override
             public void onResult(boolean success, String balance) {
                 if (success) {
-                    FABProgressCircle progressCircle = getProgressCircle(PaymentFragment.this);
                     progressCircle.beginFinalAnimation();
                     balanceView.setText(balance);
                 } else {
-                    getProgressCircle(PaymentFragment.this).hide();
+                    progressCircle.hide();
                 }
             }
         });
@@ -157,8 +146,7 @@ public abstract class PaymentFragment extends BaseFormFragment<Topup> implements
     @Override
     public Topup buildRequest() {
         // The id is looked up again here with the same code that queryBill uses.
-        ServiceRepository s = new ServiceRepository();
-        long serviceId = s.getIdByKeyName(getServiceId(), false);
+        long serviceId = new ServiceRepository().getIdByKeyName(getServiceId(), false);
 
         Topup t = new Topup();
         t.DebitorAccountID = super.session.Party.AccountID;
@@ -240,8 +228,7 @@ public abstract class PaymentFragment extends BaseFormFragment<Topup> implements
     @Override
     public void onSuccess(String msg, String value) {
         lastNumber = getFieldText(numberField);
-        String s = lastNumber;
-        AppPreferences.getInstance(getHostActivity()).putString(serviceKey, s);
+        AppPreferences.getInstance(getHostActivity()).putString(serviceKey, lastNumber);
 
         DialogHelper.showSuccess(getHostActivity(),
                 getServiceCode(), "تم عملية التسديد بنجاح");
@@ -287,17 +274,17 @@ public abstract class PaymentFragment extends BaseFormFragment<Topup> implements
         // Fixed path segment of the inquiry URL built in queryBill.
         queryPrefix = "01";
 
-        amountField = (EditText) view.findViewById(R.id.etAmount);
-        numberField = (EditText) view.findViewById(R.id.etNumber);
-        subBalanceView = (TextView) view.findViewById(R.id.tvSubBal);
-        lineTypeView = (TextView) view.findViewById(R.id.tvLineType);
-        balanceView = (TextView) view.findViewById(R.id.tvBalance);
-        contactNameView = (TextView) view.findViewById(R.id.tvContactName);
+        amountField = view.findViewById(R.id.etAmount);
+        numberField = view.findViewById(R.id.etNumber);
+        subBalanceView = view.findViewById(R.id.tvSubBal);
+        lineTypeView = view.findViewById(R.id.tvLineType);
+        balanceView = view.findViewById(R.id.tvBalance);
+        contactNameView = view.findViewById(R.id.tvContactName);
 
         amountField.setHint("مبلغ التسديد");
-        Button b1 = (Button) findView(R.id.btnSubmit);
+        Button submitButton = (Button) findView(R.id.btnSubmit);
 
-        b1.setText("تسديد");
+        submitButton.setText("تسديد");
 
         try {
             numberField.setFocusable(true);
@@ -306,22 +293,21 @@ public abstract class PaymentFragment extends BaseFormFragment<Topup> implements
         }
 
         // Set fetched balance:
-        final String balance = SessionStore2.getBalance();
-        balanceView.setText(balance);
+        balanceView.setText(SessionStore2.getBalance());
 
         // Initiate progress view
         loadingDialog = new LoadingDialog(getHostActivity());
         // The user cannot dismiss the dialog while a request runs; only hideLoading closes it.
         loadingDialog.setCancelable(false);
 
-        progressCircle = (FABProgressCircle) view
+        progressCircle = view
                 .findViewById(R.id.fabProgressCircle);
-        ProgressBar pbBal = (ProgressBar) view.findViewById(R.id.pbBal);
+        ProgressBar pbBal = view.findViewById(R.id.pbBal);
 
-        fab = (FloatingActionButton) view.findViewById(R.id.fab);
+        fab = view.findViewById(R.id.fab);
         fab.setOnClickListener(v -> refreshBalance());
 
-        queryButton = (ActionProcessButton) view.findViewById(R.id.btnQuery);
+        queryButton = view.findViewById(R.id.btnQuery);
         queryButton.setOnClickListener(v -> {
 
             if (queryButton.getProgress() != 0) { // Showing a result: reset the button
@@ -373,8 +359,7 @@ public abstract class PaymentFragment extends BaseFormFragment<Topup> implements
 
                 try {
 
-                    ActionProcessButton b = getQueryButton(PaymentFragment.this);
-                    b.setProgress(0);
+                    queryButton.setProgress(0);
                     prepaidLabel = "دفع مسبق";
 
                     if (serviceKey.equals("Water")
@@ -445,7 +430,7 @@ public abstract class PaymentFragment extends BaseFormFragment<Topup> implements
                         showInquiry(res);
                     } else {
 
-                        getQueryButton(PaymentFragment.this).setProgress(-1);
+                        queryButton.setProgress(-1);
                         showMessage(res.Message);
                     }
 
@@ -469,13 +454,12 @@ public abstract class PaymentFragment extends BaseFormFragment<Topup> implements
      */
     public void confirmDialog(String message) {
 
-        String serviceCode = " " + this.serviceCode;
         String msg = isRepeatPayment() ? "تم تسديد هذا الرقم من سابق "
                 + UiUtils.getDoubleLineSeparator() + "هل تريد تكرار العملية"
                 + UiUtils.getDoubleLineSeparator() + message : message;
         DialogHelper.showChoice(getHostActivity(),
                 getServiceCode(), msg, "سداد عبر النت", "سداد عبر SMS",
-                new ConfirmCallback2() {
+                new ChoiceCallback() {
 
                     @Override
                     public void onPositive() {
@@ -498,35 +482,35 @@ public abstract class PaymentFragment extends BaseFormFragment<Topup> implements
      */
     public void submitTopup(boolean client) {
         if (client) {
-            Topup ob = buildRequest();
-            int serviceID = (int) ob.ServiceID;
-            int number = Integer.valueOf(ob.SubscriberNumber);
-            int amount = (int) ob.Amount;
+            Topup topup = buildRequest();
+            int serviceID = (int) topup.ServiceID;
+            int number = Integer.valueOf(topup.SubscriberNumber);
+            int amount = (int) topup.Amount;
             long partyId = super.session.User.ID;
-            int factionId = (int) ob.FactionID;
+            int factionId = (int) topup.FactionID;
             // 1 unless LineType is set and differs from the prepaid label text, in which case it
             // becomes 2.
             int paymentType = 1;
 
             try {
-                if (ob.LineType != null && !ob.LineType.equals("دفع مسبق"))
+                if (topup.LineType != null && !topup.LineType.equals("دفع مسبق"))
                     paymentType = 2;
             } catch (Exception e) {
                 e.printStackTrace();
             }
             long networkId = 0;
             try {
-                networkId = ob.NetworkID;
+                networkId = topup.NetworkID;
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
-            long[] obj = new long[]{(long) partyId, 2, (long) serviceID,
-                    (long) number, (long) amount, (long) factionId,
-                    (long) paymentType, (long) networkId};
+            long[] values = new long[]{partyId, 2, serviceID,
+                    number, amount, factionId,
+                    paymentType, networkId};
 
             Notifier.sendSms(getHostActivity(),
-                    getServiceCode(), "", obj);
+                    getServiceCode(), "", values);
         } else {
             submitRequest(0);
 

@@ -56,18 +56,18 @@ public class RemittanceInFragment extends BaseFormFragment<RemittanceIn> {
             // Positional arguments are the amount, the currency code for the spinner's text, and
             // true; requestCommission builds the same array.
             Object[] parameters = {parseAmount(amountInput), CurrencyCodes.currencyNameToCode(getSpinnerText(currencySpinner)), true};
-            setProgress(false);
+            showProgress(false);
             ViewUtils.log("call metod");
             apiClient.executeMethod("RemittanceCommission", new MethodInfo("GetCommissions", parameters), new ApiCallback() {
                 @Override
                 public void onError(String message) {
                     showToast(message);
-                    setRefreshing(false);
+                    hideProgress(false);
                 }
 
                 @Override
                 public void onSuccess(String response) {
-                    setRefreshing(false);
+                    hideProgress(false);
                     Type type = new TypeToken<Commission>() {
                     }.getType();
                     Commission commission = GsonProvider.getGson().fromJson(response, type);
@@ -85,17 +85,17 @@ public class RemittanceInFragment extends BaseFormFragment<RemittanceIn> {
      */
     private void requestCommission() {
         Object[] parameters = {parseAmount(amountInput), CurrencyCodes.currencyNameToCode(getSpinnerText(currencySpinner)), true};
-        setProgress(false);
+        showProgress(false);
         apiClient.executeMethod("RemittanceCommission", new MethodInfo("GetCommissions", parameters), new ApiCallback() {
             @Override
             public void onError(String message) {
                 showToast(message);
-                setRefreshing(false);
+                hideProgress(false);
             }
 
             @Override
             public void onSuccess(String response) {
-                setRefreshing(false);
+                hideProgress(false);
                 Type type = new TypeToken<Commission>() {
                 }.getType();
                 Commission commission = GsonProvider.getGson().fromJson(response, type);
@@ -104,8 +104,7 @@ public class RemittanceInFragment extends BaseFormFragment<RemittanceIn> {
                 ViewUtils.log("GetCommission " + centerCommission);
                 // The summary shows the amount twice: once as the parsed number and once as
                 // NumberFormatter's form of the raw input text.
-                String x = String.valueOf(parseAmount(amountInput));
-                String message = " بمبلغ " + x + " " + getSpinnerText(currencySpinner) + UiUtils.getDoubleLineSeparator()
+                String message = " بمبلغ " + String.valueOf(parseAmount(amountInput)) + " " + getSpinnerText(currencySpinner) + UiUtils.getDoubleLineSeparator()
                         + " المبلغ كتابة : " + NumberFormatter.format(readText(amountInput)) + " " + getSpinnerText(currencySpinner);
 
 
@@ -195,7 +194,7 @@ public class RemittanceInFragment extends BaseFormFragment<RemittanceIn> {
         // Views must be bound before the helpers below, which use amountInput and currencySpinner.
         bindViews(view);
         InputFieldHelper.setupInput(getHostActivity(), amountInput);
-        SpinnerUtils.bindSpinner(getHostActivity(), currencySpinner, Defaults.DEFAULT_ITEMS);
+        SpinnerUtils.bindSpinner(getHostActivity(), currencySpinner, Defaults.CURRENCIES);
         setupPointField(view);
 
 
@@ -220,19 +219,19 @@ public class RemittanceInFragment extends BaseFormFragment<RemittanceIn> {
         ViewUtils.log("express(transfer)");
 
         try {
-            Object[] parameters1 = {info.ID, true};
-            setProgress(false);
-            apiClient.executeMethod("RemittanceIn", new MethodInfo("QueryExpressNumber", parameters1), new ApiCallback() {
+            Object[] parameters = {info.ID, true};
+            showProgress(false);
+            apiClient.executeMethod("RemittanceIn", new MethodInfo("QueryExpressNumber", parameters), new ApiCallback() {
                 @Override
                 public void onError(String message) {
                     showAlert("لم يتمكن من الاستعلام عن رقم الحوالة , قم بالذهاب الى تقارير الحوالات لمعرفة رقم الحوالة");
-                    setRefreshing(false);
+                    hideProgress(false);
                 }
 
                 @Override
                 public void onSuccess(String response) {
                     ViewUtils.log("onsuccess " + response);
-                    setRefreshing(false);
+                    hideProgress(false);
                     // If the transfer number dialog throws, the raw response is shown in a plain
                     // alert.
                     try {
@@ -257,19 +256,19 @@ public class RemittanceInFragment extends BaseFormFragment<RemittanceIn> {
 
 
     private void bindViews(View view) {
-        amountInput = (EditText) view.findViewById(R.id.etAmount);
-        senderInput = (EditText) view.findViewById(R.id.tvSender);
-        senderMobileInput = (EditText) view.findViewById(R.id.tvSenderMobile);
-        receiverInput = (EditText) view.findViewById(R.id.tvReceiver);
-        receiverMobileInput = (EditText) view.findViewById(R.id.tvReceiverMobile);
-        noteInput = (EditText) view.findViewById(R.id.tvNote);
-        purposeInput = (EditText) view.findViewById(R.id.tvPurpose);
+        amountInput = view.findViewById(R.id.etAmount);
+        senderInput = view.findViewById(R.id.tvSender);
+        senderMobileInput = view.findViewById(R.id.tvSenderMobile);
+        receiverInput = view.findViewById(R.id.tvReceiver);
+        receiverMobileInput = view.findViewById(R.id.tvReceiverMobile);
+        noteInput = view.findViewById(R.id.tvNote);
+        purposeInput = view.findViewById(R.id.tvPurpose);
         currencySpinner = (Spinner) findViewById(view, R.id.spnCurrency);
     }
 
 
     private void setupPointField(View view) {
-        EditText pointInput = (EditText) view.findViewById(R.id.etField);
+        EditText pointInput = view.findViewById(R.id.etField);
         setTextById(R.id.tvFieldTitle, "الجهة");
         pointInput.setHint("أختر الجهة ");
         // The chosen point becomes destinationItem; choosing nothing keeps the previous choice.

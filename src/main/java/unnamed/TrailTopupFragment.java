@@ -51,13 +51,13 @@ public class TrailTopupFragment extends BaseOrderFragment<TrailToupOrder> {
                         showToast("لم يتم اعداد نسبة العملة في النظام, الرجاء مراجعة مدير النظام");
                         return;
                     }
-                    setExchangeAmount(TrailTopupFragment.this, Double.valueOf(response));
-                    if (getExchangeAmount(TrailTopupFragment.this) == 0) {
+                    exchangeAmount = Double.valueOf(response);
+                    if (exchangeAmount == 0) {
                         showToast("لم يتم اعداد نسبة العملة في النظام, الرجاء مراجعة مدير النظام");
                         return;
                     }
-                    getExchangeAmountView(TrailTopupFragment.this).setText(" المبلغ المحتسب هو: " + getExchangeAmount(TrailTopupFragment.this));
-                    setCalculated(TrailTopupFragment.this, true);
+                    exchangeAmountView.setText(" المبلغ المحتسب هو: " + exchangeAmount);
+                    calculated = true;
                 } catch (Exception e) {
                     onError(e.getMessage());
                 }
@@ -70,24 +70,6 @@ public class TrailTopupFragment extends BaseOrderFragment<TrailToupOrder> {
         ViewUtils.showDialog(getHostContext(), "هل انت متأكد من أجراء هذه العملية", msg, () -> performAction(0));
     }
 
-
-    public static double getExchangeAmount(TrailTopupFragment fragment) {
-        return fragment.exchangeAmount;
-    }
-
-    public static double setExchangeAmount(TrailTopupFragment fragment, double exchangeAmount) {
-        fragment.exchangeAmount = exchangeAmount;
-        return exchangeAmount;
-    }
-
-    public static TextView getExchangeAmountView(TrailTopupFragment fragment) {
-        return fragment.exchangeAmountView;
-    }
-
-    public static boolean setCalculated(TrailTopupFragment fragment, boolean calculated) {
-        fragment.calculated = calculated;
-        return calculated;
-    }
 
 
     @Override
@@ -141,19 +123,19 @@ public class TrailTopupFragment extends BaseOrderFragment<TrailToupOrder> {
     public void onViewCreated(View view) {
         initialized = true;
         super.onViewCreated(view);
-        amountInput = (EditText) view.findViewById(R.id.etAmount);
-        noteInput = (EditText) view.findViewById(R.id.etNote);
-        exchangeAmountView = (TextView) view.findViewById(R.id.tvExchangeAmount);
+        amountInput = view.findViewById(R.id.etAmount);
+        noteInput = view.findViewById(R.id.etNote);
+        exchangeAmountView = view.findViewById(R.id.tvExchangeAmount);
         networkSpinner = (Spinner) findViewById(view, R.id.spnNetwork);
         numberInput = (EditText) findView(R.id.etNumber);
         findView(R.id.btnQuery).setVisibility(View.GONE);
         ((TextView) findView(R.id.tvAmountTitle)).setText("الوحدات");
         amountInput.setHint("الوحدات");
         ((AVLoadingIndicatorView) view.findViewById(R.id.aviLoadBulls)).hide();
-        calcLoader = (AVLoadingIndicatorView) view.findViewById(R.id.aviLoadBullsCal);
+        calcLoader = view.findViewById(R.id.aviLoadBullsCal);
         calcLoader.hide();
         InputFieldHelper.setup(getHostContext(), amountInput);
-        SpinnerUtils.setup(getHostContext(), networkSpinner, AppData.NETWORK_OPTIONS);
+        SpinnerUtils.setup(getHostContext(), networkSpinner, Defaults.NETWORKS);
         view.findViewById(R.id.btnCalc).setOnClickListener(view1 -> calculateCommission());
         // A new amount or network needs a new calculation before the order goes out.
         amountInput.addTextChangedListener(new TextWatcher() {

@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class TransferOrderFragment extends BaseFormFragment<TransferOrder> {
 
-    public boolean initialFlag = true;
+    public boolean commissionEnabled = true;
     public boolean isSpecialUser = SessionStore.getAppName() == "demoagent";
     public boolean receiverInfoEnabled = SessionStore.getSetting().TransOutReceiverInfo;
     public ServiceRepository serviceRepository;
@@ -75,7 +75,7 @@ public class TransferOrderFragment extends BaseFormFragment<TransferOrder> {
 
         // The first button submits online through submitRequest(0). The second sends the same
         // order data by SMS instead.
-        DialogHelper.confirm(getActivity(), getTitle(), confirmMessage, "التنفيذ عبر النت", "التنفيذ عبر SMS", new ConfirmCallback2() {
+        DialogHelper.confirm(getActivity(), getTitle(), confirmMessage, "التنفيذ عبر النت", "التنفيذ عبر SMS", new ChoiceCallback() {
             @Override
             public void onPositive() {
 
@@ -185,7 +185,7 @@ public class TransferOrderFragment extends BaseFormFragment<TransferOrder> {
 
         // Only the sending form gets a working calculate button. Every other case hides the
         // commission row.
-        if (isSending && initialFlag) {
+        if (isSending && commissionEnabled) {
             View btnCalculate = findView(R.id.btnCalc);
             btnCalculate.setOnClickListener(view -> calculateCommission());
         } else
@@ -212,12 +212,12 @@ public class TransferOrderFragment extends BaseFormFragment<TransferOrder> {
             @Override
             public void onError(String error) {
                 showError(error);
-                setBusy(false);
+                hideProgress(false);
             }
 
             @Override
             public void onSuccess(String response) {
-                setBusy(false);
+                hideProgress(false);
                 Commission commission = GsonProvider.getGson().fromJson(response, new TypeToken<Commission>() {
                 }.getType());
                 ViewUtils.log("GetCommission " + TransferOrderFragment.this.commission);
@@ -324,20 +324,20 @@ public class TransferOrderFragment extends BaseFormFragment<TransferOrder> {
         // The repository has to exist before loadExchangers reads from it.
         this.exchangerRepository = new ExchangerRepository();
         // prepare spinners
-        SpinnerUtils.setupSpinner(getActivity(), currencySpinner, Defaults.SPINNER);
+        SpinnerUtils.setupSpinner(getActivity(), currencySpinner, Defaults.CURRENCIES);
         loadExchangers(false);
         bindPartyInfo();
         setupReceiverImageButton(view);
     }
 
     public final void bindViews(View view) {
-        this.amountField = (EditText) view.findViewById(R.id.etAmount);
-        this.transferNumberField = (EditText) view.findViewById(R.id.tvTransferNumber);
-        this.senderNameField = (EditText) view.findViewById(R.id.tvSender);
-        this.senderMobileField = (EditText) view.findViewById(R.id.tvSenderMobile);
-        this.receiverNameField = (EditText) view.findViewById(R.id.tvReceiver);
-        this.receiverMobileField = (EditText) view.findViewById(R.id.tvReceiverMobile);
-        this.noteField = (EditText) view.findViewById(R.id.etNote);
+        this.amountField = view.findViewById(R.id.etAmount);
+        this.transferNumberField = view.findViewById(R.id.tvTransferNumber);
+        this.senderNameField = view.findViewById(R.id.tvSender);
+        this.senderMobileField = view.findViewById(R.id.tvSenderMobile);
+        this.receiverNameField = view.findViewById(R.id.tvReceiver);
+        this.receiverMobileField = view.findViewById(R.id.tvReceiverMobile);
+        this.noteField = view.findViewById(R.id.etNote);
         this.currencySpinner = (Spinner) findView(view, R.id.spnCurrency);
         this.exchangerSpinner = (Spinner) findView(view, R.id.spnExchanger);
 
@@ -356,7 +356,7 @@ public class TransferOrderFragment extends BaseFormFragment<TransferOrder> {
 
         ViewUtils.show(view.findViewById(R.id.btnReceiverImage));
 
-        view.findViewById(R.id.btnReceiverImage).setOnClickListener(v -> new WorkerThread2(TransferOrderFragment.this).start());
+        view.findViewById(R.id.btnReceiverImage).setOnClickListener(v -> new CardDialogThread(TransferOrderFragment.this).start());
 
     }
 

@@ -21,7 +21,7 @@ public class TransportOrderFragment extends BaseFormFragment<TransportOrder> imp
     public EditText addressInput;
     public EditText phoneInput;
     public EditText dateInput;
-    public RadioButton childCheckBox;
+    public RadioButton childRadio;
     public EditText timeInput;
     public Spinner targetRegionSpinner;
     public EditText noteInput;
@@ -53,7 +53,7 @@ public class TransportOrderFragment extends BaseFormFragment<TransportOrder> imp
         order.TargetRegionID = targetRegionID;
         order.ContractNumber = phoneInput.getText().toString();
         order.FullName = nameInput.getText().toString();
-        order.IsChild = childCheckBox.isChecked();
+        order.IsChild = childRadio.isChecked();
 
         try {
             order.Date = DateUtils.parseDate(dateInput.getText().toString(), "yyyy-MM-dd");
@@ -97,18 +97,18 @@ public class TransportOrderFragment extends BaseFormFragment<TransportOrder> imp
     }
 
     public final void bindViews(View view) {
-        nameInput = ((EditText) view.findViewById(R.id.etName));
-        addressInput = ((EditText) view.findViewById(R.id.etAddress));
-        phoneInput = ((EditText) view.findViewById(R.id.etPhoneNumber));
-        dateInput = ((EditText) view.findViewById(R.id.etDate));
-        timeInput = ((EditText) view.findViewById(R.id.etTime));
-        noteInput = ((EditText) view.findViewById(R.id.etNote));
+        nameInput = view.findViewById(R.id.etName);
+        addressInput = view.findViewById(R.id.etAddress);
+        phoneInput = view.findViewById(R.id.etPhoneNumber);
+        dateInput = view.findViewById(R.id.etDate);
+        timeInput = view.findViewById(R.id.etTime);
+        noteInput = view.findViewById(R.id.etNote);
 
-        childCheckBox = (RadioButton) view.findViewById(R.id.rbChild);
+        childRadio = view.findViewById(R.id.rbChild);
 
 
-        sourceRegionSpinner = ((Spinner) view.findViewById(R.id.spnSourceRegions));
-        targetRegionSpinner = ((Spinner) view.findViewById(R.id.spnTargetRegions));
+        sourceRegionSpinner = view.findViewById(R.id.spnSourceRegions);
+        targetRegionSpinner = view.findViewById(R.id.spnTargetRegions);
     }
 
     @Override
