@@ -87,7 +87,7 @@ public class DashboardFragment extends BaseFragment3 {
     }
 
     @NonNull
-    public ItemClickCallback getMainCallback() {
+    public Navigator getMainCallback() {
         return ((MainActivity) getActivity()).getMainCallback();
     }
 

@@ -138,16 +138,16 @@ public class DashboardHelper {
         return adapter;
     }
 
-    public static void showSelectionDialog(Context context, List list, ItemClickCallback callback) {
+    public static void showSelectionDialog(Context context, List list, Navigator callback) {
         try {
             BrochureAdapter adapterGrid = new BrochureAdapter(context, list);
             DialogPlusBuilder builder = DialogPlus.newBuilder(context);
             builder.setContentHolder(new DialogGridHolder(2));
             builder.setAdapter(adapterGrid);
             // Each item is cast to DashboardItem, so list must hold only DashboardItem entries.
-            // The callback runs before dialog.a_10().
+            // The callback runs before dialog.dismiss().
             builder.setOnItemClickListener((dialog, item, view, position) -> { // on item click listener
-                callback.a(((DashboardItem) list.get(position)).getFragment());
+                callback.navigate(((DashboardItem) list.get(position)).getFragment());
                 dialog.dismiss();
 
             });
@@ -247,7 +247,7 @@ public class DashboardHelper {
         dataSet.setIconsOffset(new MPPointF(0, 40));
         dataSet.setSelectionShift(5f);
         ArrayList<Integer> colors = new ArrayList<>();
-        // Palettes are appended in this fixed order, with ek0.a() last.
+        // Palettes are appended in this fixed order, with ColorTemplate.getHoloBlue() last.
         for (int c : ColorTemplate.VORDIPLOM_COLORS) colors.add(c);
         for (int c : ColorTemplate.JOYFUL_COLORS) colors.add(c);
         for (int c : ColorTemplate.COLORFUL_COLORS) colors.add(c);

@@ -62,5 +62,4 @@ public class DashboardItem {
     public BaseFragment getTarget() { return fragment; }
     public BaseFragment getCode() { return fragment; }
     public BaseFragment getId() { return fragment; }
-    public BaseFragment a_4() { return fragment; }
 }

@@ -49,7 +49,7 @@ public class MainFragment3 extends BaseFragment {
     }
 
     @NonNull
-    public ItemClickCallback getNavigator() {
+    public Navigator getNavigator() {
         return ((MainActivity) getActivity()).getItemClickCallback();
     }
 

@@ -4,11 +4,11 @@ package unnamed;
 public class SyncController {
 
     public final MenuItemClicks menuItemClicks;
-    public final ItemClickCallback navigator;
+    public final Navigator navigator;
     public boolean showHome;
     public Runnable subscription;
 
-    public SyncController(MenuItemClicks menuItemClicks, ItemClickCallback navigator, boolean isFirstStart) {
+    public SyncController(MenuItemClicks menuItemClicks, Navigator navigator, boolean isFirstStart) {
         this.menuItemClicks = menuItemClicks;
         this.navigator = navigator;
         this.showHome = isFirstStart;

@@ -157,7 +157,7 @@ public final class AppSteps {
         assertTrue(main.isFinishing());
     }
 
-    /** Shows a screen in the main screen's container, as ItemClickCallback does for a menu entry. */
+    /** Shows a screen in the main screen's container, as Navigator does for a menu entry. */
     public static <T extends BaseFragment> T show(MainActivity main, T screen) {
         main.getFragmentHelper().showFragment(screen);
         shadowOf(Looper.getMainLooper()).idle();

@@ -45,7 +45,7 @@ import unnamed.MenuItemClicks;
 import unnamed.SyncController;
 import unnamed.Bootstrap;
 import unnamed.AccountLevel;
-import unnamed.ItemClickCallback;
+import unnamed.Navigator;
 import unnamed.ServicesSection;
 import unnamed.HomeHelper;
 import unnamed.TabbedFragment;
@@ -65,7 +65,7 @@ public class MainActivity extends FragmentBase implements NavigationView.OnNavig
      */
     public static MainActivity instance;
     public SyncController syncController;
-    public ItemClickCallback fragmentHelper;
+    public Navigator fragmentHelper;
     public DrawerLayout drawerLayout;
     public MenuItemClicks navigationHandler;
     public TextView userNameTextView;
@@ -115,15 +115,15 @@ public class MainActivity extends FragmentBase implements NavigationView.OnNavig
     }
 
     @NonNull
-    public ItemClickCallback getFragmentHelper() {
+    public Navigator getFragmentHelper() {
         return fragmentHelper;
     }
 
     // The navigator and the title under the names the screens use.
-    public ItemClickCallback getMainCallback() { return fragmentHelper; }
-    public ItemClickCallback getItemClickCallback() { return fragmentHelper; }
-    public ItemClickCallback getNavigator() { return fragmentHelper; }
-    public ItemClickCallback getCallback() { return fragmentHelper; }
+    public Navigator getMainCallback() { return fragmentHelper; }
+    public Navigator getItemClickCallback() { return fragmentHelper; }
+    public Navigator getNavigator() { return fragmentHelper; }
+    public Navigator getCallback() { return fragmentHelper; }
     public static void setToolbarTitle(String title) { setActivityTitle(title); }
     public static void setActionBarTitle(String title) { setActivityTitle(title); }
     public static void setScreenTitle(String title) { setActivityTitle(title); }
@@ -151,7 +151,7 @@ public class MainActivity extends FragmentBase implements NavigationView.OnNavig
         // Order matters: fragmentHelper must exist before setupNavigationDrawer calls
         // attachDrawer, and both handlers must exist before the SyncController is built from them.
         instance = this;
-        fragmentHelper = new ItemClickCallback(this);
+        fragmentHelper = new Navigator(this);
         navigationHandler = new MenuItemClicks(this);
         session = SessionManager.getSession();
         // The toolbar must be set up first because the drawer toggle is anchored to it; the header

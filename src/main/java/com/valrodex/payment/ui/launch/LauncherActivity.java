@@ -12,7 +12,7 @@ import com.daimajia.slider.library.SliderLayout;
 import unnamed.BaseActivity;
 import unnamed.DashboardHelper;
 import unnamed.FontOverride;
-import unnamed.ItemClickCallback;
+import unnamed.Navigator;
 
 public class LauncherActivity extends BaseActivity
 {
@@ -50,7 +50,7 @@ public class LauncherActivity extends BaseActivity
         // hide.
         getActionBarCompat().hide();
         // The instance is not kept, so only the work done by its constructor matters.
-        new ItemClickCallback(this);
+        new Navigator(this);
 
         // Applies the font to the root view of activity_launcher, so it must come after
         // setContentView.

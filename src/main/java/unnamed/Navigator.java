@@ -11,12 +11,12 @@ import com.valrodex.payment.ui.launch.CurrencyRatesActivity;
 import com.valrodex.payment.ui.settings.SettingActivity;
 
 /** The main screen's navigator: shows a screen in the container, closing the drawer. */
-public class ItemClickCallback implements MainCallback {
+public class Navigator implements MainCallback {
 
     public final AppCompatActivity activity;
     public DrawerLayout drawerLayout;
 
-    public ItemClickCallback(AppCompatActivity activity) {
+    public Navigator(AppCompatActivity activity) {
         this.activity = activity;
     }
 
@@ -38,7 +38,6 @@ public class ItemClickCallback implements MainCallback {
     public void onItemClick(BaseFragment fragment) { showFragment(fragment); }
     public void navigate(BaseFragment fragment) { showFragment(fragment); }
     public void open(BaseFragment fragment) { showFragment(fragment); }
-    public void a(BaseFragment fragment) { showFragment(fragment); }
 
     public void openNotifications() {
         showFragment(new NotificationFragment());
