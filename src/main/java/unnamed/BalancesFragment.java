@@ -11,7 +11,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
-public class BalancesFragment extends BaseFragment2 {
+public class BalancesFragment extends BaseReportFragment {
 
     @Override
     public String getTitle() {

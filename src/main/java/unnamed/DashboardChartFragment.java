@@ -10,7 +10,7 @@ import com.github.mikephil.charting.charts.PieChart;
  * Shows the dashboard totals as a pie chart. Cached data is reused; otherwise the data is fetched
  * once per session.
  */
-public class DashboardChartFragment extends BaseFragment4 {
+public class DashboardChartFragment extends BaseContentFragment {
 
     public PieChart chart;
 

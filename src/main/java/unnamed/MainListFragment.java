@@ -14,7 +14,7 @@ import com.valrodex.payment.ui.activities.MainActivity;
 
 import java.util.ArrayList;
 
-public abstract class MainListFragment extends BaseFragment4 {
+public abstract class MainListFragment extends BaseContentFragment {
     public RecyclerView recyclerView;
     public boolean ready = true;
     public TextView ratesView;

@@ -25,7 +25,7 @@ import java.util.Locale;
  * Base for list screens filtered by a date period. Spinner positions 0, 1 and 2 mean one day, one
  * month and a from–to range, and every method here relies on that order.
  */
-abstract public class PeriodFilterFragment<T> extends BaseFragment2 implements View.OnClickListener {
+abstract public class PeriodFilterFragment<T> extends BaseReportFragment implements View.OnClickListener {
 
     public EditText fromDateField, toDateField;
     public DatePickerDialog fromDatePicker;

@@ -21,7 +21,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-public class TopupReportFragment extends BaseFragment2 {
+public class TopupReportFragment extends BaseReportFragment {
 	public Spinner serviceSpinner, statusSpinner;
 	public EditText dateInput, phoneInput;
 

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
  * Base of the menu lists and the dashboard chart. Inflates getContentLayoutId() (or getLayoutId()) and hands the
  * root to both view hooks, onViewCreated(root) and initViews(root).
  */
-public abstract class BaseFragment4 extends BaseFragment implements LoadingView {
+public abstract class BaseContentFragment extends BaseFragment implements LoadingView {
 
     public View rootView;
     public android.app.ProgressDialog progressDialog;

@@ -15,7 +15,7 @@ import com.valrodex.payment.entities.Session;
  * has no query button. onLoad() runs buildQuery()'s SQL, or else sends createModel() to getReportName(), and hands
  * the answer to onDataLoaded(result, name); runQuery() shows a result table.
  */
-public abstract class BaseFragment2 extends BaseFragment3 {
+public abstract class BaseReportFragment extends BaseFragment3 {
 
     public Session session = SessionStore2.getSession();
     public ApiClient apiClient = new ClientQuery();
