@@ -14,11 +14,11 @@ import java.util.List;
 /**
  * Keeps the full list in items, while the adapter may show a filtered subset.
  */
-public abstract class BaseListFragment2<T> extends ViewFragmentBase {
+public abstract class SearchableListFragment<T> extends ViewFragmentBase {
     public RecyclerView recyclerView;
-    public BaseAdapter2<T> adapter;
+    public SearchableListAdapter<T> adapter;
 
-    public abstract BaseAdapter2<T> createAdapter();
+    public abstract SearchableListAdapter<T> createAdapter();
 
     public abstract void onItemClicked(T obj);
 
@@ -103,7 +103,7 @@ public abstract class BaseListFragment2<T> extends ViewFragmentBase {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The position indexes the adapter's current data, which may be filtered, not
                 // items.
-                onItemClicked(BaseListFragment2.this.adapter.getData().get(position));
+                onItemClicked(SearchableListFragment.this.adapter.getData().get(position));
             }
         });
     }

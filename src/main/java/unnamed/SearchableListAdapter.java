@@ -7,9 +7,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** A list adapter whose rows can be replaced (a search result, then the full list again). */
-public abstract class BaseAdapter2<T> extends BaseQuickAdapter<T, BaseViewHolder> {
+public abstract class SearchableListAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
 
-    public BaseAdapter2(int layoutResId, List<T> items) {
+    public SearchableListAdapter(int layoutResId, List<T> items) {
         super(layoutResId, items);
     }
 
