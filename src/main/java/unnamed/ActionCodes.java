@@ -188,7 +188,7 @@ public class ActionCodes {
 
         items.add(new DashboardItem("", "شحن فوري", new MainGridFragment(), R.drawable.ic_recharge));
         items.add(new DashboardItem("", "الباقات", new ServicesFragment(), R.drawable.ic_offers));
-        items.add(new DashboardItem("", "تسديد الفواتير", new ServicesFragment2(), R.drawable.pay_invoice));
+        items.add(new DashboardItem("", "تسديد الفواتير", new BillsFragment(), R.drawable.pay_invoice));
         if (Francy.getConfig().isTransferEnabled())
             items.add(new DashboardItem("الحوالات", new DashboardGridFragment(), R.drawable.ic_transfer_exchange, "قم بتحويل / سحب / أرسال مبالغ مالية "));
         if (Francy.getConfig().isMobileServicesEnabled())
@@ -209,7 +209,7 @@ public class ActionCodes {
 
         items.add(new DashboardItem("", "شحن فوري", new MainGridFragment(), R.drawable.ic_recharge));
         items.add(new DashboardItem("", "الباقات", new ServicesFragment(), R.drawable.ic_offers));
-        items.add(new DashboardItem("", "سداد الفواتير", new ServicesFragment2(), R.drawable.pay_invoice));
+        items.add(new DashboardItem("", "سداد الفواتير", new BillsFragment(), R.drawable.pay_invoice));
 
         if (Francy.getConfig().isMobileServicesEnabled()) {
             if (SessionStore2.getAppName() != "lawi")

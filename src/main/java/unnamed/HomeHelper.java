@@ -59,7 +59,7 @@ public class HomeHelper {
         } else if (SessionStore2.getSession().Type == 5) {
             return new TopMenu();
         }
-        // A Pro account whose level is none of those below falls through to MainFragment2.
+        // A Pro account whose level is none of those below falls through to LiteHomeFragment.
         if (Francy.getConfig().getAccountLevel() == AccountLevel.Pro) {
             if (Francy.getConfig().getLevel() == Level.Simple || Francy.getConfig().getLevel() == Level.Remitty) {
                 return new DashboardFragment();
@@ -67,11 +67,11 @@ public class HomeHelper {
                 return SessionStore2.getAppName() == "bcmobile" ? new TabbedFragment() : ProfileFragment.newInstance(true);
             }
         } else if (Francy.getConfig().getAccountLevel() == AccountLevel.Advance) {
-            return new MainFragment3();
+            return new AdvanceHomeFragment();
         } else if (Francy.getConfig().getAccountLevel() == AccountLevel.Lite) {
-            return new MainFragment2();
+            return new LiteHomeFragment();
         }
-        return new MainFragment2();
+        return new LiteHomeFragment();
     }
 
     public static BaseFragment createFallbackFragment() {

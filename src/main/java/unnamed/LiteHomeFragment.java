@@ -17,15 +17,16 @@ import com.github.jorgecastilloprz.FABProgressCircle;
 
 import java.util.ArrayList;
 
-public class MainFragment2 extends BaseFragment {
+/** The home screen of a Lite account (and the fallback home): the balance header over the recharge items. */
+public class LiteHomeFragment extends BaseFragment {
     public ArrayList<DashboardItem> items;
     public RecyclerView recyclerView;
     public View headerView;
     public TextView userNameView;
     public TextView balanceView;
     public TextView rssView;
-    public static TextView getRssView(MainFragment2 mainFragment2) {
-        return mainFragment2.rssView;
+    public static TextView getRssView(LiteHomeFragment fragment) {
+        return fragment.rssView;
     }
 
     public final void loadItems() {

@@ -16,7 +16,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.daimajia.slider.library.SliderLayout;
 import com.github.jorgecastilloprz.FABProgressCircle;
 
-public class MainFragment3 extends BaseFragment {
+/** The home screen of an Advance account: the balance header, action circles, brochure slider, report gallery and account items. */
+public class AdvanceHomeFragment extends BaseFragment {
 
     public TextView rssText;
     public SliderLayout slider;

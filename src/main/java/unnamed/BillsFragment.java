@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 /**
  * Two-column grid of bill items; tapping one navigates to that item's fragment.
  */
-public class ServicesFragment2 extends BaseFragment {
+public class BillsFragment extends BaseFragment {
     public RecyclerView recyclerView;
 
     @Override
