@@ -2,7 +2,6 @@ package unnamed;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +13,7 @@ import com.valrodex.payment.ui.activities.MainActivity;
 
 /**
  * Root of every screen. Inflates getLayoutId(); its submit button (btnSubmit) runs validateInput() and then
- * the submit hook sendChangePassword(); invokeMethod() calls the server and reports to onRequestSuccess or showError.
+ * the submit hook submitForm(); invokeMethod() calls the server and reports to onRequestSuccess or showError.
  */
 public abstract class BaseFragment extends Fragment {
 
@@ -30,7 +29,7 @@ public abstract class BaseFragment extends Fragment {
         return true;
     }
 
-    public void sendChangePassword() {
+    public void submitForm() {
     }
 
     public Object getRequestArgs() {
@@ -46,7 +45,7 @@ public abstract class BaseFragment extends Fragment {
         View view = inflater.inflate(getLayoutId(), container, false);
         View submit = view.findViewById(R.id.btnSubmit);
         if (submit != null) submit.setOnClickListener(v -> {
-            if (validateInput()) sendChangePassword();
+            if (validateInput()) submitForm();
         });
         return view;
     }
@@ -97,18 +96,5 @@ public abstract class BaseFragment extends Fragment {
 
     public HostActivity getHostActivity() {
         return (HostActivity) getActivity();
-    }
-
-    /** The fragment manager that the sync dialog is shown with, under the names the screens use. */
-    public FragmentManager getAppContext() {
-        return getFragmentManager();
-    }
-
-    public FragmentManager getFragmentContext() {
-        return getFragmentManager();
-    }
-
-    public FragmentManager getSyncCallback() {
-        return getFragmentManager();
     }
 }

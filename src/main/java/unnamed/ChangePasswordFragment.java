@@ -22,7 +22,7 @@ public class ChangePasswordFragment extends BaseFragment {
     }
 
     @Override
-    public void sendChangePassword() {
+    public void submitForm() {
         MethodInfo methodInfo = new MethodInfo();
         methodInfo.Name = "ChangePassword";
         methodInfo.Args = new Object[]{getFieldText(R.id.etCurrentPass), getFieldText(R.id.etPassword)};

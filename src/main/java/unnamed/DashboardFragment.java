@@ -243,10 +243,10 @@ public class DashboardFragment extends BaseFragment3 {
             Session session = SessionStore2.getSession();
 
             if (firstTime && session != null) {
-                CacheSyncManager.syncNow(getSyncCallback());
+                CacheSyncManager.syncNow(getFragmentManager());
                 AppPreferences.of(getActivity()).putBoolean("FirstTime", false);
             } else if (session != null && !(new ServiceRepository().hasServices())) {
-                CacheSyncManager.syncNow(getSyncCallback());
+                CacheSyncManager.syncNow(getFragmentManager());
             }
 
         } catch (Exception e) {

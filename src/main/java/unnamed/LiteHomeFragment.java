@@ -109,7 +109,7 @@ public class LiteHomeFragment extends BaseFragment {
         Session session1 = SessionStore2.getSession();
         if(isFirstTime && session1 != null)
         {
-            CacheSyncManager.syncNow(getAppContext());
+            CacheSyncManager.syncNow(getFragmentManager());
             AppPreferences
                     .get(getHostActivity())
                     .putBoolean("FirstTime", false);

@@ -180,7 +180,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
             boolean shouldHandleUpdate = AppPreferences.of(getHostActivity()).getBoolean("FirstTime", true);
             Session session = SessionStore2.getSession();
             if (shouldHandleUpdate && session != null) {
-                CacheSyncManager.syncNow(getFragmentContext());
+                CacheSyncManager.syncNow(getFragmentManager());
                 // The flag is cleared only after syncNow returns, so if the sync throws, it is
                 // tried again on the next resume.
                 AppPreferences.of(getHostActivity()).putBoolean("FirstTime", false);
