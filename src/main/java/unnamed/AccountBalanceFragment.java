@@ -26,7 +26,7 @@ public class AccountBalanceFragment extends PeriodFilterFragment<BalanceSheetMod
     public void initialize(View root) {
         super.initialize(root);
         try{
-            bindViews2(root);
+            bindStatementViews(root);
             SpinnerUtils.fill(getActivity(), currencySpinner, Defaults.CURRENCIES);
             // Preselects the second entry of Defaults.CURRENCIES rather than the first.
             currencySpinner.setSelection(1);
@@ -66,9 +66,8 @@ public class AccountBalanceFragment extends PeriodFilterFragment<BalanceSheetMod
         return R.layout.fragment_account_balance;
     }
 
-    private void bindViews2(View root) {
+    private void bindStatementViews(View root) {
         currencySpinner = (Spinner) findView(root, R.id.spnCurrency);
-        RadioButton grossRadio = (RadioButton) root.findViewById(R.id.rdGross);
         detailRadio = (RadioButton) root.findViewById(R.id.rdDetail);
     }
 
@@ -94,7 +93,7 @@ public class AccountBalanceFragment extends PeriodFilterFragment<BalanceSheetMod
 
     @Override
     public void onDataLoaded(String response, String error) {
-        String erbf = "حدث مشكلة أثناء عرض التقرير";
+        String problemMessage = "حدث مشكلة أثناء عرض التقرير";
         try {
             // Gson returns null for a null or empty response, so list.size() then throws and the
             // generic handler below reports it.
@@ -106,9 +105,9 @@ public class AccountBalanceFragment extends PeriodFilterFragment<BalanceSheetMod
             else
                 showError("لا يوجد بيانات للعرض");
         } catch (JsonSyntaxException ex) {
-            showError(erbf);
+            showError(problemMessage);
         } catch (Exception ex) {
-            showError(ex.getMessage() + " " + erbf + " ");
+            showError(ex.getMessage() + " " + problemMessage + " ");
         }
     }
 

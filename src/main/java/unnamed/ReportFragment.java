@@ -7,7 +7,6 @@ import android.print.PrintDocumentAdapter;
 import android.print.PrintManager;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.ProgressBar;
 import android.widget.TableLayout;
 
 public class ReportFragment<T> extends BaseDialogFragment {
@@ -51,7 +50,6 @@ public class ReportFragment<T> extends BaseDialogFragment {
          });
       }
       setViewText(ViewIds.tvReportTitle, reportTitle);
-      ProgressBar pbLoading = (ProgressBar) view.findViewById(ViewIds.pbLoading);
       table = (TableLayout) view.findViewById(ViewIds.tblMain);
       loadTable(view);
    }

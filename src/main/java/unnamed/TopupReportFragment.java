@@ -106,7 +106,7 @@ public class TopupReportFragment extends BaseReportFragment {
 		long date = DateStamps.current();
 		if (dateInput.getTag() != null) {
 			try {
-				date = date = Long.valueOf(dateInput.getTag().toString());
+				date = Long.valueOf(dateInput.getTag().toString());
 			} catch (Exception e) {
 				date = DateStamps.fallback();
 			}
