@@ -54,8 +54,8 @@ abstract public class PeriodFilterFragment<T> extends BaseReportFragment impleme
         populatePeriodSpinner();
         periodSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int postion, long id) {
-                periodIndex = postion;
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+                periodIndex = position;
                 // Only the range option (position 2) needs an end date, so the second field and
                 // its label show only for it.
                 toDateField.setVisibility(periodIndex == 2 ? View.VISIBLE : View.GONE);
@@ -137,9 +137,9 @@ abstract public class PeriodFilterFragment<T> extends BaseReportFragment impleme
                 Integer.valueOf(fromDate.split("-")[1]);
 
                 // Month mode keeps only the month and year of the from date. The day is ignored.
-                Date fromDate0 = DateUtils.parseDate(fromDate, "yyyy-MM-dd");
-                String monthString = (String) DateFormat.format("MM", fromDate0);
-                String yearString = (String) DateFormat.format("yyyy", fromDate0);
+                Date parsedFromDate = DateUtils.parseDate(fromDate, "yyyy-MM-dd");
+                String monthString = (String) DateFormat.format("MM", parsedFromDate);
+                String yearString = (String) DateFormat.format("yyyy", parsedFromDate);
 
                 int month = Integer.valueOf(monthString);
                 int year = Integer.valueOf(yearString);
@@ -169,8 +169,7 @@ abstract public class PeriodFilterFragment<T> extends BaseReportFragment impleme
 
         // The qString argument is not used. The parent receives the prefix plus the period text
         // instead.
-        String qString0 = buildFilterText();
-        super.runQuery(qString0, table, tableType);
+        super.runQuery(buildFilterText(), table, tableType);
     }
 
     @Override
@@ -261,9 +260,9 @@ abstract public class PeriodFilterFragment<T> extends BaseReportFragment impleme
 
             } else if (periodSpinner.getSelectedItemPosition() == 1) {
 
-                Date fromDate0 = DateUtils.parseDate(fromDate, "yyyy-MM-dd");
-                String month = (String) DateFormat.format("MM", fromDate0);
-                String year = (String) DateFormat.format("yyyy", fromDate0);
+                Date parsedFromDate = DateUtils.parseDate(fromDate, "yyyy-MM-dd");
+                String month = (String) DateFormat.format("MM", parsedFromDate);
+                String year = (String) DateFormat.format("yyyy", parsedFromDate);
 
                 // A from date in month 7 gives "07/" followed by the four-digit year.
                 periodQueryCondition += month + "/" + year;
