@@ -5,6 +5,7 @@ import android.view.View;
 import com.valrodex.benateef.R;
 import com.valrodex.payment.entities.Dashboard;
 import com.github.mikephil.charting.charts.PieChart;
+import com.android.volley.Request;
 
 /**
  * Shows the dashboard totals as a pie chart. Cached data is reused; otherwise the data is fetched
@@ -53,7 +54,7 @@ public class DashboardChartFragment extends BaseContentFragment {
 
             showLoading();
 
-            ObjectRequest<Dashboard> request = new ObjectRequest<>(0, url, Dashboard.class,
+            ObjectRequest<Dashboard> request = new ObjectRequest<>(Request.Method.GET, url, Dashboard.class,
                     response -> {
                         AppLogger.log("dashbaoad response " + response);
                         hideLoading();
