@@ -68,7 +68,7 @@ public class AccountBalanceFragment extends PeriodFilterFragment<BalanceSheetMod
 
     private void bindStatementViews(View root) {
         currencySpinner = (Spinner) findView(root, R.id.spnCurrency);
-        detailRadio = (RadioButton) root.findViewById(R.id.rdDetail);
+        detailRadio = root.findViewById(R.id.rdDetail);
     }
 
     public BalanceSheetModel buildModel() {

@@ -55,7 +55,7 @@ public class AdvanceHomeFragment extends BaseFragment {
     }
 
     public final void bindRecycler(View view) {
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.rv_list);
+        mRecyclerView = view.findViewById(R.id.rv_list);
     }
 
     public final void bindHeaderButtons(View view) {
@@ -80,15 +80,15 @@ public class AdvanceHomeFragment extends BaseFragment {
     }
 
     public final void bindHeaderViews() {
-        userNameText = (TextView) headerView.findViewById(R.id.tvUserName);
-        balanceText = (TextView) headerView.findViewById(R.id.tvBalance);
-        rssText = (TextView) headerView.findViewById(R.id.tvRSS);
+        userNameText = headerView.findViewById(R.id.tvUserName);
+        balanceText = headerView.findViewById(R.id.tvBalance);
+        rssText = headerView.findViewById(R.id.tvRSS);
         rssText.setSelected(true);
         rssText.setText("");
         String welcomeText = HomeHelper.getWelcomeText();
         rssText.setText(welcomeText);
         FontOverride.apply(getActivity(), headerView);
-        FABProgressCircle fabProgressCircle = (FABProgressCircle) headerView.findViewById(R.id.fabProgressCircle);
+        FABProgressCircle fabProgressCircle = headerView.findViewById(R.id.fabProgressCircle);
         headerView.findViewById(R.id.fab).setOnClickListener(view -> {
             if (refreshing)
                 return;
@@ -109,7 +109,7 @@ public class AdvanceHomeFragment extends BaseFragment {
     }
 
     public final void setupGallery(View view) {
-        RecyclerView mRVGallery = (RecyclerView) view.findViewById(R.id.rv_gallery);
+        RecyclerView mRVGallery = view.findViewById(R.id.rv_gallery);
         mRVGallery.setHasFixedSize(true);
         mRVGallery.addItemDecoration(new SpacingItemDecoration(30));
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
@@ -157,7 +157,7 @@ public class AdvanceHomeFragment extends BaseFragment {
         setupGallery(galleryView);
         bindHeaderButtons(circlesView);
 
-        slider = (SliderLayout) sliderView.findViewById(R.id.slider);
+        slider = sliderView.findViewById(R.id.slider);
         DashboardHelper.loadBrochureSliders(getActivity(), slider, false);
 
         bindHeaderViews();

@@ -29,7 +29,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
     }
 
     public void setViewText(int id, String text) {
-        TextView view = (TextView) rootView.findViewById(id);
+        TextView view = rootView.findViewById(id);
         if (view != null) view.setText(text);
     }
 

@@ -34,7 +34,7 @@ public class BaseRecyclerAdapter<T> extends ArrayAdapter<T> {
 
     /** Writes the text into a view of the row being bound. */
     public void setText(int id, String text) {
-        TextView view = (TextView) currentView.findViewById(id);
+        TextView view = currentView.findViewById(id);
         if (view != null) view.setText(text);
     }
 

@@ -27,7 +27,7 @@ public class CurrencyRatesFragment extends BaseFragment3 {
 
     @Override
     public void initViews(View rootView) {
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.list);
+        recyclerView = rootView.findViewById(R.id.list);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         loadRates();
     }

@@ -23,7 +23,7 @@ public class DashboardChartFragment extends BaseContentFragment {
 
     @Override
     public void initViews(View root) {
-        chart = (PieChart) root.findViewById(R.id.piechart);
+        chart = root.findViewById(R.id.piechart);
         // Lets the chart keep its view state across configuration changes.
         chart.setSaveEnabled(true);
         root.findViewById(R.id.btnSave)

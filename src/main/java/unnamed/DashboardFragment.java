@@ -159,8 +159,8 @@ public class DashboardFragment extends BaseFragment3 {
 
     public final void bindHeader(BaseViewHolder holder) {
         try {
-            TextView tvName = (TextView) holder.getView(R.id.tvUserName);
-            balanceView = (TextView) holder.getView(R.id.tvBalance);
+            TextView tvName = holder.getView(R.id.tvUserName);
+            balanceView = holder.getView(R.id.tvBalance);
 
             Session s = SessionStore2.getSession();
 
@@ -178,7 +178,7 @@ public class DashboardFragment extends BaseFragment3 {
                 e.printStackTrace();
             }
 
-            FABProgressCircle fabProgressCircle = (FABProgressCircle) holder.getView(R.id.fabProgressCircle);
+            FABProgressCircle fabProgressCircle = holder.getView(R.id.fabProgressCircle);
             holder.getView(R.id.fab).setOnClickListener((v) -> refreshBalance(fabProgressCircle));
 
 
@@ -188,12 +188,12 @@ public class DashboardFragment extends BaseFragment3 {
     }
 
     public final void findViews(View view) {
-        recyclerView = (RecyclerView) view.findViewById(R.id.list);
+        recyclerView = view.findViewById(R.id.list);
     }
 
     public final void bindNewsList(BaseViewHolder holder) {
         try {
-            RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.rv_list);
+            RecyclerView recyclerView = holder.getView(R.id.rv_list);
             if (recyclerView == null) return;
             DashboardHelper.createAdapterForLayout(true, recyclerView, MenuFactory.getAccountItems(), R.layout.main_item_view_list, getActivity())
                     .setOnItemClickListener((adapter, v, position) -> {
@@ -206,14 +206,14 @@ public class DashboardFragment extends BaseFragment3 {
 
     public final void bindTicker(BaseViewHolder holder) {
         try {
-            TextView tvTime = (TextView) holder.getView(R.id.tvTime);
+            TextView tvTime = holder.getView(R.id.tvTime);
             tvTime.setText(DateUtils.getCurrentTime());
-            TextView tvRSS = (TextView) holder.getView(R.id.tvRSS);
+            TextView tvRSS = holder.getView(R.id.tvRSS);
             tvRSS.setSelected(true);
             tvRSS.setText("");
             tvRSS.setText(HomeHelper.getWelcomeText());
             HomeHelper.loadRssFeeds(getActivity(), tvRSS);
-            TextView tvRates = (TextView) holder.getView(R.id.tvRates);
+            TextView tvRates = holder.getView(R.id.tvRates);
             HomeHelper.loadCurrencyRates(getActivity(), tvRates);
         } catch (Exception e) {
             e.printStackTrace();
@@ -227,7 +227,7 @@ public class DashboardFragment extends BaseFragment3 {
 
     public final void bindSlider(BaseViewHolder holder) {
         try {
-            SliderLayout mDemoSlider = (SliderLayout) holder.getView(R.id.slider);
+            SliderLayout mDemoSlider = holder.getView(R.id.slider);
             if (mDemoSlider == null) return;
             DashboardHelper.loadBrochureSliders(getActivity(), mDemoSlider, false);
         } catch (Exception e) {

@@ -37,7 +37,7 @@ public class MainFragment extends BaseFragment {
     }
 
     public final void bindViews(View rootView) {
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.rv_list);
+        recyclerView = rootView.findViewById(R.id.rv_list);
     }
 
     public final void loadItems() {

@@ -35,7 +35,7 @@ public class MainGridFragment extends BaseFragment {
     }
 
     public final void bindRecyclerView(View view) {
-        recyclerView = (RecyclerView) view.findViewById(R.id.rv_list);
+        recyclerView = view.findViewById(R.id.rv_list);
     }
 
     public final void setupAdapter() {

@@ -84,18 +84,18 @@ public abstract class MainListFragment extends BaseContentFragment {
     }
 
     public void findRecyclerView(View view) {
-        this.recyclerView = (RecyclerView) view.findViewById(R.id.rv_list);
+        this.recyclerView = view.findViewById(R.id.rv_list);
     }
 
     public final void bindHeader(View header) {
         try {
             if (hasRss()) {
                 ((TextView) header.findViewById(R.id.tvTime)).setText(DateUtils.getCurrentTime());
-                this.rssView = (TextView) header.findViewById(R.id.tvRSS);
+                this.rssView = header.findViewById(R.id.tvRSS);
                 this.rssView.setSelected(true);
                 this.rssView.setText("");
                 this.rssView.setText(HomeHelper.getWelcomeText());
-                this.ratesView = (TextView) header.findViewById(R.id.tvRates);
+                this.ratesView = header.findViewById(R.id.tvRates);
             }
         } catch (Exception e) {
             e.printStackTrace();

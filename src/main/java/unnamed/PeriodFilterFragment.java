@@ -215,7 +215,7 @@ abstract public class PeriodFilterFragment<T> extends BaseReportFragment impleme
         View clientListView = this.findViewInFragment(R.id.clientList);
         ViewUtils.prepare(clientListView);
 
-        EditText etField = (EditText) v.findViewById(R.id.etField);
+        EditText etField = v.findViewById(R.id.etField);
         etField.setHint("أختر الحساب ");
         String query = buildAccountQuery();
         InputFieldHelper.attachLookup(this.getHostActivity(), etField, query, new ItemCallback<Item>() {
@@ -284,18 +284,18 @@ abstract public class PeriodFilterFragment<T> extends BaseReportFragment impleme
         periodSpinner = (Spinner) this.findChildView(v, R.id.spnPeriod);
 
         //Initialize DatePicker fields.
-        fromDateField = (EditText) v.findViewById(R.id.txtFromDate);
+        fromDateField = v.findViewById(R.id.txtFromDate);
         // TYPE_NULL stops the keyboard from appearing, so dates change only through the picker
         // dialogs.
         fromDateField.setInputType(InputType.TYPE_NULL);
         fromDateField.requestFocus();
 
-        toDateField = (EditText) v.findViewById(R.id.txtToDate);
+        toDateField = v.findViewById(R.id.txtToDate);
         toDateField.setInputType(InputType.TYPE_NULL);
         // Stays hidden until the range option is selected.
         toDateField.setVisibility(View.GONE);
 
-        toDateLabel = (TextView) v.findViewById(R.id.lblToDate);
+        toDateLabel = v.findViewById(R.id.lblToDate);
     }
 
     public String buildFilterText() {

@@ -9,7 +9,6 @@ import android.support.design.widget.FloatingActionButton;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.quaritec.lockscreen.activity.EnterPinActivity;
@@ -53,7 +52,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
             setupViews(view);
 
 
-            FloatingActionButton fab = (FloatingActionButton) view.findViewById(R.id.fab);
+            FloatingActionButton fab = view.findViewById(R.id.fab);
             fab.setOnClickListener(SessionStore2.getAppName() != ("clienta") ?
                     view1 -> {
                         startActivity(new Intent(getHostActivity(), SettingActivity.class));
@@ -87,16 +86,16 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
 
     public final void bindViews(View view) {
 
-        userNameText = (TextView) view.findViewById(R.id.tvUserName);
-        shopNameText = (TextView) view.findViewById(R.id.tvShopName);
-        phoneText = (TextView) view.findViewById(R.id.tvPhoneNumber);
-        addressText = (TextView) view.findViewById(R.id.tvAddress);
-        emailText = (TextView) view.findViewById(R.id.tvEmail);
+        userNameText = view.findViewById(R.id.tvUserName);
+        shopNameText = view.findViewById(R.id.tvShopName);
+        phoneText = view.findViewById(R.id.tvPhoneNumber);
+        addressText = view.findViewById(R.id.tvAddress);
+        emailText = view.findViewById(R.id.tvEmail);
 
-        ((RelativeLayout) view.findViewById(R.id.layoutEditData)).setOnClickListener(this);
-        ((RelativeLayout) view.findViewById(R.id.layoutSetting)).setOnClickListener(this);
+        view.findViewById(R.id.layoutEditData).setOnClickListener(this);
+        view.findViewById(R.id.layoutSetting).setOnClickListener(this);
 
-        ((RelativeLayout) view.findViewById(R.id.layoutPassword)).setOnClickListener(this);
+        view.findViewById(R.id.layoutPassword).setOnClickListener(this);
 
         view.findViewById(R.id.layoutDocument).setOnClickListener(this);
 
@@ -114,9 +113,9 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
         // Balance views are looked up and zeroed only at Master level; at other levels these
         // fields stay null.
         if (Francy.getConfig().getLevel() == Level.Master) {
-            usaBalanceText = (TextView) view.findViewById(R.id.tvUsaBal);
-            ksaBalanceText = (TextView) view.findViewById(R.id.tvksaBal);
-            yrBalanceText = (TextView) view.findViewById(R.id.tvYRBal);
+            usaBalanceText = view.findViewById(R.id.tvUsaBal);
+            ksaBalanceText = view.findViewById(R.id.tvksaBal);
+            yrBalanceText = view.findViewById(R.id.tvYRBal);
             usaBalanceText.setText("0.00");
             yrBalanceText.setText("0.00");
             ksaBalanceText.setText("0.00");
@@ -142,7 +141,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
         if (Francy.getConfig().getLevel() == Level.Simple || Francy.getConfig().getLevel() == Level.Remitty || SessionStore2.getAppName() == "clientb") {
 
             try {
-                currentBalanceText = (TextView) view.findViewById(R.id.tvCurrentBalance);
+                currentBalanceText = view.findViewById(R.id.tvCurrentBalance);
                 currentBalanceText.setText(String.valueOf(SessionStore2.getBalance()));
                 userNameText.setText(session.Party.Name);
                 ((TextView) view.findViewById(R.id.tvBalance)).setText(String.valueOf(session.Party.Number));

@@ -34,7 +34,7 @@ public class ReportFragment<T> extends BaseDialogFragment {
    public void initViews(View view) {
       ImageView printBtn = null;
       try {
-         printBtn = (ImageView) view.findViewById(ViewIds.ivPdf);
+         printBtn = view.findViewById(ViewIds.ivPdf);
          if (iconResId > 0) {
             printBtn.setImageDrawable(ContextCompat.getDrawable(getHostContext(), iconResId));
          }
@@ -50,7 +50,7 @@ public class ReportFragment<T> extends BaseDialogFragment {
          });
       }
       setViewText(ViewIds.tvReportTitle, reportTitle);
-      table = (TableLayout) view.findViewById(ViewIds.tblMain);
+      table = view.findViewById(ViewIds.tblMain);
       loadTable(view);
    }
 

@@ -55,7 +55,7 @@ public abstract class SearchableListFragment<T> extends ViewFragmentBase {
         } catch (Exception ignored) {
         }
 
-        SearchView svSearch = (SearchView) rootView.findViewById(R.id.svSearch);
+        SearchView svSearch = rootView.findViewById(R.id.svSearch);
 
         // The first callback forwards its string to onSearchQuery; the second ignores its input.
         // Both return false.
@@ -89,7 +89,7 @@ public abstract class SearchableListFragment<T> extends ViewFragmentBase {
      * Resets items to a new empty list. Call this before setItems, or the stored list is lost.
      */
     public final void initRecyclerView(View rootView) {
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.list);
+        recyclerView = rootView.findViewById(R.id.list);
         final LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         adapter = createAdapter();

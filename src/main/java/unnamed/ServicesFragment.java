@@ -28,7 +28,7 @@ public class ServicesFragment extends BaseFragment {
     }
 
     public final void bindViews(View root) {
-        recyclerView = (RecyclerView) root.findViewById(R.id.rv_list);
+        recyclerView = root.findViewById(R.id.rv_list);
 
     }
 

@@ -31,7 +31,7 @@ public class ServicesListFragment extends BaseFragment {
     }
 
     public final void bindRecyclerView(View view) {
-        servicesList = (RecyclerView) view.findViewById(R.id.rv_list);
+        servicesList = view.findViewById(R.id.rv_list);
     }
 
     public final void setupAdapter() {

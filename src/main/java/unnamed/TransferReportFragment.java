@@ -91,7 +91,7 @@ public class TransferReportFragment extends PeriodFilterFragment<TransferModel> 
         super.onViewCreated(view);
         typeSpinner=(Spinner) findViewById(view,R.id.spnType);
         networkSpinner=(Spinner) findViewById(view,R.id.spnNetwork);
-        list=(RecyclerView) view.findViewById(R.id.list);
+        list=view.findViewById(R.id.list);
         this.list.setLayoutManager(new LinearLayoutManager(getActivity()));
         FormUtils.setupSpinner(getActivity(),typeSpinner,SpinnerOptions.transferTypes);
         FormUtils.setupSpinner(getActivity(),networkSpinner, SpinnerOptions.networkTypes);

@@ -23,7 +23,7 @@ public class PieChartActivity extends FragmentBase implements OnChartValueSelect
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dash_gallery_real);
         // The chart shows the dashboard that the chart report has fetched, and reports its selections here.
-        PieChart chart = (PieChart) findViewById(R.id.piechart);
+        PieChart chart = findViewById(R.id.piechart);
         if (SessionStore.hasCachedDashboard())
             DashboardHelper.setupPieChart(chart, DashboardHelper.getPieEntries(SessionStore.getDashboard()));
         chart.setOnChartValueSelectedListener(this);

@@ -58,7 +58,7 @@ public class LauncherActivity extends BaseActivity
 
         bindClickListeners();
         // The slider field is assigned before the brochures are loaded into it.
-        slider = (SliderLayout) findViewById(R.id.slider);
+        slider = findViewById(R.id.slider);
         DashboardHelper.loadBrochureSliders(this,slider,true);
     }
 }
