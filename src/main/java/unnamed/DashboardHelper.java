@@ -41,10 +41,10 @@ public class DashboardHelper {
     /**
      * Headers are added in argument order; null entries are skipped.
      */
-    public static BaseQuickAdapter createAdapter(Context context, boolean horz, RecyclerView recyclerView,
+    public static BaseQuickAdapter createAdapter(Context context, boolean linear, RecyclerView recyclerView,
                                                  ArrayList<DashboardItem> list, int layoutRes, View... headers) {
 
-        BaseQuickAdapter adapter = createAdapterForLayout(horz, recyclerView, list, layoutRes, context);
+        BaseQuickAdapter adapter = createAdapterForLayout(linear, recyclerView, list, layoutRes, context);
 
         if (headers != null) {
             for (View header : headers) {
@@ -116,20 +116,20 @@ public class DashboardHelper {
     /**
      * create an adapter
      *
-     * @param horz         true for a linear list, false for a two-column grid
+     * @param linear       true for a linear list, false for a two-column grid
      * @param recyclerView container
      * @param list         datasource
      * @param layoutRes    item layout
      * @param context      context
      * @return the adapter, or null if recyclerView is null
      */
-    public static BaseQuickAdapter createAdapterForLayout(boolean horz, RecyclerView recyclerView, ArrayList<DashboardItem> list,
+    public static BaseQuickAdapter createAdapterForLayout(boolean linear, RecyclerView recyclerView, ArrayList<DashboardItem> list,
                                                           int layoutRes, Context context) {
 
         BaseQuickAdapter adapter = null;
         if (recyclerView != null) {
             // initialize layout manager
-            recyclerView.setLayoutManager(horz ? new LinearLayoutManager(context) : new GridLayoutManager(context, 2));
+            recyclerView.setLayoutManager(linear ? new LinearLayoutManager(context) : new GridLayoutManager(context, 2));
             // initialize adapter
             adapter = new ServiceAdapter(layoutRes, list);
             adapter.openLoadAnimation();
@@ -140,7 +140,7 @@ public class DashboardHelper {
 
     public static void showSelectionDialog(Context context, List list, Navigator callback) {
         try {
-            BrochureAdapter adapterGrid = new BrochureAdapter(context, list);
+            SelectionGridAdapter adapterGrid = new SelectionGridAdapter(context, list);
             DialogPlusBuilder builder = DialogPlus.newBuilder(context);
             builder.setContentHolder(new DialogGridHolder(2));
             builder.setAdapter(adapterGrid);

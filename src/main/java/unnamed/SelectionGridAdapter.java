@@ -13,12 +13,12 @@ import com.valrodex.benateef.R;
 import java.util.List;
 
 /** The selection dialog's grid: each menu item's icon and title. */
-public class BrochureAdapter extends BaseAdapter {
+public class SelectionGridAdapter extends BaseAdapter {
 
     public final Context context;
     public final List<DashboardItem> items;
 
-    public BrochureAdapter(Context context, List<DashboardItem> items) {
+    public SelectionGridAdapter(Context context, List<DashboardItem> items) {
         this.context = context;
         this.items = items;
     }
