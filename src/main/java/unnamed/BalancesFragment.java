@@ -85,7 +85,7 @@ public class BalancesFragment extends BaseReportFragment {
 
                                             try {
                                                 findView(R.id.rowOmani).setVisibility(View.VISIBLE);
-                                                setText(R.id.tvOmani, String.valueOf(""));
+                                                setText(R.id.tvOmani, "");
                                                 setText(R.id.tvOmaniBal, String.valueOf(balance.Amount));
                                             } catch (Exception ex) {
                                                 ex.printStackTrace();

@@ -25,13 +25,13 @@ public class MainGridFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_main, viewGroup, false);
-        bindRecyclerView(inflate);
+        View view = layoutInflater.inflate(R.layout.fragment_main, viewGroup, false);
+        bindRecyclerView(view);
         MainActivity.setToolbarTitle(getString(R.string.main_activity));
         // The layout manager is set before the adapter is attached.
         setGridLayout();
         setupAdapter();
-        return inflate;
+        return view;
     }
 
     public final void bindRecyclerView(View view) {

@@ -33,7 +33,7 @@ public class NotificationFragment extends BaseListFragment<Notification> {
 
     @Override
     public BaseRecyclerAdapter createAdapter(List list) {
-        return new NotificationAdapter(NotificationFragment.this.getActivity(), getLayoutResId(), list);
+        return new NotificationAdapter(getActivity(), getLayoutResId(), list);
     }
 
     @Override

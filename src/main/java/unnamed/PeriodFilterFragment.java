@@ -193,12 +193,12 @@ abstract public class PeriodFilterFragment<T> extends BaseReportFragment impleme
 
         // Order type 3 lists the party's clients by AgentID, and type 1 lists all parties. Any
         // other type yields an empty query.
-        if (super.session.Type == 3) {
+        if (session.Type == 3) {
 
-            String where = " where AgentID=" + super.session.Party.ID;
+            String where = " where AgentID=" + session.Party.ID;
             query = "Select ID,Number,Name,AccountID  From Client  " + where;
 
-        } else if (super.session.Type == 1) {
+        } else if (session.Type == 1) {
 
             query = "Select ID,Number,Name,AccountID  From Parties";
         }

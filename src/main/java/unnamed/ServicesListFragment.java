@@ -22,12 +22,12 @@ public class ServicesListFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_main, viewGroup, false);
-        bindRecyclerView(inflate);
+        View view = layoutInflater.inflate(R.layout.fragment_main, viewGroup, false);
+        bindRecyclerView(view);
         // The toolbar title is reset each time the view is created.
         MainActivity.setToolbarTitle(getString(R.string.all_services));
         setupAdapter();
-        return inflate;
+        return view;
     }
 
     public final void bindRecyclerView(View view) {
