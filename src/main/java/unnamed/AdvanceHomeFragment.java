@@ -85,8 +85,7 @@ public class AdvanceHomeFragment extends BaseFragment {
         rssText = headerView.findViewById(R.id.tvRSS);
         rssText.setSelected(true);
         rssText.setText("");
-        String welcomeText = HomeHelper.getWelcomeText();
-        rssText.setText(welcomeText);
+        rssText.setText(HomeHelper.getWelcomeText());
         FontOverride.apply(getActivity(), headerView);
         FABProgressCircle fabProgressCircle = headerView.findViewById(R.id.fabProgressCircle);
         headerView.findViewById(R.id.fab).setOnClickListener(view -> {

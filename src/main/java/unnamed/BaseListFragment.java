@@ -53,9 +53,7 @@ public abstract class BaseListFragment<T> extends BaseFragment3 implements Fragm
                 return;
             }
 
-            String url = getRequestPath();
-
-            presenter.sendCommand(url);
+            presenter.sendCommand(getRequestPath());
 
         } catch (Exception e) {
 

@@ -25,9 +25,8 @@ public class DashboardFragment extends BaseFragment3 {
 
     public ViewHolderBinder holderUpdater = (holder, item) -> {
         try {
-            int id = holder.getItemViewType();
             // Cases fall through: a view type binds its own section and every section below it.
-            switch (id) {
+            switch (holder.getItemViewType()) {
                 case 1:
                     try {
                         bindHeader(holder);

@@ -81,8 +81,7 @@ public class DashboardHelper {
             } else {
 
                 // not exists in cache get new brochures
-                ClientQuery query = new ClientQuery();
-                query.query("Select ImageUrl,Description From Brochure", new ApiCallback() {
+                new ClientQuery().query("Select ImageUrl,Description From Brochure", new ApiCallback() {
                     // Query errors are ignored, so no sliders appear for this call.
                     @Override
                     public void onError(String error) {

@@ -54,8 +54,7 @@ public class LiteHomeFragment extends BaseFragment {
     public final void setupLayoutManager() {
 
 
-        GridLayoutManager layoutManager = new GridLayoutManager(getHostActivity(),2);
-        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(new GridLayoutManager(getHostActivity(),2));
     }
 
 
@@ -146,9 +145,8 @@ public class LiteHomeFragment extends BaseFragment {
         rssView =headerView.findViewById(R.id.tvRSS);
         rssView.setSelected(true);
         rssView.setText("");
-        String rssText = HomeHelper.getWelcomeText();
 
-        rssView.setText(rssText);
+        rssView.setText(HomeHelper.getWelcomeText());
         FontOverride.apply(getHostActivity(),headerView);
         FABProgressCircle fabProgressCircle = headerView.findViewById(R.id.fabProgressCircle);
         View fabButton = headerView.findViewById(R.id.fab);

@@ -65,8 +65,7 @@ public class MainFragment extends BaseFragment {
     }
 
     public final void setupLayoutManager() {
-        GridLayoutManager layout = new GridLayoutManager(getActivity(), 2);
-        recyclerView.setLayoutManager(layout);
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
     }
 
     public final void replaceFragment(BaseFragment fragment, String tag) {

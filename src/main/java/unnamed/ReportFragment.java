@@ -3,7 +3,6 @@ package unnamed;
 import android.support.v4.content.ContextCompat;
 import android.content.Context;
 import android.os.Build;
-import android.print.PrintDocumentAdapter;
 import android.print.PrintManager;
 import android.view.View;
 import android.widget.ImageView;
@@ -70,9 +69,7 @@ public class ReportFragment<T> extends BaseDialogFragment {
    public void printReport(View content) {
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
          PrintManager printManager = (PrintManager) getHostContext().getSystemService(Context.PRINT_SERVICE);
-         String jobName = "examplesoft_pdf";
-         PrintDocumentAdapter printAdapter = new ViewPdfPrintAdapter(getHostContext(), content, copies);
-         printManager.print(jobName, printAdapter, null);
+         printManager.print("examplesoft_pdf", new ViewPdfPrintAdapter(getHostContext(), content, copies), null);
       } else {
          showMessage("هذا الجهاز لا يدعم الطباعة");
       }

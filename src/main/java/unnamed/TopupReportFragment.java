@@ -38,7 +38,7 @@ public class TopupReportFragment extends BaseReportFragment {
 	@Override
 	public void onViewCreated(View layout) {
 		super.onViewCreated(layout);
-		super.session = SessionStore2.getSession();
+		session = SessionStore2.getSession();
 		
 		serviceSpinner = (Spinner) findView(layout, R.id.spnSerivce);
 		statusSpinner = (Spinner) findView(layout, R.id.spnStatus);
@@ -81,8 +81,7 @@ public class TopupReportFragment extends BaseReportFragment {
 	public TopupModel buildModel() {
 		long serviceId = 0;
 		if (serviceSpinner.getSelectedItemPosition() > 0) {
-			ServiceRepository repo = new ServiceRepository();
-			serviceId = repo.getIdByName(getSelectedText(serviceSpinner));
+			serviceId = new ServiceRepository().getIdByName(getSelectedText(serviceSpinner));
 		}
 		TopupModel model = new TopupModel(session.Party.AccountID, serviceId);
 		model.PeriodType = 0;
