@@ -18,7 +18,7 @@ import java.util.List;
  */
 public abstract class BaseListFragment<T> extends BaseFragment3 implements FragmentCallback {
 
-    public BaseRecyclerAdapter<T> adapter = null;
+    public BaseListAdapter<T> adapter = null;
 
     public ItemCallback listHelper;
 
@@ -66,7 +66,7 @@ public abstract class BaseListFragment<T> extends BaseFragment3 implements Fragm
 
     public String getRequestPath() { return getQuery(); }
 
-    public abstract BaseRecyclerAdapter<T> createAdapter(List<T> list);
+    public abstract BaseListAdapter<T> createAdapter(List<T> list);
 
     @Override
     public void onError(String msg) {

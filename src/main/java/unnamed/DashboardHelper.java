@@ -239,7 +239,7 @@ public class DashboardHelper {
         loadSliders(brochures, mDemoSlider, context, showIndicators);
     }
 
-    public static void setPieData(com.github.mikephil.charting.charts.PieChart i_Chart, ArrayList<PieEntry> pieEntries) {
+    public static void setPieData(com.github.mikephil.charting.charts.PieChart chart, ArrayList<PieEntry> pieEntries) {
         PieDataSet dataSet = new PieDataSet(pieEntries, "العمليات");
         dataSet.setDrawIcons(false);
         dataSet.setSliceSpace(3f);
@@ -258,9 +258,9 @@ public class DashboardHelper {
         data.setValueFormatter(new PercentFormatter());
         data.setValueTextSize(11f);
         data.setValueTextColor(Color.WHITE);
-        i_Chart.setData(data);
-        i_Chart.highlightValues((Highlight[]) null);
-        i_Chart.invalidate();
+        chart.setData(data);
+        chart.highlightValues((Highlight[]) null);
+        chart.invalidate();
     }
 
     public static void loadSliders(List<Brochure> brochures, SliderLayout mDemoSlider, Context context, boolean showIndicators) {

@@ -41,7 +41,7 @@ public class InstructionListFragment extends BaseListFragment<Instruction> {
     }
 
     @Override
-    public BaseRecyclerAdapter createAdapter(List<Instruction> listData) {
+    public BaseListAdapter createAdapter(List<Instruction> listData) {
         return new InstructionAdapter(getActivity(), getLayoutId(), listData);
     }
 
@@ -66,13 +66,13 @@ public class InstructionListFragment extends BaseListFragment<Instruction> {
         return R.layout.row_instruction;
     }
 
-    public class InstructionAdapter extends BaseRecyclerAdapter<Instruction> {
+    public class InstructionAdapter extends BaseListAdapter<Instruction> {
         public InstructionAdapter(@NonNull Context context, int resource, @NonNull List<Instruction> items) {
             super(context, resource, items);
         }
 
         @Override
-        public void convert(View baseViewHolder, Instruction instruction) {
+        public void convert(View convertView, Instruction instruction) {
             setTextById(R.id.lblDescription, instruction.getText());
             setTextById(R.id.lblNumber, String.valueOf(instruction.getNumber()) + "-");
         }

@@ -32,7 +32,7 @@ public class NotificationFragment extends BaseListFragment<Notification> {
     }
 
     @Override
-    public BaseRecyclerAdapter createAdapter(List list) {
+    public BaseListAdapter createAdapter(List list) {
         return new NotificationAdapter(getActivity(), getLayoutResId(), list);
     }
 
@@ -67,7 +67,7 @@ public class NotificationFragment extends BaseListFragment<Notification> {
         return R.layout.row_notification;
     }
 
-    public class NotificationAdapter extends BaseRecyclerAdapter<Notification> {
+    public class NotificationAdapter extends BaseListAdapter<Notification> {
 
         public NotificationAdapter(@NonNull Context context, int layoutResId, @NonNull List<Notification> data) {
             super(context, layoutResId, data);

@@ -10,12 +10,12 @@ import android.widget.TextView;
 import java.util.List;
 
 /** A list's rows: inflates the row layout and binds each item through bind() or convert(). */
-public class BaseRecyclerAdapter<T> extends ArrayAdapter<T> {
+public class BaseListAdapter<T> extends ArrayAdapter<T> {
 
     public final int layoutResId;
     public View currentView;
 
-    public BaseRecyclerAdapter(Context context, int layoutResId, List<T> items) {
+    public BaseListAdapter(Context context, int layoutResId, List<T> items) {
         super(context, layoutResId, items);
         this.layoutResId = layoutResId;
     }
