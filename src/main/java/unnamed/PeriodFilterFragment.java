@@ -191,7 +191,7 @@ abstract public class PeriodFilterFragment<T> extends BaseReportFragment impleme
     public final String buildAccountQuery() {
         String query = "";
 
-        // Order type 3 lists the party's clients by AgentID, and type 1 lists all parties. Any
+        // Session type 3 lists the party's clients by AgentID, and type 1 lists all parties. Any
         // other type yields an empty query.
         if (session.Type == 3) {
 

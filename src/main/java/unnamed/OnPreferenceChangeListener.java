@@ -1,7 +1,0 @@
-package unnamed;
-
-import android.content.SharedPreferences;
-
-/** Told when a setting changes. */
-public interface OnPreferenceChangeListener extends SharedPreferences.OnSharedPreferenceChangeListener {
-}
