@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceFragment;
 import android.preference.PreferenceManager;
@@ -13,7 +14,7 @@ public abstract class PreferenceBaseActivity extends HostActivity {
 
     public String screenTitle, packageName, preferenceFile;
     public int preferenceMode, headerCount;
-    public OnPreferenceChangeListener listener;
+    public SharedPreferences.OnSharedPreferenceChangeListener listener;
 
     public abstract void setupPreferences(Bundle savedInstanceState);
 
@@ -32,7 +33,7 @@ public abstract class PreferenceBaseActivity extends HostActivity {
         super.onDestroy();
     }
 
-    public void registerPreferenceListener(OnPreferenceChangeListener listener) {
+    public void registerPreferenceListener(SharedPreferences.OnSharedPreferenceChangeListener listener) {
         this.listener = listener;
         PreferenceManager.getDefaultSharedPreferences(this).registerOnSharedPreferenceChangeListener(listener);
     }

@@ -6,11 +6,10 @@ import android.support.annotation.Nullable;
 
 import com.quaritec.lockscreen.activity.EnterPinActivity;
 
-import unnamed.OnPreferenceChangeListener;
 import unnamed.PreferenceBaseActivity;
 import unnamed.AppPreferences;
 
-public class SettingActivity extends PreferenceBaseActivity implements OnPreferenceChangeListener
+public class SettingActivity extends PreferenceBaseActivity implements SharedPreferences.OnSharedPreferenceChangeListener
 {
     @Override
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String prefTag)
