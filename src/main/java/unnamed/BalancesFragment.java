@@ -11,7 +11,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
-public class BalancesFragment extends BaseFragment2 {
+public class BalancesFragment extends BaseReportFragment {
 
     @Override
     public String getTitle() {
@@ -85,7 +85,7 @@ public class BalancesFragment extends BaseFragment2 {
 
                                             try {
                                                 findView(R.id.rowOmani).setVisibility(View.VISIBLE);
-                                                setText(R.id.tvOmani, String.valueOf(""));
+                                                setText(R.id.tvOmani, "");
                                                 setText(R.id.tvOmaniBal, String.valueOf(balance.Amount));
                                             } catch (Exception ex) {
                                                 ex.printStackTrace();

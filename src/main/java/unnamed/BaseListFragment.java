@@ -18,7 +18,7 @@ import java.util.List;
  */
 public abstract class BaseListFragment<T> extends BaseLoadingFragment implements FragmentCallback {
 
-    public BaseRecyclerAdapter<T> adapter = null;
+    public BaseListAdapter<T> adapter = null;
 
     public ItemCallback listHelper;
 
@@ -53,9 +53,7 @@ public abstract class BaseListFragment<T> extends BaseLoadingFragment implements
                 return;
             }
 
-            String url = getRequestPath();
-
-            presenter.sendCommand(url);
+            presenter.sendCommand(getRequestPath());
 
         } catch (Exception e) {
 
@@ -68,7 +66,7 @@ public abstract class BaseListFragment<T> extends BaseLoadingFragment implements
 
     public String getRequestPath() { return getQuery(); }
 
-    public abstract BaseRecyclerAdapter<T> createAdapter(List<T> list);
+    public abstract BaseListAdapter<T> createAdapter(List<T> list);
 
     @Override
     public void onError(String msg) {

@@ -5,12 +5,13 @@ import android.view.View;
 import com.valrodex.benateef.R;
 import com.valrodex.payment.entities.Dashboard;
 import com.github.mikephil.charting.charts.PieChart;
+import com.android.volley.Request;
 
 /**
  * Shows the dashboard totals as a pie chart. Cached data is reused; otherwise the data is fetched
  * once per session.
  */
-public class DashboardChartFragment extends BaseFragment4 {
+public class DashboardChartFragment extends BaseContentFragment {
 
     public PieChart chart;
 
@@ -22,7 +23,7 @@ public class DashboardChartFragment extends BaseFragment4 {
 
     @Override
     public void initViews(View root) {
-        chart = (PieChart) root.findViewById(R.id.piechart);
+        chart = root.findViewById(R.id.piechart);
         // Lets the chart keep its view state across configuration changes.
         chart.setSaveEnabled(true);
         root.findViewById(R.id.btnSave)
@@ -53,7 +54,7 @@ public class DashboardChartFragment extends BaseFragment4 {
 
             showLoading();
 
-            ObjectRequest<Dashboard> request = new ObjectRequest<>(0, url, Dashboard.class,
+            ObjectRequest<Dashboard> request = new ObjectRequest<>(Request.Method.GET, url, Dashboard.class,
                     response -> {
                         AppLogger.log("dashbaoad response " + response);
                         hideLoading();

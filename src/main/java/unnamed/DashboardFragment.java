@@ -25,9 +25,8 @@ public class DashboardFragment extends BaseLoadingFragment {
 
     public ViewHolderBinder holderUpdater = (holder, item) -> {
         try {
-            int id = holder.getItemViewType();
             // Cases fall through: a view type binds its own section and every section below it.
-            switch (id) {
+            switch (holder.getItemViewType()) {
                 case 1:
                     try {
                         bindHeader(holder);
@@ -87,7 +86,7 @@ public class DashboardFragment extends BaseLoadingFragment {
     }
 
     @NonNull
-    public ItemClickCallback getMainCallback() {
+    public Navigator getMainCallback() {
         return ((MainActivity) getActivity()).getMainCallback();
     }
 
@@ -159,8 +158,8 @@ public class DashboardFragment extends BaseLoadingFragment {
 
     public final void bindHeader(BaseViewHolder holder) {
         try {
-            TextView tvName = (TextView) holder.getView(R.id.tvUserName);
-            balanceView = (TextView) holder.getView(R.id.tvBalance);
+            TextView tvName = holder.getView(R.id.tvUserName);
+            balanceView = holder.getView(R.id.tvBalance);
 
             Session s = SessionStore2.getSession();
 
@@ -178,7 +177,7 @@ public class DashboardFragment extends BaseLoadingFragment {
                 e.printStackTrace();
             }
 
-            FABProgressCircle fabProgressCircle = (FABProgressCircle) holder.getView(R.id.fabProgressCircle);
+            FABProgressCircle fabProgressCircle = holder.getView(R.id.fabProgressCircle);
             holder.getView(R.id.fab).setOnClickListener((v) -> refreshBalance(fabProgressCircle));
 
 
@@ -188,12 +187,12 @@ public class DashboardFragment extends BaseLoadingFragment {
     }
 
     public final void findViews(View view) {
-        recyclerView = (RecyclerView) view.findViewById(R.id.list);
+        recyclerView = view.findViewById(R.id.list);
     }
 
     public final void bindNewsList(BaseViewHolder holder) {
         try {
-            RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.rv_list);
+            RecyclerView recyclerView = holder.getView(R.id.rv_list);
             if (recyclerView == null) return;
             DashboardHelper.createAdapterForLayout(true, recyclerView, MenuFactory.getAccountItems(), R.layout.main_item_view_list, getActivity())
                     .setOnItemClickListener((adapter, v, position) -> {
@@ -206,14 +205,14 @@ public class DashboardFragment extends BaseLoadingFragment {
 
     public final void bindTicker(BaseViewHolder holder) {
         try {
-            TextView tvTime = (TextView) holder.getView(R.id.tvTime);
+            TextView tvTime = holder.getView(R.id.tvTime);
             tvTime.setText(DateUtils.getCurrentTime());
-            TextView tvRSS = (TextView) holder.getView(R.id.tvRSS);
+            TextView tvRSS = holder.getView(R.id.tvRSS);
             tvRSS.setSelected(true);
             tvRSS.setText("");
             tvRSS.setText(HomeHelper.getWelcomeText());
             HomeHelper.loadRssFeeds(getActivity(), tvRSS);
-            TextView tvRates = (TextView) holder.getView(R.id.tvRates);
+            TextView tvRates = holder.getView(R.id.tvRates);
             HomeHelper.loadCurrencyRates(getActivity(), tvRates);
         } catch (Exception e) {
             e.printStackTrace();
@@ -227,7 +226,7 @@ public class DashboardFragment extends BaseLoadingFragment {
 
     public final void bindSlider(BaseViewHolder holder) {
         try {
-            SliderLayout mDemoSlider = (SliderLayout) holder.getView(R.id.slider);
+            SliderLayout mDemoSlider = holder.getView(R.id.slider);
             if (mDemoSlider == null) return;
             DashboardHelper.loadBrochureSliders(getActivity(), mDemoSlider, false);
         } catch (Exception e) {
@@ -243,10 +242,10 @@ public class DashboardFragment extends BaseLoadingFragment {
             Session session = SessionStore2.getSession();
 
             if (firstTime && session != null) {
-                CacheSyncManager.syncNow(getSyncCallback());
+                CacheSyncManager.syncNow(getFragmentManager());
                 AppPreferences.of(getActivity()).putBoolean("FirstTime", false);
             } else if (session != null && !(new ServiceRepository().hasServices())) {
-                CacheSyncManager.syncNow(getSyncCallback());
+                CacheSyncManager.syncNow(getFragmentManager());
             }
 
         } catch (Exception e) {

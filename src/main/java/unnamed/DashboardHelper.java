@@ -41,10 +41,10 @@ public class DashboardHelper {
     /**
      * Headers are added in argument order; null entries are skipped.
      */
-    public static BaseQuickAdapter createAdapter(Context context, boolean horz, RecyclerView recyclerView,
+    public static BaseQuickAdapter createAdapter(Context context, boolean linear, RecyclerView recyclerView,
                                                  ArrayList<DashboardItem> list, int layoutRes, View... headers) {
 
-        BaseQuickAdapter adapter = createAdapterForLayout(horz, recyclerView, list, layoutRes, context);
+        BaseQuickAdapter adapter = createAdapterForLayout(linear, recyclerView, list, layoutRes, context);
 
         if (headers != null) {
             for (View header : headers) {
@@ -81,8 +81,7 @@ public class DashboardHelper {
             } else {
 
                 // not exists in cache get new brochures
-                ClientQuery query = new ClientQuery();
-                query.query("Select ImageUrl,Description From Brochure", new ApiCallback() {
+                new ClientQuery().query("Select ImageUrl,Description From Brochure", new ApiCallback() {
                     // Query errors are ignored, so no sliders appear for this call.
                     @Override
                     public void onError(String error) {
@@ -116,20 +115,20 @@ public class DashboardHelper {
     /**
      * create an adapter
      *
-     * @param horz         true for a linear list, false for a two-column grid
+     * @param linear       true for a linear list, false for a two-column grid
      * @param recyclerView container
      * @param list         datasource
      * @param layoutRes    item layout
      * @param context      context
      * @return the adapter, or null if recyclerView is null
      */
-    public static BaseQuickAdapter createAdapterForLayout(boolean horz, RecyclerView recyclerView, ArrayList<DashboardItem> list,
+    public static BaseQuickAdapter createAdapterForLayout(boolean linear, RecyclerView recyclerView, ArrayList<DashboardItem> list,
                                                           int layoutRes, Context context) {
 
         BaseQuickAdapter adapter = null;
         if (recyclerView != null) {
             // initialize layout manager
-            recyclerView.setLayoutManager(horz ? new LinearLayoutManager(context) : new GridLayoutManager(context, 2));
+            recyclerView.setLayoutManager(linear ? new LinearLayoutManager(context) : new GridLayoutManager(context, 2));
             // initialize adapter
             adapter = new ServiceAdapter(layoutRes, list);
             adapter.openLoadAnimation();
@@ -138,16 +137,16 @@ public class DashboardHelper {
         return adapter;
     }
 
-    public static void showSelectionDialog(Context context, List list, ItemClickCallback callback) {
+    public static void showSelectionDialog(Context context, List list, Navigator callback) {
         try {
-            BrochureAdapter adapterGrid = new BrochureAdapter(context, list);
+            SelectionGridAdapter adapterGrid = new SelectionGridAdapter(context, list);
             DialogPlusBuilder builder = DialogPlus.newBuilder(context);
             builder.setContentHolder(new DialogGridHolder(2));
             builder.setAdapter(adapterGrid);
             // Each item is cast to DashboardItem, so list must hold only DashboardItem entries.
-            // The callback runs before dialog.a_10().
+            // The callback runs before dialog.dismiss().
             builder.setOnItemClickListener((dialog, item, view, position) -> { // on item click listener
-                callback.a(((DashboardItem) list.get(position)).getFragment());
+                callback.navigate(((DashboardItem) list.get(position)).getFragment());
                 dialog.dismiss();
 
             });
@@ -240,14 +239,14 @@ public class DashboardHelper {
         loadSliders(brochures, mDemoSlider, context, showIndicators);
     }
 
-    public static void setPieData(com.github.mikephil.charting.charts.PieChart i_Chart, ArrayList<PieEntry> pieEntries) {
+    public static void setPieData(com.github.mikephil.charting.charts.PieChart chart, ArrayList<PieEntry> pieEntries) {
         PieDataSet dataSet = new PieDataSet(pieEntries, "العمليات");
         dataSet.setDrawIcons(false);
         dataSet.setSliceSpace(3f);
         dataSet.setIconsOffset(new MPPointF(0, 40));
         dataSet.setSelectionShift(5f);
         ArrayList<Integer> colors = new ArrayList<>();
-        // Palettes are appended in this fixed order, with ek0.a() last.
+        // Palettes are appended in this fixed order, with ColorTemplate.getHoloBlue() last.
         for (int c : ColorTemplate.VORDIPLOM_COLORS) colors.add(c);
         for (int c : ColorTemplate.JOYFUL_COLORS) colors.add(c);
         for (int c : ColorTemplate.COLORFUL_COLORS) colors.add(c);
@@ -259,9 +258,9 @@ public class DashboardHelper {
         data.setValueFormatter(new PercentFormatter());
         data.setValueTextSize(11f);
         data.setValueTextColor(Color.WHITE);
-        i_Chart.setData(data);
-        i_Chart.highlightValues((Highlight[]) null);
-        i_Chart.invalidate();
+        chart.setData(data);
+        chart.highlightValues((Highlight[]) null);
+        chart.invalidate();
     }
 
     public static void loadSliders(List<Brochure> brochures, SliderLayout mDemoSlider, Context context, boolean showIndicators) {

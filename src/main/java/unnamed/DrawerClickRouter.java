@@ -6,11 +6,11 @@ import io.reactivex.disposables.Disposable;
 public class DrawerClickRouter {
 
     public final MenuItemClicks menuItemClicks;
-    public final ItemClickCallback navigator;
+    public final Navigator navigator;
     public boolean showHome;
     public Disposable subscription;
 
-    public DrawerClickRouter(MenuItemClicks menuItemClicks, ItemClickCallback navigator, boolean isFirstStart) {
+    public DrawerClickRouter(MenuItemClicks menuItemClicks, Navigator navigator, boolean isFirstStart) {
         this.menuItemClicks = menuItemClicks;
         this.navigator = navigator;
         this.showHome = isFirstStart;

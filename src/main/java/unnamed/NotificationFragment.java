@@ -32,8 +32,8 @@ public class NotificationFragment extends BaseListFragment<Notification> {
     }
 
     @Override
-    public BaseRecyclerAdapter createAdapter(List list) {
-        return new NotificationAdapter(NotificationFragment.this.getActivity(), getLayoutResId(), list);
+    public BaseListAdapter createAdapter(List list) {
+        return new NotificationAdapter(getActivity(), getLayoutResId(), list);
     }
 
     @Override
@@ -67,7 +67,7 @@ public class NotificationFragment extends BaseListFragment<Notification> {
         return R.layout.row_notification;
     }
 
-    public class NotificationAdapter extends BaseRecyclerAdapter<Notification> {
+    public class NotificationAdapter extends BaseListAdapter<Notification> {
 
         public NotificationAdapter(@NonNull Context context, int layoutResId, @NonNull List<Notification> data) {
             super(context, layoutResId, data);

@@ -25,7 +25,7 @@ import java.util.Locale;
  * Base for list screens filtered by a date period. Spinner positions 0, 1 and 2 mean one day, one
  * month and a from–to range, and every method here relies on that order.
  */
-abstract public class PeriodFilterFragment<T> extends BaseFragment2 implements View.OnClickListener {
+abstract public class PeriodFilterFragment<T> extends BaseReportFragment implements View.OnClickListener {
 
     public EditText fromDateField, toDateField;
     public DatePickerDialog fromDatePicker;
@@ -54,8 +54,8 @@ abstract public class PeriodFilterFragment<T> extends BaseFragment2 implements V
         populatePeriodSpinner();
         periodSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int postion, long id) {
-                periodIndex = postion;
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+                periodIndex = position;
                 // Only the range option (position 2) needs an end date, so the second field and
                 // its label show only for it.
                 toDateField.setVisibility(periodIndex == 2 ? View.VISIBLE : View.GONE);
@@ -137,9 +137,9 @@ abstract public class PeriodFilterFragment<T> extends BaseFragment2 implements V
                 Integer.valueOf(fromDate.split("-")[1]);
 
                 // Month mode keeps only the month and year of the from date. The day is ignored.
-                Date fromDate0 = DateUtils.parseDate(fromDate, "yyyy-MM-dd");
-                String monthString = (String) DateFormat.format("MM", fromDate0);
-                String yearString = (String) DateFormat.format("yyyy", fromDate0);
+                Date parsedFromDate = DateUtils.parseDate(fromDate, "yyyy-MM-dd");
+                String monthString = (String) DateFormat.format("MM", parsedFromDate);
+                String yearString = (String) DateFormat.format("yyyy", parsedFromDate);
 
                 int month = Integer.valueOf(monthString);
                 int year = Integer.valueOf(yearString);
@@ -169,8 +169,7 @@ abstract public class PeriodFilterFragment<T> extends BaseFragment2 implements V
 
         // The qString argument is not used. The parent receives the prefix plus the period text
         // instead.
-        String qString0 = buildFilterText();
-        super.runQuery(qString0, table, tableType);
+        super.runQuery(buildFilterText(), table, tableType);
     }
 
     @Override
@@ -192,14 +191,14 @@ abstract public class PeriodFilterFragment<T> extends BaseFragment2 implements V
     public final String buildAccountQuery() {
         String query = "";
 
-        // Order type 3 lists the party's clients by AgentID, and type 1 lists all parties. Any
+        // Session type 3 lists the party's clients by AgentID, and type 1 lists all parties. Any
         // other type yields an empty query.
-        if (super.session.Type == 3) {
+        if (session.Type == 3) {
 
-            String where = " where AgentID=" + super.session.Party.ID;
+            String where = " where AgentID=" + session.Party.ID;
             query = "Select ID,Number,Name,AccountID  From Client  " + where;
 
-        } else if (super.session.Type == 1) {
+        } else if (session.Type == 1) {
 
             query = "Select ID,Number,Name,AccountID  From Parties";
         }
@@ -216,7 +215,7 @@ abstract public class PeriodFilterFragment<T> extends BaseFragment2 implements V
         View clientListView = this.findViewInFragment(R.id.clientList);
         ViewUtils.prepare(clientListView);
 
-        EditText etField = (EditText) v.findViewById(R.id.etField);
+        EditText etField = v.findViewById(R.id.etField);
         etField.setHint("أختر الحساب ");
         String query = buildAccountQuery();
         InputFieldHelper.attachLookup(this.getHostActivity(), etField, query, new ItemCallback<Item>() {
@@ -261,9 +260,9 @@ abstract public class PeriodFilterFragment<T> extends BaseFragment2 implements V
 
             } else if (periodSpinner.getSelectedItemPosition() == 1) {
 
-                Date fromDate0 = DateUtils.parseDate(fromDate, "yyyy-MM-dd");
-                String month = (String) DateFormat.format("MM", fromDate0);
-                String year = (String) DateFormat.format("yyyy", fromDate0);
+                Date parsedFromDate = DateUtils.parseDate(fromDate, "yyyy-MM-dd");
+                String month = (String) DateFormat.format("MM", parsedFromDate);
+                String year = (String) DateFormat.format("yyyy", parsedFromDate);
 
                 // A from date in month 7 gives "07/" followed by the four-digit year.
                 periodQueryCondition += month + "/" + year;
@@ -285,18 +284,18 @@ abstract public class PeriodFilterFragment<T> extends BaseFragment2 implements V
         periodSpinner = (Spinner) this.findChildView(v, R.id.spnPeriod);
 
         //Initialize DatePicker fields.
-        fromDateField = (EditText) v.findViewById(R.id.txtFromDate);
+        fromDateField = v.findViewById(R.id.txtFromDate);
         // TYPE_NULL stops the keyboard from appearing, so dates change only through the picker
         // dialogs.
         fromDateField.setInputType(InputType.TYPE_NULL);
         fromDateField.requestFocus();
 
-        toDateField = (EditText) v.findViewById(R.id.txtToDate);
+        toDateField = v.findViewById(R.id.txtToDate);
         toDateField.setInputType(InputType.TYPE_NULL);
         // Stays hidden until the range option is selected.
         toDateField.setVisibility(View.GONE);
 
-        toDateLabel = (TextView) v.findViewById(R.id.lblToDate);
+        toDateLabel = v.findViewById(R.id.lblToDate);
     }
 
     public String buildFilterText() {

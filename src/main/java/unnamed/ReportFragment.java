@@ -3,11 +3,9 @@ package unnamed;
 import android.support.v4.content.ContextCompat;
 import android.content.Context;
 import android.os.Build;
-import android.print.PrintDocumentAdapter;
 import android.print.PrintManager;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.ProgressBar;
 import android.widget.TableLayout;
 
 public class ReportFragment<T> extends BaseDialogFragment {
@@ -35,7 +33,7 @@ public class ReportFragment<T> extends BaseDialogFragment {
    public void initViews(View view) {
       ImageView printBtn = null;
       try {
-         printBtn = (ImageView) view.findViewById(ViewIds.ivPdf);
+         printBtn = view.findViewById(ViewIds.ivPdf);
          if (iconResId > 0) {
             printBtn.setImageDrawable(ContextCompat.getDrawable(getHostContext(), iconResId));
          }
@@ -51,8 +49,7 @@ public class ReportFragment<T> extends BaseDialogFragment {
          });
       }
       setViewText(ViewIds.tvReportTitle, reportTitle);
-      ProgressBar pbLoading = (ProgressBar) view.findViewById(ViewIds.pbLoading);
-      table = (TableLayout) view.findViewById(ViewIds.tblMain);
+      table = view.findViewById(ViewIds.tblMain);
       loadTable(view);
    }
 
@@ -72,9 +69,7 @@ public class ReportFragment<T> extends BaseDialogFragment {
    public void printReport(View content) {
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
          PrintManager printManager = (PrintManager) getHostContext().getSystemService(Context.PRINT_SERVICE);
-         String jobName = "examplesoft_pdf";
-         PrintDocumentAdapter printAdapter = new ViewPdfPrintAdapter(getHostContext(), content, copies);
-         printManager.print(jobName, printAdapter, null);
+         printManager.print("examplesoft_pdf", new ViewPdfPrintAdapter(getHostContext(), content, copies), null);
       } else {
          showMessage("هذا الجهاز لا يدعم الطباعة");
       }

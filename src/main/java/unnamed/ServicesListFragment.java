@@ -22,16 +22,16 @@ public class ServicesListFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_main, viewGroup, false);
-        bindRecyclerView(inflate);
+        View view = layoutInflater.inflate(R.layout.fragment_main, viewGroup, false);
+        bindRecyclerView(view);
         // The toolbar title is reset each time the view is created.
         MainActivity.setToolbarTitle(getString(R.string.all_services));
         setupAdapter();
-        return inflate;
+        return view;
     }
 
     public final void bindRecyclerView(View view) {
-        servicesList = (RecyclerView) view.findViewById(R.id.rv_list);
+        servicesList = view.findViewById(R.id.rv_list);
     }
 
     public final void setupAdapter() {

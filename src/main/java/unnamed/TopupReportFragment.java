@@ -21,7 +21,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-public class TopupReportFragment extends BaseFragment2 {
+public class TopupReportFragment extends BaseReportFragment {
 	public Spinner serviceSpinner, statusSpinner;
 	public EditText dateInput, phoneInput;
 
@@ -38,7 +38,7 @@ public class TopupReportFragment extends BaseFragment2 {
 	@Override
 	public void onViewCreated(View layout) {
 		super.onViewCreated(layout);
-		super.session = SessionStore2.getSession();
+		session = SessionStore2.getSession();
 		
 		serviceSpinner = (Spinner) findView(layout, R.id.spnSerivce);
 		statusSpinner = (Spinner) findView(layout, R.id.spnStatus);
@@ -81,8 +81,7 @@ public class TopupReportFragment extends BaseFragment2 {
 	public TopupModel buildModel() {
 		long serviceId = 0;
 		if (serviceSpinner.getSelectedItemPosition() > 0) {
-			ServiceRepository repo = new ServiceRepository();
-			serviceId = repo.getIdByName(getSelectedText(serviceSpinner));
+			serviceId = new ServiceRepository().getIdByName(getSelectedText(serviceSpinner));
 		}
 		TopupModel model = new TopupModel(session.Party.AccountID, serviceId);
 		model.PeriodType = 0;
@@ -106,7 +105,7 @@ public class TopupReportFragment extends BaseFragment2 {
 		long date = DateStamps.current();
 		if (dateInput.getTag() != null) {
 			try {
-				date = date = Long.valueOf(dateInput.getTag().toString());
+				date = Long.valueOf(dateInput.getTag().toString());
 			} catch (Exception e) {
 				date = DateStamps.fallback();
 			}

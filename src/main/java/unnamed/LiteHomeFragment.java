@@ -17,15 +17,16 @@ import com.github.jorgecastilloprz.FABProgressCircle;
 
 import java.util.ArrayList;
 
-public class MainFragment2 extends BaseFragment {
+/** The home screen of a Lite account (and the fallback home): the balance header over the recharge items. */
+public class LiteHomeFragment extends BaseFragment {
     public ArrayList<DashboardItem> items;
     public RecyclerView recyclerView;
     public View headerView;
     public TextView userNameView;
     public TextView balanceView;
     public TextView rssView;
-    public static TextView getRssView(MainFragment2 mainFragment2) {
-        return mainFragment2.rssView;
+    public static TextView getRssView(LiteHomeFragment fragment) {
+        return fragment.rssView;
     }
 
     public final void loadItems() {
@@ -53,8 +54,7 @@ public class MainFragment2 extends BaseFragment {
     public final void setupLayoutManager() {
 
 
-        GridLayoutManager layoutManager = new GridLayoutManager(getHostActivity(),2);
-        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(new GridLayoutManager(getHostActivity(),2));
     }
 
 
@@ -108,7 +108,7 @@ public class MainFragment2 extends BaseFragment {
         Session session1 = SessionStore2.getSession();
         if(isFirstTime && session1 != null)
         {
-            CacheSyncManager.syncNow(getAppContext());
+            CacheSyncManager.syncNow(getFragmentManager());
             AppPreferences
                     .get(getHostActivity())
                     .putBoolean("FirstTime", false);
@@ -145,9 +145,8 @@ public class MainFragment2 extends BaseFragment {
         rssView =headerView.findViewById(R.id.tvRSS);
         rssView.setSelected(true);
         rssView.setText("");
-        String rssText = HomeHelper.getWelcomeText();
 
-        rssView.setText(rssText);
+        rssView.setText(HomeHelper.getWelcomeText());
         FontOverride.apply(getHostActivity(),headerView);
         FABProgressCircle fabProgressCircle = headerView.findViewById(R.id.fabProgressCircle);
         View fabButton = headerView.findViewById(R.id.fab);

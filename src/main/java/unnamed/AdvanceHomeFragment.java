@@ -16,7 +16,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.daimajia.slider.library.SliderLayout;
 import com.github.jorgecastilloprz.FABProgressCircle;
 
-public class MainFragment3 extends BaseFragment {
+/** The home screen of an Advance account: the balance header, action circles, brochure slider, report gallery and account items. */
+public class AdvanceHomeFragment extends BaseFragment {
 
     public TextView rssText;
     public SliderLayout slider;
@@ -49,12 +50,12 @@ public class MainFragment3 extends BaseFragment {
     }
 
     @NonNull
-    public ItemClickCallback getNavigator() {
+    public Navigator getNavigator() {
         return ((MainActivity) getActivity()).getItemClickCallback();
     }
 
     public final void bindRecycler(View view) {
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.rv_list);
+        mRecyclerView = view.findViewById(R.id.rv_list);
     }
 
     public final void bindHeaderButtons(View view) {
@@ -79,15 +80,14 @@ public class MainFragment3 extends BaseFragment {
     }
 
     public final void bindHeaderViews() {
-        userNameText = (TextView) headerView.findViewById(R.id.tvUserName);
-        balanceText = (TextView) headerView.findViewById(R.id.tvBalance);
-        rssText = (TextView) headerView.findViewById(R.id.tvRSS);
+        userNameText = headerView.findViewById(R.id.tvUserName);
+        balanceText = headerView.findViewById(R.id.tvBalance);
+        rssText = headerView.findViewById(R.id.tvRSS);
         rssText.setSelected(true);
         rssText.setText("");
-        String welcomeText = HomeHelper.getWelcomeText();
-        rssText.setText(welcomeText);
+        rssText.setText(HomeHelper.getWelcomeText());
         FontOverride.apply(getActivity(), headerView);
-        FABProgressCircle fabProgressCircle = (FABProgressCircle) headerView.findViewById(R.id.fabProgressCircle);
+        FABProgressCircle fabProgressCircle = headerView.findViewById(R.id.fabProgressCircle);
         headerView.findViewById(R.id.fab).setOnClickListener(view -> {
             if (refreshing)
                 return;
@@ -108,7 +108,7 @@ public class MainFragment3 extends BaseFragment {
     }
 
     public final void setupGallery(View view) {
-        RecyclerView mRVGallery = (RecyclerView) view.findViewById(R.id.rv_gallery);
+        RecyclerView mRVGallery = view.findViewById(R.id.rv_gallery);
         mRVGallery.setHasFixedSize(true);
         mRVGallery.addItemDecoration(new SpacingItemDecoration(30));
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
@@ -156,7 +156,7 @@ public class MainFragment3 extends BaseFragment {
         setupGallery(galleryView);
         bindHeaderButtons(circlesView);
 
-        slider = (SliderLayout) sliderView.findViewById(R.id.slider);
+        slider = sliderView.findViewById(R.id.slider);
         DashboardHelper.loadBrochureSliders(getActivity(), slider, false);
 
         bindHeaderViews();

@@ -10,12 +10,12 @@ import android.widget.TextView;
 import java.util.List;
 
 /** A list's rows: inflates the row layout and binds each item through bind() or convert(). */
-public class BaseRecyclerAdapter<T> extends ArrayAdapter<T> {
+public class BaseListAdapter<T> extends ArrayAdapter<T> {
 
     public final int layoutResId;
     public View currentView;
 
-    public BaseRecyclerAdapter(Context context, int layoutResId, List<T> items) {
+    public BaseListAdapter(Context context, int layoutResId, List<T> items) {
         super(context, layoutResId, items);
         this.layoutResId = layoutResId;
     }
@@ -34,7 +34,7 @@ public class BaseRecyclerAdapter<T> extends ArrayAdapter<T> {
 
     /** Writes the text into a view of the row being bound. */
     public void setText(int id, String text) {
-        TextView view = (TextView) currentView.findViewById(id);
+        TextView view = currentView.findViewById(id);
         if (view != null) view.setText(text);
     }
 
