@@ -198,7 +198,7 @@ public abstract class ChartUtils
         return (int) paint.measureText(text);
     }
 
-    public static fk0 getSizeOfRotatedRectangleByDegrees(float rectangleWidth, float rectangleHeight, float degrees)
+    public static FSize getSizeOfRotatedRectangleByDegrees(float rectangleWidth, float rectangleHeight, float degrees)
     {
         // The factor is pi/180, converting degrees to radians.
         final float radians = degrees * 0.017453292F;
@@ -207,17 +207,17 @@ public abstract class ChartUtils
 
     /**
      * Axis-aligned bounding box of the rotated rectangle: w|cos|+h|sin| by w|sin|+h|cos|. Example:
-     * 10x4 at 90 degrees gives 4x10. The point comes from fk0.obtain, and drawText hands it
+     * 10x4 at 90 degrees gives 4x10. The point comes from FSize.obtain, and drawText hands it
      * back with recycle.
      */
-    public static fk0 getSizeOfRotatedRectangleByRadians(float rectangleWidth, float rectangleHeight, float radians)
+    public static FSize getSizeOfRotatedRectangleByRadians(float rectangleWidth, float rectangleHeight, float radians)
     {
-        return fk0.obtain(Math.abs((float) Math.cos(radians) * rectangleWidth) + Math.abs((float) Math.sin(radians) * rectangleHeight), Math.abs(rectangleWidth * (float) Math.sin(radians)) + Math.abs(rectangleHeight * (float) Math.cos(radians)));
+        return FSize.obtain(Math.abs((float) Math.cos(radians) * rectangleWidth) + Math.abs((float) Math.sin(radians) * rectangleHeight), Math.abs(rectangleWidth * (float) Math.sin(radians)) + Math.abs(rectangleHeight * (float) Math.cos(radians)));
     }
 
-    public static fk0 getTextSize(Paint paint, String text)
+    public static FSize getTextSize(Paint paint, String text)
     {
-        fk0 result = fk0.obtain(0, 0);
+        FSize result = FSize.obtain(0, 0);
         calcTextSize(paint, text, result);
         return result;
     }
@@ -227,7 +227,7 @@ public abstract class ChartUtils
     /**
      * Writes into the shared cts_rect before copying the width and height out.
      */
-    public static void calcTextSize(Paint paint, String demoText, fk0 outputFormat)
+    public static void calcTextSize(Paint paint, String demoText, FSize outputFormat)
     {
 
         final Rect r = cts_rect;
@@ -275,7 +275,7 @@ public abstract class ChartUtils
     public static void drawImage(Canvas canvas, Drawable image, int x, int y, int width, int height)
     {
 
-        fk0 drawOffset = fk0.obtain(0, 0);
+        FSize drawOffset = FSize.obtain(0, 0);
         drawOffset.x = x - (width / 2);
         drawOffset.y = y - (height / 2);
 
@@ -329,10 +329,10 @@ public abstract class ChartUtils
             // extents.
             if (anchor.x != 0.5f || anchor.y != 0.5f)
             {
-                fk0 rotatedSize = getSizeOfRotatedRectangleByDegrees(drawTextRectBuffer.width(), lineHeight, angleDegrees);
+                FSize rotatedSize = getSizeOfRotatedRectangleByDegrees(drawTextRectBuffer.width(), lineHeight, angleDegrees);
                 x -= rotatedSize.x * (anchor.x - 0.5f);
                 y -= rotatedSize.y * (anchor.y - 0.5f);
-                fk0.recycle(rotatedSize);
+                FSize.recycle(rotatedSize);
             }
 
             c.save();

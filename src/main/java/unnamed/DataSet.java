@@ -174,10 +174,10 @@ public interface DataSet<T extends Entry>  {
     boolean isHighlightEnabled();
 
     /**
-     * Its type is fk0 rather than ValueFormatter2, which is the type used by setFillStyle and
+     * Its type is FSize rather than ValueFormatter2, which is the type used by setFillStyle and
      * getFillStyle.
      */
-    fk0 getValueFormatter();
+    FSize getValueFormatter();
 
     /**
      * Paired with getFillStyle, which returns the same ValueFormatter2 type.

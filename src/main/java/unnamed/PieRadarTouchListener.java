@@ -13,9 +13,9 @@ import java.util.ArrayList;
  * Turns touches into chart rotation, plus a fling that keeps turning after release and slows every
  * frame.
  */
-public class PieRadarTouchListener extends bj0<PieRadarChartBase<?>> {
+public class PieRadarTouchListener extends ChartTouchListener<PieRadarChartBase<?>> {
     // 触摸点
-    public     fk0                       touchPoint              = fk0.obtain(0, 0);
+    public     FSize                     touchPoint              = FSize.obtain(0, 0);
     public     float                     touchStartAngle         = 0f;
     public     ArrayList<VelocitySample> velocitySamples         = new ArrayList<>();
     public     long                      decelerationLastTime    = 0;
@@ -31,7 +31,7 @@ public class PieRadarTouchListener extends bj0<PieRadarChartBase<?>> {
      * 旋转到
      */
     public void rotateTo(float x, float y) {
-        a_6.setRotationAngle(a_6.getAngleForPoint(x, y) - touchStartAngle);
+        chart.setRotationAngle(chart.getAngleForPoint(x, y) - touchStartAngle);
     }
 
     /**
@@ -40,7 +40,7 @@ public class PieRadarTouchListener extends bj0<PieRadarChartBase<?>> {
     public void updateStartAngle(float x, float y) {
         // Example: an angle of 100 at touch-down with raw rotation 30 gives an offset of 70, so an
         // angle of 130 later makes rotateTo set 60 and the chart does not jump.
-        touchStartAngle = a_6.getAngleForPoint(x, y) - a_6.getRawRotationAngle();
+        touchStartAngle = chart.getAngleForPoint(x, y) - chart.getRawRotationAngle();
     }
 
     /**
@@ -55,19 +55,19 @@ public class PieRadarTouchListener extends bj0<PieRadarChartBase<?>> {
 
         // Slows geometrically: with coefficient 0.95 the velocity halves in about 14 frames and
         // drops from 100 to below 0.001 in about 225.
-        angularVelocity *= a_6.getDragDecelerationFrictionCoef();
+        angularVelocity *= chart.getDragDecelerationFrictionCoef();
 
         // Seconds since the previous frame, so decelerationLastTime must be set at release or the
         // first step uses a stale time.
         final float timeInterval = (float) (currentTime - decelerationLastTime) / 1000f;
 
-        a_6.setRotationAngle(a_6.getRotationAngle() + angularVelocity * timeInterval);
+        chart.setRotationAngle(chart.getRotationAngle() + angularVelocity * timeInterval);
 
         decelerationLastTime = currentTime;
 
         // Posting a redraw keeps the fling going; below 0.001 it ends.
         if (Math.abs(angularVelocity) >= 0.001) {
-            ChartUtils.postInvalidateOnAnimation(a_6);
+            ChartUtils.postInvalidateOnAnimation(chart);
         } else {
             stopDeceleration();
         }
@@ -144,7 +144,7 @@ public class PieRadarTouchListener extends bj0<PieRadarChartBase<?>> {
         long currentTimestamp = AnimationUtils.currentAnimationTimeMillis();
 
         velocitySamples.add(new VelocitySample(currentTimestamp,
-                a_6.getAngleForPoint(x, y)));
+                chart.getAngleForPoint(x, y)));
 
         // 清除不必要的采样
         int i = 0, count = velocitySamples.size();
@@ -166,18 +166,18 @@ public class PieRadarTouchListener extends bj0<PieRadarChartBase<?>> {
 
     @Override
     public boolean onSingleTapUp(MotionEvent motionEvent) {
-        a_4 = a.SINGLE_TAP;
-        cj0 l = a_6.getOnChartGestureListener();
+        lastGesture = ChartGesture.SINGLE_TAP;
+        OnChartGestureListener l = chart.getOnChartGestureListener();
 
         if (l != null) {
-            l.b(motionEvent);
+            l.onChartSingleTapped(motionEvent);
         }
 
-        if (!a_6.isHighlightPerTapEnabled()) {
+        if (!chart.isHighlightPerTapEnabled()) {
             return false;
         }
 
-        a(a_6.getHighlightByTouchPoint(motionEvent.getX(), motionEvent.getY()), motionEvent);
+        performHighlight(chart.getHighlightByTouchPoint(motionEvent.getX(), motionEvent.getY()), motionEvent);
         return true;
     }
 
@@ -188,23 +188,23 @@ public class PieRadarTouchListener extends bj0<PieRadarChartBase<?>> {
 
     @Override
     public void onLongPress(MotionEvent motionEvent) {
-        a_4 = a.LONG_PRESS;
-        cj0 l = a_6.getOnChartGestureListener();
+        lastGesture = ChartGesture.LONG_PRESS;
+        OnChartGestureListener l = chart.getOnChartGestureListener();
 
         if (l != null) {
-            l.a(motionEvent);
+            l.onChartLongPressed(motionEvent);
         }
     }
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // When a_7 consumes the event, no rotation handling runs.
-        if (a_7.onTouchEvent(event)) {
+        // When gestureDetector consumes the event, no rotation handling runs.
+        if (gestureDetector.onTouchEvent(event)) {
             return true;
         }
 
-        if (!a_6.isRotationEnabled()) {
+        if (!chart.isRotationEnabled()) {
             return true;
         }
 
@@ -213,12 +213,12 @@ public class PieRadarTouchListener extends bj0<PieRadarChartBase<?>> {
 
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                b(event);
+                startAction(event);
                 // A new touch cancels any fling and discards samples from the previous gesture.
                 stopDeceleration();
                 clearVelocitySamples();
 
-                if (a_6.isDragDecelerationEnabled()) {
+                if (chart.isDragDecelerationEnabled()) {
                     addVelocitySample(x, y);
                 }
                 updateStartAngle(x, y);
@@ -228,30 +228,30 @@ public class PieRadarTouchListener extends bj0<PieRadarChartBase<?>> {
 
                 break;
             case MotionEvent.ACTION_MOVE:
-                if (a_6.isDragDecelerationEnabled()) {
+                if (chart.isDragDecelerationEnabled()) {
                     addVelocitySample(x, y);
                 }
 
                 // Rotation starts only after moving more than 8 dp from the down
                 // point, so tap jitter does not turn the chart.
-                if (a_5 == 0
-                        && bj0.a(x, touchPoint.x, y,
+                if (touchMode == 0
+                        && ChartTouchListener.distance(x, touchPoint.x, y,
                         touchPoint.y) > ChartUtils.convertDpToPixel(8f)) {
 
-                    a_4 = a.ROTATE;
-                    a_5 = 6;
+                    lastGesture = ChartGesture.ROTATE;
+                    touchMode = 6;
 
-                    a_6.disableScroll();
+                    chart.disableScroll();
 
-                } else if (a_5 == 6) {
+                } else if (touchMode == 6) {
                     rotateTo(x, y);
-                    a_6.invalidate();
+                    chart.invalidate();
                 }
 
-                a(event);
+                endAction(event);
                 break;
             case MotionEvent.ACTION_UP:
-                if (a_6.isDragDecelerationEnabled()) {
+                if (chart.isDragDecelerationEnabled()) {
                     // Ends any earlier fling before the velocity is computed including the release
                     // point.
                     stopDeceleration();
@@ -259,13 +259,13 @@ public class PieRadarTouchListener extends bj0<PieRadarChartBase<?>> {
                     angularVelocity = calculateVelocity();
                     if (angularVelocity != 0f) {
                         decelerationLastTime = AnimationUtils.currentAnimationTimeMillis();
-                        ChartUtils.postInvalidateOnAnimation(a_6);
+                        ChartUtils.postInvalidateOnAnimation(chart);
                     }
                 }
-                a_6.enableScroll();
+                chart.enableScroll();
                 // The next gesture must pass the movement threshold again.
-                a_5 = 0;
-                a(event);
+                touchMode = 0;
+                endAction(event);
                 break;
         }
 

@@ -7,7 +7,7 @@ import android.view.ViewParent;
 
 import com.github.mikephil.charting.highlight.Highlight;
 
-import unnamed.cj0;
+import unnamed.OnChartGestureListener;
 
 /**
  * Stand-in for MPAndroidChart's PieRadarChartBase (not served by a registry): a chart drawn around its
@@ -17,7 +17,7 @@ public abstract class PieRadarChartBase<T> extends View {
 
     public float rotationAngle, rawRotationAngle, dragDecelerationFrictionCoef = 0.9f;
     public boolean rotationEnabled = true, highlightPerTapEnabled = true, dragDecelerationEnabled = true;
-    public cj0 gestureListener;
+    public OnChartGestureListener gestureListener;
     public Highlight highlighted;
 
     public PieRadarChartBase(Context context) {
@@ -63,7 +63,7 @@ public abstract class PieRadarChartBase<T> extends View {
     public boolean isRotationEnabled() { return rotationEnabled; }
     public boolean isHighlightPerTapEnabled() { return highlightPerTapEnabled; }
     public boolean isDragDecelerationEnabled() { return dragDecelerationEnabled; }
-    public cj0 getOnChartGestureListener() { return gestureListener; }
+    public OnChartGestureListener getOnChartGestureListener() { return gestureListener; }
 
     /** While the chart turns, the views around it take no touch to scroll. */
     public void disableScroll() {

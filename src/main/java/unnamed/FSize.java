@@ -3,22 +3,22 @@ package unnamed;
 /**
  * hashCode XORs the raw float bits, so swapping x and y gives the same hash.
  */
-public final class fk0 extends ObjectPool.Poolable {
+public final class FSize extends ObjectPool.Poolable {
     public float x;
     public float y;
 
-    public static ObjectPool<fk0> POOL;
+    public static ObjectPool<FSize> POOL;
 
     static {
-        POOL = ObjectPool.create(256, new fk0(0, 0));
+        POOL = ObjectPool.create(256, new FSize(0, 0));
         POOL.setRefillRatio(0.5f);
     }
 
-    public fk0() {
+    public FSize() {
 
     }
 
-    public fk0(float x, float y) {
+    public FSize(float x, float y) {
         this.x = x;
         this.y = y;
     }
@@ -26,20 +26,20 @@ public final class fk0 extends ObjectPool.Poolable {
     /**
      * Both coordinates are set on every obtain. Pass instances back through recycle when done.
      */
-    public static fk0 obtain(float x, float y) {
-        fk0 result = POOL.get();
+    public static FSize obtain(float x, float y) {
+        FSize result = POOL.get();
         result.x = x;
         result.y = y;
         return result;
     }
 
-    public static void recycle(fk0 instance) {
+    public static void recycle(FSize instance) {
         POOL.recycle(instance);
     }
 
     @Override
     public ObjectPool.Poolable newInstance() {
-        return new fk0(0, 0);
+        return new FSize(0, 0);
     }
 
     @Override
@@ -50,9 +50,9 @@ public final class fk0 extends ObjectPool.Poolable {
         if (o == this)
             return true;
 
-        if (o instanceof fk0) {
+        if (o instanceof FSize) {
 
-            fk0 p = (fk0) o;
+            FSize p = (FSize) o;
 
             return x == p.x && y == p.y;
         } else {
