@@ -3,10 +3,10 @@ package unnamed;
 import android.os.Bundle;
 
 /**
- * Captures one event's arguments and logs them when a() runs.
+ * Captures one event's arguments and logs them when it runs.
  */
-public final class EventLogTask extends y51.a {
-    public final y51 owner;
+public final class EventLogTask extends MeasurementCalls.Call {
+    public final MeasurementCalls owner;
     public final Long timestamp;
     public final String origin;
     public final String eventName;
@@ -14,7 +14,7 @@ public final class EventLogTask extends y51.a {
     public final boolean internal;
     public final boolean realtime;
 
-    public EventLogTask(y51 owner, Long timestamp, String origin, String eventName, Bundle params, boolean internal, boolean realtime) {
+    public EventLogTask(MeasurementCalls owner, Long timestamp, String origin, String eventName, Bundle params, boolean internal, boolean realtime) {
         owner.super();
         this.owner = owner;
         this.timestamp = timestamp;
@@ -26,10 +26,10 @@ public final class EventLogTask extends y51.a {
     }
 
     @Override
-    public final void a() {
-        // A null timestamp falls back to the inherited field a; otherwise the given value is
+    public final void run() {
+        // A null timestamp falls back to the inherited field createdAt; otherwise the given value is
         // passed through.
-        long v = timestamp == null ? super.a : timestamp.longValue();
-        y51.a_5(owner).logEvent(origin, eventName, params, internal, realtime, v);
+        long v = timestamp == null ? super.createdAt : timestamp.longValue();
+        MeasurementCalls.getService(owner).logEvent(origin, eventName, params, internal, realtime, v);
     }
 }

@@ -9,7 +9,7 @@ public interface MeasurementService {
 
     void logEvent(String origin, String name, Bundle params, boolean internal, boolean realtime, long timestamp);
 
-    void getMaxUserProperties(String origin, w31 receiver);
+    void getMaxUserProperties(String origin, BundleReceiver receiver);
 
     void setCurrentScreen(WrappedObject activity, String screenName, String screenClass, long timestamp);
 }

@@ -1,14 +1,14 @@
 package unnamed;
 
 /**
- * Asks the service of the owning y51 for the maximum number of user properties.
+ * Asks the service of the owning MeasurementCalls for the maximum number of user properties.
  */
-public final class PropertiesCallback extends y51.a {
-    public final y51 outer;
+public final class PropertiesCallback extends MeasurementCalls.Call {
+    public final MeasurementCalls outer;
     public final String tag;
-    public final w31 callback;
+    public final BundleReceiver callback;
 
-    public PropertiesCallback(final y51 outer, String tag, w31 callback) {
+    public PropertiesCallback(final MeasurementCalls outer, String tag, BundleReceiver callback) {
         outer.super();
         this.outer = outer;
         this.tag = tag;
@@ -16,14 +16,14 @@ public final class PropertiesCallback extends y51.a {
     }
 
     @Override
-    public final void a() {
-        // Hands the stored tag and callback to the owning y51's service.
-        y51.a_5(outer).getMaxUserProperties(this.tag, this.callback);
+    public final void run() {
+        // Hands the stored tag and callback to the owner's service.
+        MeasurementCalls.getService(outer).getMaxUserProperties(this.tag, this.callback);
     }
 
     @Override
-    public final void b() {
+    public final void onFailure() {
         // This path gives the callback null instead of a result.
-        callback.b(null);
+        callback.onResult(null);
     }
 }
