@@ -6,9 +6,9 @@ import android.widget.BaseAdapter;
 public interface AdapterHolder extends ViewHolderProvider {
     void setAdapter(BaseAdapter adapter);
 
-    void setItemClickListener(OnItemClickListener2 listener);
+    void setItemClickListener(OnHolderListener listener);
 
-    default void setOnItemClickListener(OnItemClickListener2 listener) {
+    default void setOnItemClickListener(OnHolderListener listener) {
         setItemClickListener(listener);
     }
 }

@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.Log;
 
-public class AndroidLogger implements Logger2 {
+public class AndroidLogger implements Logger {
     public int minLevel;
 
     public AndroidLogger() {

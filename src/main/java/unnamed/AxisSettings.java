@@ -28,7 +28,7 @@ public class AxisSettings extends YAxis {
     public float textSize = 10f, axisLineWidth = 1f, gridLineWidth = 1f, zeroLineWidth = 1f, xOffset = 5f, yOffset;
     public Typeface typeface;
     public DashPathEffect gridDashPathEffect;
-    public ValueFormatter2 valueFormatter = new DefaultValueFormatter(1);
+    public ValueFormatter valueFormatter = new DefaultValueFormatter(1);
     public final List<ChartLimitLine> limitLines = new ArrayList<>();
 
     /** The text of the entry at index, or "" past the entries. */

@@ -40,7 +40,7 @@ public abstract class ChartUtils
 
     public static Rect mCalcTextHeightRect = new Rect();
 
-    public static ValueFormatter2 mTrans = createTransformer();
+    public static ValueFormatter mTrans = createTransformer();
 
     public static Rect mDrawableBoundsCache = new Rect();
 
@@ -247,12 +247,12 @@ public abstract class ChartUtils
         outputPoint.y = (float) (center.y + dist * Math.sin(Math.toRadians(angle)));
     }
 
-    public static ValueFormatter2 createTransformer()
+    public static ValueFormatter createTransformer()
     {
         return new DefaultValueFormatter(1);
     }
 
-    public static ValueFormatter2 getTransformer()
+    public static ValueFormatter getTransformer()
     {
         return mTrans;
     }

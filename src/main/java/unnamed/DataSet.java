@@ -174,15 +174,15 @@ public interface DataSet<T extends Entry>  {
     boolean isHighlightEnabled();
 
     /**
-     * Its type is FSize rather than ValueFormatter2, which is the type used by setFillStyle and
+     * Its type is FSize rather than ValueFormatter, which is the type used by setFillStyle and
      * getFillStyle.
      */
     FSize getValueFormatter();
 
     /**
-     * Paired with getFillStyle, which returns the same ValueFormatter2 type.
+     * Paired with getFillStyle, which returns the same ValueFormatter type.
      */
-    void setFillStyle(ValueFormatter2 fillStyle);
+    void setFillStyle(ValueFormatter fillStyle);
 
     /**
      * Returns true if this DataSet is visible inside the chart, or false
@@ -192,7 +192,7 @@ public interface DataSet<T extends Entry>  {
      */
     boolean isVisible();
 
-    ValueFormatter2 getFillStyle();
+    ValueFormatter getFillStyle();
 
     /**
      * Takes a single float. The parameter name does not change what the value is used as.

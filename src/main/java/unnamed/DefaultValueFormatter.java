@@ -5,7 +5,7 @@ import java.text.DecimalFormat;
 /**
  * The chart's default value text: grouped thousands, with the given number of decimals.
  */
-public class DefaultValueFormatter implements ValueFormatter2 {
+public class DefaultValueFormatter implements ValueFormatter {
 
     public final DecimalFormat format;
 

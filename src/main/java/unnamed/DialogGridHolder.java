@@ -12,7 +12,7 @@ public class DialogGridHolder implements AdapterHolder, AdapterView.OnItemClickL
 {
 	public ViewGroup headerContainer, footerContainer;
 	public GridView gridView;
-	public OnItemClickListener2 itemClickListener;
+	public OnHolderListener itemClickListener;
 	public final int columnCount;
 	public int backgroundRes;
 	public View.OnKeyListener keyListener;
@@ -84,7 +84,7 @@ public class DialogGridHolder implements AdapterHolder, AdapterView.OnItemClickL
 	}
 
 	@Override
-	public void setItemClickListener(OnItemClickListener2 listener) {
+	public void setItemClickListener(OnHolderListener listener) {
 		itemClickListener = listener;
 	}
 }

@@ -104,7 +104,7 @@ public class DialogPlus {
         if (adapter != null && holder instanceof AdapterHolder) {
             AdapterHolder adHolder = (AdapterHolder) holder;
             adHolder.setAdapter(adapter);
-            adHolder.setOnItemClickListener(new OnItemClickListener2() {
+            adHolder.setOnItemClickListener(new OnHolderListener() {
                 @Override
                 public void onItemClick(Object item, View view, int position) {
                     if (onShowListener == null) return;

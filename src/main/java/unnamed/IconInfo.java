@@ -25,8 +25,8 @@ public class IconInfo {
         try {
             if (buildId != null) {
 
-                int iconId = ResourceUtils2.getAppIconResourceId(context);
-                Logger.getLogger().debug("Fabric", "App icon resource ID is " + iconId);
+                int iconId = CommonUtils.getAppIconResourceId(context);
+                Fabric.getLogger().debug("Fabric", "App icon resource ID is " + iconId);
 
                 BitmapFactory.Options bitmapOptions = new BitmapFactory.Options();
                 // Reads only the bounds, without allocating pixels. If decoding fails, width and
@@ -37,7 +37,7 @@ public class IconInfo {
                 iconInfo = new IconInfo(buildId, iconId, bitmapOptions.outWidth, bitmapOptions.outHeight);
             }
         } catch (Exception e) {
-            Logger.getLogger().debug("Fabric", "Failed to load icon", e);
+            Fabric.getLogger().debug("Fabric", "Failed to load icon", e);
         }
 
         return iconInfo;

@@ -1,13 +1,24 @@
 package unnamed;
 
-/**
- * Holds the SDK's logger.
- */
-public final class Logger {
+public interface Logger {
 
-    public static final Logger2 LOGGER = new AndroidLogger();
+	void log(int level, String tag, String message);
 
-    public static Logger2 getLogger() {
-        return LOGGER;
-    }
+	void debug(String tag, String message);
+
+	void debug(String tag, String message, Throwable t);
+
+	boolean isLoggable(String tag, int level);
+
+	void info(String tag, String message);
+
+	void info(String tag, String message, Throwable t);
+
+	void warn(String tag, String message);
+
+	void warn(String tag, String message, Throwable t);
+
+	void error(String tag, String message);
+
+	void verbose(String tag, String message);
 }

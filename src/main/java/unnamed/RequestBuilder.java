@@ -18,7 +18,7 @@ public class RequestBuilder<TranscodeType> implements Cloneable, Loadable<Reques
     public final Context context;
     public final RequestOptions defaultOptions;
     @Nullable
-    public RequestListener2<TranscodeType> requestListener;
+    public RequestListener<TranscodeType> requestListener;
     @Nullable
     public Object model;
     public boolean isModelSet;
@@ -150,7 +150,7 @@ public class RequestBuilder<TranscodeType> implements Cloneable, Loadable<Reques
     }
 
     @NonNull
-    public <Y extends Target<TranscodeType>> Y into(@NonNull Y target, @Nullable RequestListener2<TranscodeType> targetListener) {
+    public <Y extends Target<TranscodeType>> Y into(@NonNull Y target, @Nullable RequestListener<TranscodeType> targetListener) {
         intoTarget(target, targetListener, getRequestOptions());
         return target;
     }
@@ -159,7 +159,7 @@ public class RequestBuilder<TranscodeType> implements Cloneable, Loadable<Reques
      * Internal method.
      */
     @SuppressWarnings("unchecked")
-    public final <Y extends Target<TranscodeType>> Y intoTarget(@NonNull Y target, @Nullable RequestListener2<TranscodeType> targetListener, @NonNull RequestOptions options) {
+    public final <Y extends Target<TranscodeType>> Y intoTarget(@NonNull Y target, @Nullable RequestListener<TranscodeType> targetListener, @NonNull RequestOptions options) {
         Utils.assertMainThread();
         Preconditions.checkNotNull(target);
         // A null model passes this check, since setModel marks the model as set for any value.
@@ -231,7 +231,7 @@ public class RequestBuilder<TranscodeType> implements Cloneable, Loadable<Reques
         return target;
     }
 
-    public final Request2 obtainRequest(Target<TranscodeType> target, @Nullable RequestListener2<TranscodeType> targetListener,
+    public final Request2 obtainRequest(Target<TranscodeType> target, @Nullable RequestListener<TranscodeType> targetListener,
                                     @Nullable RequestCoordinator requestCoordinator, TransitionFactory<?, ? super TranscodeType> transitionOptions, Priority priority,
                                     int overrideWidth, int overrideHeight, RequestOptions requestOptions) {
         // With an error builder, the main request and its thumbnails are built under an error
@@ -276,7 +276,7 @@ public class RequestBuilder<TranscodeType> implements Cloneable, Loadable<Reques
         }
     }
 
-    public final Request2 buildRequest(Target<TranscodeType> target, @Nullable RequestListener2<TranscodeType> targetListener, RequestOptions requestOptions) {
+    public final Request2 buildRequest(Target<TranscodeType> target, @Nullable RequestListener<TranscodeType> targetListener, RequestOptions requestOptions) {
         return obtainRequest(
                 target,
                 targetListener,
@@ -308,7 +308,7 @@ public class RequestBuilder<TranscodeType> implements Cloneable, Loadable<Reques
         return this;
     }
 
-    public final Request2 buildRequestWithThumbnail(Target<TranscodeType> target, RequestListener2<TranscodeType> targetListener,
+    public final Request2 buildRequestWithThumbnail(Target<TranscodeType> target, RequestListener<TranscodeType> targetListener,
                                                 @Nullable RequestCoordinator parentCoordinator,
                                                 TransitionFactory<?, ? super TranscodeType> transitionOptions, Priority priority, int overrideWidth, int overrideHeight, RequestOptions requestOptions) {
         if (thumbnailBuilder != null) {
@@ -409,7 +409,7 @@ public class RequestBuilder<TranscodeType> implements Cloneable, Loadable<Reques
         }
     }
 
-    public final Request2 buildRequestInternal(Target<TranscodeType> target, RequestListener2<TranscodeType> targetListener,
+    public final Request2 buildRequestInternal(Target<TranscodeType> target, RequestListener<TranscodeType> targetListener,
                                            RequestOptions requestOptions, RequestCoordinator requestCoordinator, TransitionFactory<?, ? super TranscodeType> transitionOptions, Priority priority, int overrideWidth, int overrideHeight) {
         // Every request takes the model and requestListener from this builder, whichever options
         // are passed in.

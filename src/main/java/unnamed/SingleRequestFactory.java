@@ -9,7 +9,7 @@ public final class SingleRequestFactory {
 
     public static <R> Request2 obtain(Context context, RequestTracker tracker, Object model, Class<R> transcodeClass,
                                       RequestOptions options, int overrideWidth, int overrideHeight, Priority priority,
-                                      Target<R> target, RequestListener2<R> targetListener, RequestListener2<R> requestListener,
+                                      Target<R> target, RequestListener<R> targetListener, RequestListener<R> requestListener,
                                       RequestCoordinator coordinator, ImageEngine engine, TransitionFactory<?, ?> transition) {
         SingleRequest<R> request = new SingleRequest<>();
         request.context = context;
@@ -37,8 +37,8 @@ public final class SingleRequestFactory {
         public int overrideHeight;
         public Priority priority;
         public Target<R> target;
-        public RequestListener2<R> targetListener;
-        public RequestListener2<R> requestListener;
+        public RequestListener<R> targetListener;
+        public RequestListener<R> requestListener;
         public RequestCoordinator coordinator;
         public ImageEngine engine;
         public TransitionFactory<?, ?> transition;

@@ -14,7 +14,7 @@ public class XAxisLabels {
     public float valueRotation, valueTextSize = 10f, xOffset, yOffset;
     public int valueTextColor = Color.BLACK;
     public Typeface valueTypeface;
-    public ValueFormatter2 valueFormatter = new DefaultValueFormatter(0);
+    public ValueFormatter valueFormatter = new DefaultValueFormatter(0);
 
     public boolean isEnabled() { return enabled; }
     public boolean isDrawValuesEnabled() { return drawValues; }
@@ -22,5 +22,5 @@ public class XAxisLabels {
     public float getValueTextSize() { return valueTextSize; }
     public int getValueTextColor() { return valueTextColor; }
     public Typeface getValueTypeface() { return valueTypeface; }
-    public ValueFormatter2 getValueFormatter() { return valueFormatter; }
+    public ValueFormatter getValueFormatter() { return valueFormatter; }
 }

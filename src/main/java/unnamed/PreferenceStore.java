@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 /**
  * Gives access to a SharedPreferences instance, its editor and committing.
  */
-public interface PreferenceStore3 {
+public interface PreferenceStore {
     SharedPreferences prefs();
 
     SharedPreferences.Editor edit();

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-public interface OnItemClickListener2 {
+public interface OnHolderListener {
     void onItemClick(Object adapter, View view, int position);
 
 }

@@ -3,12 +3,12 @@ package unnamed;
 import com.google.common.base.Preconditions;
 import com.google.common.base.Supplier;
 
-public final class MemoizedSupplier<T> implements Supplier<T> {
+public final class NonSerializableMemoizingSupplier<T> implements Supplier<T> {
     public volatile Supplier<T> delegate;
     public volatile boolean initialized;
     public T value;
 
-    public MemoizedSupplier(Supplier<T> supplier) {
+    public NonSerializableMemoizingSupplier(Supplier<T> supplier) {
         Preconditions.checkNotNull(supplier);
         this.delegate = (Supplier) supplier;
     }

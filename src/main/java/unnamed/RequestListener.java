@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Hears how an image request of the given resource type ends.
  */
-public interface RequestListener2<R> {
+public interface RequestListener<R> {
 }

@@ -9,7 +9,7 @@ import java.io.Serializable;
  * Calls the delegate once, on first get, and returns that same value afterwards. A null result is
  * memoized too.
  */
-public final class MemoizedSupplier2<T> implements Supplier<T>, Serializable {
+public final class MemoizingSupplier<T> implements Supplier<T>, Serializable {
     public final Supplier<T> delegate;
     /**
      * Transient, so after deserialization the value is computed again from the delegate.
@@ -18,7 +18,7 @@ public final class MemoizedSupplier2<T> implements Supplier<T>, Serializable {
     // "value" does not need to be volatile; visibility piggy-backs on volatile read of "initialized".
     public transient T value;
 
-    public MemoizedSupplier2(Supplier<T> supplier) {
+    public MemoizingSupplier(Supplier<T> supplier) {
         Preconditions.checkNotNull(supplier);
         delegate = supplier;
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Looks up the app's own resources.
  */
-public final class ResourceUtils2 {
+public final class CommonUtils {
 
     public static int getAppIconResourceId(Context context) {
         return context.getApplicationContext().getApplicationInfo().icon;
