@@ -24,10 +24,10 @@ public class DialogGridHolder implements AdapterHolder, AdapterView.OnItemClickL
 	@Override
 	public View createView(LayoutInflater inflater, ViewGroup parent) {
 		final View rootView = inflater.inflate(DialogIds.dialog_grid, parent, false);
-		final View backgroundView = rootView.findViewById(ViewIds2.dialogplus_outmost_container);
+		final View backgroundView = rootView.findViewById(DialogViewIds.dialogplus_outmost_container);
 		backgroundView.setBackgroundResource(backgroundRes);
 		gridView = (GridView) rootView
-				.findViewById(ViewIds2.dialogplus_list);
+				.findViewById(DialogViewIds.dialogplus_list);
 		gridView.setNumColumns(columnCount);
 		gridView.setOnItemClickListener(this);
 		gridView.setOnKeyListener(new View.OnKeyListener() {
@@ -39,8 +39,8 @@ public class DialogGridHolder implements AdapterHolder, AdapterView.OnItemClickL
 				return keyListener.onKey(v, keyCode, event);
 			}
 		});
-		headerContainer = (ViewGroup)rootView.findViewById(ViewIds2.dialogplus_header_container);
-		footerContainer = (ViewGroup)rootView.findViewById(ViewIds2.dialogplus_footer_container);
+		headerContainer = (ViewGroup)rootView.findViewById(DialogViewIds.dialogplus_header_container);
+		footerContainer = (ViewGroup)rootView.findViewById(DialogViewIds.dialogplus_footer_container);
 		return rootView;
 	}
 

@@ -50,9 +50,9 @@ public class DialogPlus {
         // Inflated against contentRoot for layout params but not attached; show adds it.
         outmostContainer = (ViewGroup) inflater.inflate(ViewLayouts.base_container, contentRoot, false);
         outmostContainer.setLayoutParams(builder.getOutmostLayoutParams());
-        outmostContainer.findViewById(ViewIds2.dialogplus_outmost_container).setBackgroundResource(builder.getOverlayBackgroundResource());
+        outmostContainer.findViewById(DialogViewIds.dialogplus_outmost_container).setBackgroundResource(builder.getOverlayBackgroundResource());
 
-        contentContainer = (ViewGroup) outmostContainer.findViewById(ViewIds2.dialogplus_content_container);
+        contentContainer = (ViewGroup) outmostContainer.findViewById(DialogViewIds.dialogplus_content_container);
         contentContainer.setLayoutParams(builder.getContentParams());
         inAnimation = builder.getInAnimation();
         outAnimation = builder.getOutAnimation();
@@ -207,13 +207,13 @@ public class DialogPlus {
 
     public boolean isShowing() {
         // True from show until the posted removal, including during the exit animation.
-        return contentRoot.findViewById(ViewIds2.dialogplus_outmost_container) != null;
+        return contentRoot.findViewById(DialogViewIds.dialogplus_outmost_container) != null;
     }
 
     public final void setupOutsideTouch() {
         if (!cancelable) return;
 
-        outmostContainer.findViewById(ViewIds2.dialogplus_outmost_container).setOnTouchListener(outsideTouchListener);
+        outmostContainer.findViewById(DialogViewIds.dialogplus_outmost_container).setOnTouchListener(outsideTouchListener);
     }
 
     public final void showView(View view) {

@@ -79,7 +79,7 @@ public final class LazyStringList extends ProtoAbstractList
     }
 
     @Override
-    public void add2(ByteString element) {
+    public void add(ByteString element) {
         checkMutable();
         list.add(element);
         modCount++;

@@ -9,7 +9,7 @@ import java.util.Set;
 public class LibraryInfoComponent implements UserAgentSource {
     public final String userAgent;
     public final LibraryVersionRegistry heartbeatInfo;
-    public LibraryInfoComponent(Set<StringPair2> libraryVersions, LibraryVersionRegistry heartbeatInfo) {
+    public LibraryInfoComponent(Set<LibraryVersion> libraryVersions, LibraryVersionRegistry heartbeatInfo) {
         // The injected libraries are joined once here; registry versions are read on each
         // getUserAgent call.
         this.userAgent = buildUserAgent(libraryVersions);
@@ -20,15 +20,15 @@ public class LibraryInfoComponent implements UserAgentSource {
      * Joins entries as "name/version" separated by single spaces, in set iteration order. Pairs
      * a/1 and b/2 give "a/1 b/2", and an empty set gives "".
      */
-    public static String buildUserAgent(Set<StringPair2> libraryVersions) {
+    public static String buildUserAgent(Set<LibraryVersion> libraryVersions) {
         StringBuilder userAgent = new StringBuilder();
-        Iterator<StringPair2> iterator = libraryVersions.iterator();
+        Iterator<LibraryVersion> iterator = libraryVersions.iterator();
 
         while (iterator.hasNext()) {
-            StringPair2 pair = iterator.next();
-            userAgent.append(pair.getFirst());
+            LibraryVersion pair = iterator.next();
+            userAgent.append(pair.getLibraryName());
             userAgent.append('/');
-            userAgent.append(pair.getSecond());
+            userAgent.append(pair.getVersion());
 
             if (iterator.hasNext()) {
                 userAgent.append(' ');
@@ -40,7 +40,7 @@ public class LibraryInfoComponent implements UserAgentSource {
 
     public static UserAgentSource create(
             ComponentContainer container) {
-        return new LibraryInfoComponent(container.getSet(StringPair2.class), LibraryVersionRegistry.getInstance());
+        return new LibraryInfoComponent(container.getSet(LibraryVersion.class), LibraryVersionRegistry.getInstance());
     }
 
     @Override
@@ -55,9 +55,9 @@ public class LibraryInfoComponent implements UserAgentSource {
 
     public static ComponentSpec<UserAgentSource> component() {
         ComponentSpec.Builder builder = ComponentSpec.builder(UserAgentSource.class);
-        // Declares the set dependency so the container supplies all registered StringPair2
+        // Declares the set dependency so the container supplies all registered LibraryVersion
         // entries.
-        builder.addDependency(ComponentDependency.setOf(StringPair2.class));
+        builder.addDependency(ComponentDependency.setOf(LibraryVersion.class));
         builder.factory(UserAgentFactory.getInstance());
         return builder.build();
     }

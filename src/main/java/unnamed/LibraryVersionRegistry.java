@@ -11,7 +11,7 @@ public final class LibraryVersionRegistry {
 
     public static LibraryVersionRegistry instance;
 
-    public final Set<StringPair2> versions = new HashSet<>();
+    public final Set<LibraryVersion> versions = new HashSet<>();
 
     public static synchronized LibraryVersionRegistry getInstance() {
         if (instance == null) {
@@ -20,7 +20,7 @@ public final class LibraryVersionRegistry {
         return instance;
     }
 
-    public Set<StringPair2> getRegisteredVersions() {
+    public Set<LibraryVersion> getRegisteredVersions() {
         synchronized (versions) {
             return Collections.unmodifiableSet(new HashSet<>(versions));
         }

@@ -20,7 +20,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * A request dispatch queue with a thread pool of dispatchers.
  * <p>
- * Calling {@link #add3(Request)} will enqueue the given Request for dispatch,
+ * Calling {@link #add(Request)} will enqueue the given Request for dispatch,
  * resolving from either cache or network on a worker thread; results are handed
  * to the ResponseDelivery.
  */
@@ -157,7 +157,7 @@ public class RequestQueue extends com.android.volley.RequestQueue {
      * @param filter The filtering function to use
      */
     public void cancelMatching(RequestFilter filter) {
-        // Holding the set's lock stops add3 and finish from changing it mid-iteration, which would
+        // Holding the set's lock stops add and finish from changing it mid-iteration, which would
         // throw ConcurrentModificationException. The filter runs under this lock, so it must not
         // add or finish requests on this queue.
         synchronized (currentRequests) {
@@ -193,7 +193,7 @@ public class RequestQueue extends com.android.volley.RequestQueue {
      * @param request The request to service
      * @return The passed-in request
      */
-    public <T> Request<T> add3(Request<T> request) {
+    public <T> Request<T> add(Request<T> request) {
         // Tag the request as belonging to this queue and add it to the set of current requests.
         request.setRequestQueue(this);
         // The request is registered before it can reach a queue. A dispatcher that finishes it

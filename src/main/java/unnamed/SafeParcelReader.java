@@ -13,9 +13,9 @@ import java.util.ArrayList;
  */
 public class SafeParcelReader {
 
-    public static class ParseException2 extends RuntimeException {
+    public static class ParseException extends RuntimeException {
 
-        public ParseException2(String string, Parcel parc) {
+        public ParseException(String string, Parcel parc) {
             super(string + " Parcel: pos=" + parc.dataPosition() + " size=" + parc.dataSize());
         }
     }
@@ -191,7 +191,7 @@ public class SafeParcelReader {
 
             stringBuilder.append(i);
 
-            throw new ParseException2(stringBuilder.toString(), parc);
+            throw new ParseException(stringBuilder.toString(), parc);
         }
     }
 
@@ -221,7 +221,7 @@ public class SafeParcelReader {
 
             String s = stringBuilder.toString();
 
-            throw new ParseException2(s, parc);
+            throw new ParseException(s, parc);
         }
 
     }
@@ -250,7 +250,7 @@ public class SafeParcelReader {
 
             String s = stringBuilder.toString();
 
-            throw new ParseException2(s, parc);
+            throw new ParseException(s, parc);
         }
     }
 
@@ -288,7 +288,7 @@ public class SafeParcelReader {
             String str1 = "Expected object header. Got 0x";
             String str2 = String.valueOf(Integer.toHexString(i));
 
-            throw new ParseException2((str2.length() != 0) ? str1.concat(str2) : new String(str1), parc);
+            throw new ParseException((str2.length() != 0) ? str1.concat(str2) : new String(str1), parc);
         }
 
         // j becomes the absolute end position. j >= start rejects a negative size, and the upper
@@ -307,7 +307,7 @@ public class SafeParcelReader {
 
         stringBuilder.append(j);
 
-        throw new ParseException2(stringBuilder.toString(), parc);
+        throw new ParseException(stringBuilder.toString(), parc);
     }
 
     public static int readSize(Parcel parc, int i) {

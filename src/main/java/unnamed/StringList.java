@@ -9,7 +9,7 @@ public interface StringList extends List {
 
     Object getRaw(int index);
 
-    void add2(ByteString element);
+    void add(ByteString element);
 
     List<?> asUnmodifiableList();
 

@@ -30,7 +30,7 @@ public final class UnmodifiableStringList extends AbstractList implements String
     }
 
     @Override
-    public void add2(ByteString element) {
+    public void add(ByteString element) {
         throw new UnsupportedOperationException();
     }
 

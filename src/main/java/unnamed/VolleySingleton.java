@@ -26,6 +26,6 @@ public class VolleySingleton {
 
     public static void addToRequestQueue(Request<?> request, String tag) {
         request.setTag(tag);
-        getRequestQueue().add3(request);
+        getRequestQueue().add(request);
     }
 }

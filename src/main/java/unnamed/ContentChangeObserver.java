@@ -6,10 +6,10 @@ import android.os.Handler;
 /**
  * Notifies the given tracker whenever the observed content changes.
  */
-public final class SettingsObserver2 extends ContentObserver {
+public final class ContentChangeObserver extends ContentObserver {
     public final ContentChangeTracker target;
 
-    public SettingsObserver2(ContentChangeTracker token, Handler handler) {
+    public ContentChangeObserver(ContentChangeTracker token, Handler handler) {
         super(null);
         this.target = token;
     }

@@ -10,8 +10,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class PreferenceStore2 implements GservicesReader {
-    public static final Map<String, PreferenceStore2> instances = new HashMap<>();
+public final class SharedPreferencesLoader implements GservicesReader {
+    public static final Map<String, SharedPreferencesLoader> instances = new HashMap<>();
     public final Object lock = new Object();
     public final SharedPreferences preferences;
     public final List<PreferenceListener> listeners = new ArrayList<>();
@@ -29,21 +29,21 @@ public final class PreferenceStore2 implements GservicesReader {
     @Nullable
     public volatile Map<String, ?> cachedValues;
 
-    public PreferenceStore2(@NonNull SharedPreferences preferences) {
+    public SharedPreferencesLoader(@NonNull SharedPreferences preferences) {
         this.preferences = preferences;
         this.preferences.registerOnSharedPreferenceChangeListener(changeListener);
     }
 
     @Nullable
-    public static PreferenceStore2 getInstance(@NonNull Context context, @NonNull String path) {
+    public static SharedPreferencesLoader getInstance(@NonNull Context context, @NonNull String path) {
         boolean needsUnlockedStorage = StorageHelper.isDirectBootAvailable() && !path.startsWith("direct_boot:");
         if (needsUnlockedStorage && !StorageHelper.isUserUnlocked(context)) {
             // Prevent access to preferences that were not explicitly opted-in until the user first
             // unlocked their device.
             return null;
         }
-        synchronized (PreferenceStore2.class) {
-            PreferenceStore2 instance = instances.get(path);
+        synchronized (SharedPreferencesLoader.class) {
+            SharedPreferencesLoader instance = instances.get(path);
             if (instance == null) {
                 Context storageContext = context;
                 String name = path;
@@ -54,7 +54,7 @@ public final class PreferenceStore2 implements GservicesReader {
                     }
                 }
                 SharedPreferences preferences = storageContext.getSharedPreferences(name, Context.MODE_PRIVATE);
-                instance = new PreferenceStore2(preferences);
+                instance = new SharedPreferencesLoader(preferences);
                 instances.put(path, instance);
             }
             return instance;
