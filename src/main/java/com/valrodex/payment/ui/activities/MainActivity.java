@@ -49,7 +49,7 @@ import unnamed.ItemClickCallback;
 import unnamed.ServicesSection;
 import unnamed.HomeHelper;
 import unnamed.TabbedFragment;
-import unnamed.PushMessaging;
+import com.google.firebase.messaging.FirebaseMessaging;
 import unnamed.ProfileFragment;
 import unnamed.ServiceMenu;
 import unnamed.TopMenu;
@@ -470,7 +470,7 @@ public class MainActivity extends FragmentBase implements NavigationView.OnNavig
     public final void checkSubscription() {
         try {
             String appName = SessionManager.getAppName();
-            PushMessaging.getInstance().subscribeToTopic(appName).addOnCompleteListener(response -> {
+            FirebaseMessaging.getInstance().subscribeToTopic(appName).addOnCompleteListener(response -> {
                 if (response.isSuccessful())
                     Toast.makeText(MainActivity.this, "App has been subscribed", Toast.LENGTH_SHORT).show();
             });
