@@ -18,7 +18,7 @@ public class MeasurementClient {
     public abstract class Callback {
 
         /** When the task was made, in milliseconds. */
-        public final long extra = System.currentTimeMillis();
+        public final long createdAt = System.currentTimeMillis();
 
         public abstract void logScreenView();
     }

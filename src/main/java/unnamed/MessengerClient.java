@@ -40,7 +40,7 @@ public final class MessengerClient {
    }
 
    public final synchronized <T> TaskResult<T> enqueue(PendingRequest<T> request) {
-      if (Log.isLoggable("MessengerIpcClient", 3)) {
+      if (Log.isLoggable("MessengerIpcClient", Log.DEBUG)) {
          String requestText = String.valueOf(request);
          Log.d("MessengerIpcClient", (new StringBuilder(9 + String.valueOf(requestText).length())).append("Queueing ").append(requestText).toString());
       }

@@ -10,7 +10,7 @@ public final class NonSerializableMemoizingSupplier<T> implements Supplier<T> {
 
     public NonSerializableMemoizingSupplier(Supplier<T> supplier) {
         Preconditions.checkNotNull(supplier);
-        this.delegate = (Supplier) supplier;
+        this.delegate = supplier;
     }
 
     @Override

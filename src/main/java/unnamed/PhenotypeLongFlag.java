@@ -18,9 +18,9 @@ public final class PhenotypeLongFlag extends SettingsReloader<Long> {
             } catch (NumberFormatException e) {
             }
         }
-        String valueOf = String.valueOf(super.getName());
-        String valueOf2 = String.valueOf(value);
-        Log.e("PhenotypeFlag", new StringBuilder(((valueOf.length() + 25) + String.valueOf(valueOf2).length()) + 0).append("Invalid long value for ").append(valueOf).append(": ").append(valueOf2).toString());
+        String flagName = String.valueOf(super.getName());
+        String valueText = String.valueOf(value);
+        Log.e("PhenotypeFlag", new StringBuilder(flagName.length() + 25 + valueText.length()).append("Invalid long value for ").append(flagName).append(": ").append(valueText).toString());
         return null;
     }
 }
