@@ -180,8 +180,8 @@ public class RequestBuilder<TranscodeType> implements Cloneable, Loadable<Reques
             request.clear();
             // Keep the previous equivalent request and restart it if it is not running.
             Preconditions.checkNotNull(previous);
-            if (!((Request2) previous).isRunning()) {
-                ((Request2) previous).begin();
+            if (!previous.isRunning()) {
+                previous.begin();
             }
             return target;
         }
