@@ -8,7 +8,7 @@ import java.util.concurrent.ExecutorService;
  * Listener, buffer and cancel calls are forwarded to the dependencies composite.
  */
 public abstract class DependentTask<Params, Progress, Result> extends AsyncTaskBase
-        implements ItemBuffer<ResultListener>, Cancellable, ResultListener, Tracker {
+        implements ItemBuffer<ResultListener>, Cancellable, ResultListener, DelegateProvider {
 
     public final TaskComposite dependencies = new TaskComposite();
 

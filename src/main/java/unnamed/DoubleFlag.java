@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * A flag whose value is parsed as a Double.
  */
-public final class DoubleFlag extends SettingsReloader<Double> {
+public final class DoubleFlag extends PhenotypeFlag<Double> {
     public DoubleFlag(FlagConfig flagSource, String str, Double d) {
         super(flagSource, str, d, null);
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Log;
 
-public final class PhenotypeLongFlag extends SettingsReloader<Long> {
+public final class PhenotypeLongFlag extends PhenotypeFlag<Long> {
     public PhenotypeLongFlag(FlagConfig flagConfig, String name, Long defaultValue) {
         super(flagConfig, name, defaultValue, null);
     }

@@ -9,7 +9,7 @@ import java.util.concurrent.FutureTask;
  * chosen at construction.
  */
 public class PriorityFutureTask<V> extends FutureTask<V> implements ItemBuffer<ResultListener>,
-        Cancellable, ResultListener, Tracker {
+        Cancellable, ResultListener, DelegateProvider {
 
     public final Object delegate;
 

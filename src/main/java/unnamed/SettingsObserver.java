@@ -4,7 +4,7 @@ import android.database.ContentObserver;
 import android.os.Handler;
 
 /**
- * Triggers {@link SettingsReloader} whenever the observed content changes.
+ * Triggers {@link PhenotypeFlag#invalidateProcessCache} whenever the observed content changes.
  */
 public final class SettingsObserver extends ContentObserver {
 
@@ -15,6 +15,6 @@ public final class SettingsObserver extends ContentObserver {
 
   @Override
   public final void onChange(boolean selfChange) {
-    SettingsReloader.reload();
+    PhenotypeFlag.invalidateProcessCache();
   }
 }

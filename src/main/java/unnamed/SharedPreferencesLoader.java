@@ -18,7 +18,7 @@ public final class SharedPreferencesLoader implements GservicesReader {
     public final SharedPreferences.OnSharedPreferenceChangeListener changeListener = (sharedPreferences, key) -> {
         synchronized (lock) {
             cachedValues = null;
-            SettingsReloader.reload();
+            PhenotypeFlag.invalidateProcessCache();
         }
         synchronized (this) {
             for (PreferenceListener listener : listeners) {

@@ -3,9 +3,9 @@ package unnamed;
 import java.io.InputStream;
 
 public final class StreamLimiter {
-    // instantiated only for its side effects
+    // a null output stream is made here and not kept
     static {
-        new StreamInitializer();
+        new NullOutputStream();
     }
 
     // the limit is fixed at 1 MiB; maxSize is not used

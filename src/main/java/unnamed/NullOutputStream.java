@@ -5,7 +5,7 @@ import java.io.OutputStream;
 /**
  * The output stream that discards whatever is written to it.
  */
-public final class StreamInitializer extends OutputStream {
+public final class NullOutputStream extends OutputStream {
 
     @Override
     public void write(int b) {

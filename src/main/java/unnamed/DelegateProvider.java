@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A task that hands its dependency, priority and completion calls to a delegate.
  */
-public interface Tracker {
+public interface DelegateProvider {
 
     <T extends ItemBuffer<ResultListener> & Cancellable & ResultListener> T getDelegate();
 }

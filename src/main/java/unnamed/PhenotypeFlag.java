@@ -3,10 +3,10 @@ package unnamed;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * A named flag with a default value; subclasses parse the stored value into its type. reload()
+ * A named flag with a default value; subclasses parse the stored value into its type. invalidateProcessCache()
  * marks every flag's cached value as stale.
  */
-public abstract class SettingsReloader<T> {
+public abstract class PhenotypeFlag<T> {
 
     public static final AtomicInteger version = new AtomicInteger();
 
@@ -17,13 +17,13 @@ public abstract class SettingsReloader<T> {
     public final T defaultValue;
 
     /** The last parameter is not used: the callers pass null. */
-    public SettingsReloader(FlagConfig config, String name, T defaultValue, Object unused) {
+    public PhenotypeFlag(FlagConfig config, String name, T defaultValue, Object unused) {
         this.config = config;
         this.name = name;
         this.defaultValue = defaultValue;
     }
 
-    public static void reload() {
+    public static void invalidateProcessCache() {
         version.incrementAndGet();
     }
 
