@@ -4,7 +4,7 @@ import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.Registrar;
 
 /**
- * Shared factory that wraps the container's FirebaseInstanceId in Registrar.a.
+ * Shared factory that wraps the container's FirebaseInstanceId in Registrar.FIIDInternalAdapter.
  */
 public final class InstanceIdComponentFactory implements ComponentFactory
 {
@@ -13,6 +13,6 @@ public final class InstanceIdComponentFactory implements ComponentFactory
   @Override
   public final Object createComponent(ComponentContainer componentContainer)
   {
-    return new Registrar.a(componentContainer.get(FirebaseInstanceId.class));
+    return new Registrar.FIIDInternalAdapter(componentContainer.get(FirebaseInstanceId.class));
   }
 }

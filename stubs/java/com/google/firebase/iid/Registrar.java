@@ -6,10 +6,10 @@ package com.google.firebase.iid;
  */
 public class Registrar {
 
-    public static class a {
+    public static class FIIDInternalAdapter {
         public final FirebaseInstanceId instanceId;
 
-        public a(FirebaseInstanceId instanceId) {
+        public FIIDInternalAdapter(FirebaseInstanceId instanceId) {
             this.instanceId = instanceId;
         }
     }
