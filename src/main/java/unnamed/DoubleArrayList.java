@@ -6,7 +6,7 @@ import java.util.RandomAccess;
 
 public final class DoubleArrayList
         extends ProtoAbstractList
-        implements ImmutableAwareList, SizedCollection, RandomAccess {
+        implements ImmutableAwareList, PrimitiveNonBoxingCollection, RandomAccess {
 
     static {
         new DoubleArrayList(new double[0], 0).makeImmutable();

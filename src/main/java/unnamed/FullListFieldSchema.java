@@ -36,7 +36,7 @@ public final class FullListFieldSchema extends ListFieldSchema {
     if (current.isEmpty()) {
       if (current instanceof StringList) {
         result = (List) new LazyStringList(additionalCapacity);
-      } else if (current instanceof SizedCollection && (current instanceof ImmutableAwareList)) {
+      } else if (current instanceof PrimitiveNonBoxingCollection && (current instanceof ImmutableAwareList)) {
         result = ((ImmutableAwareList<L>) current).mutableCopyWithCapacity(additionalCapacity);
       } else {
         result = new ArrayList<L>(additionalCapacity);
@@ -50,7 +50,7 @@ public final class FullListFieldSchema extends ListFieldSchema {
         LazyStringList newList = new LazyStringList(current.size() + additionalCapacity);
         newList.addAll((UnmodifiableStringList) current);
         result = (List) newList;
-      } else if ((current instanceof SizedCollection)
+      } else if ((current instanceof PrimitiveNonBoxingCollection)
           && (current instanceof ImmutableAwareList)) {
         ImmutableAwareList<L> immutableList = (ImmutableAwareList<L>) current;
         if (immutableList.isModifiable()) {
@@ -90,7 +90,7 @@ public final class FullListFieldSchema extends ListFieldSchema {
     } else if (unmodifiableListClass.isAssignableFrom(list.getClass())) {
       // Do nothing if the list is already immutable.
       return;
-    } else if ((list instanceof SizedCollection) && (list instanceof ImmutableAwareList)) {
+    } else if ((list instanceof PrimitiveNonBoxingCollection) && (list instanceof ImmutableAwareList)) {
       ImmutableAwareList<?> immutableAwareList = (ImmutableAwareList<?>) list;
       if (!immutableAwareList.isModifiable()) {
         // Do nothing if the list is already immutable.

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The HTTP method of a request that a RequestFactory makes.
  */
-public enum RequestSpec {
+public enum HttpMethod {
     GET,
     POST,
     PUT,

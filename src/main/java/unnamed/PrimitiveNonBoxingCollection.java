@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Marks a list that keeps its elements unboxed.
  */
-public interface SizedCollection {
+public interface PrimitiveNonBoxingCollection {
 }
