@@ -3,19 +3,19 @@ package unnamed;
 /**
  * Runs a primary request, with a second one that stands for it when it fails.
  */
-public final class ErrorRequestCoordinator implements RequestCoordinator, Request2 {
+public final class ErrorRequestCoordinator implements RequestCoordinator, Request {
 
     public final RequestCoordinator parent;
 
-    public Request2 primary;
+    public Request primary;
 
-    public Request2 error;
+    public Request error;
 
     public ErrorRequestCoordinator(RequestCoordinator parent) {
         this.parent = parent;
     }
 
-    public void setRequests(Request2 primary, Request2 error) {
+    public void setRequests(Request primary, Request error) {
         this.primary = primary;
         this.error = error;
     }
@@ -44,7 +44,7 @@ public final class ErrorRequestCoordinator implements RequestCoordinator, Reques
     }
 
     @Override
-    public boolean isEquivalentTo(Request2 other) {
+    public boolean isEquivalentTo(Request other) {
         if (!(other instanceof ErrorRequestCoordinator)) {
             return false;
         }

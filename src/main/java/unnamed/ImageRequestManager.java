@@ -20,12 +20,12 @@ public class ImageRequestManager {
         return new TranscodeBuilder<T>();
     }
 
-    public void track(Target<?> target, Request2 request) {
+    public void track(Target<?> target, Request request) {
         request.begin();
     }
 
     public void clear(Target<?> target) {
-        Request2 request = target.getRequest();
+        Request request = target.getRequest();
         if (request != null) {
             request.clear();
             target.setRequest(null);

@@ -170,9 +170,9 @@ public class RequestBuilder<TranscodeType> implements Cloneable, Loadable<Reques
         // Options are locked before the request is built; intoImageView adds its scale-type
         // transformation to a clone, so locked options do not stop it.
         options.lock();
-        Request2 request = buildRequest(target, targetListener, options);
+        Request request = buildRequest(target, targetListener, options);
 
-        Request2 previous = target.getRequest();
+        Request previous = target.getRequest();
         // An equivalent request already on the target is kept and restarted if idle, unless it has
         // completed and the options skip the memory cache; only then is it replaced.
         if (request.isEquivalentTo(previous)
@@ -231,7 +231,7 @@ public class RequestBuilder<TranscodeType> implements Cloneable, Loadable<Reques
         return target;
     }
 
-    public final Request2 obtainRequest(Target<TranscodeType> target, @Nullable RequestListener<TranscodeType> targetListener,
+    public final Request obtainRequest(Target<TranscodeType> target, @Nullable RequestListener<TranscodeType> targetListener,
                                     @Nullable RequestCoordinator requestCoordinator, TransitionFactory<?, ? super TranscodeType> transitionOptions, Priority priority,
                                     int overrideWidth, int overrideHeight, RequestOptions requestOptions) {
         // With an error builder, the main request and its thumbnails are built under an error
@@ -242,7 +242,7 @@ public class RequestBuilder<TranscodeType> implements Cloneable, Loadable<Reques
             requestCoordinator = errorRequestCoordinator;
         }
 
-        Request2 mainRequest =
+        Request mainRequest =
                 buildRequestWithThumbnail(target, targetListener, requestCoordinator, transitionOptions,
                         priority, overrideWidth, overrideHeight, requestOptions);
 
@@ -260,7 +260,7 @@ public class RequestBuilder<TranscodeType> implements Cloneable, Loadable<Reques
             }
 
             // Recursive: the error builder can have thumbnail and error builders of its own.
-            Request2 errorRequest = errorBuilder.obtainRequest(
+            Request errorRequest = errorBuilder.obtainRequest(
                     target,
                     targetListener,
                     errorRequestCoordinator,
@@ -276,7 +276,7 @@ public class RequestBuilder<TranscodeType> implements Cloneable, Loadable<Reques
         }
     }
 
-    public final Request2 buildRequest(Target<TranscodeType> target, @Nullable RequestListener<TranscodeType> targetListener, RequestOptions requestOptions) {
+    public final Request buildRequest(Target<TranscodeType> target, @Nullable RequestListener<TranscodeType> targetListener, RequestOptions requestOptions) {
         return obtainRequest(
                 target,
                 targetListener,
@@ -296,7 +296,7 @@ public class RequestBuilder<TranscodeType> implements Cloneable, Loadable<Reques
                 ? requestOptions.clone() : requestOptions;
     }
 
-    public final boolean canReuseRequest(RequestOptions options, Request2 previous) {
+    public final boolean canReuseRequest(RequestOptions options, Request previous) {
         // True only when the options skip the memory cache and the previous request has completed.
         return !options.isMemoryCacheable() && previous.isComplete();
     }
@@ -308,7 +308,7 @@ public class RequestBuilder<TranscodeType> implements Cloneable, Loadable<Reques
         return this;
     }
 
-    public final Request2 buildRequestWithThumbnail(Target<TranscodeType> target, RequestListener<TranscodeType> targetListener,
+    public final Request buildRequestWithThumbnail(Target<TranscodeType> target, RequestListener<TranscodeType> targetListener,
                                                 @Nullable RequestCoordinator parentCoordinator,
                                                 TransitionFactory<?, ? super TranscodeType> transitionOptions, Priority priority, int overrideWidth, int overrideHeight, RequestOptions requestOptions) {
         if (thumbnailBuilder != null) {
@@ -345,7 +345,7 @@ public class RequestBuilder<TranscodeType> implements Cloneable, Loadable<Reques
 
             ThumbnailRequestCoordinator coordinator =
                     new ThumbnailRequestCoordinator(parentCoordinator);
-            Request2 fullRequest =
+            Request fullRequest =
                     buildRequestInternal(
                             target,
                             targetListener,
@@ -357,7 +357,7 @@ public class RequestBuilder<TranscodeType> implements Cloneable, Loadable<Reques
                             overrideHeight);
             isThumbnailBuilding = true;
             // Recursively generate thumbnail requests.
-            Request2 thumbRequest = thumbnailBuilder.obtainRequest(target, targetListener, coordinator, thumbTransitionOptions,
+            Request thumbRequest = thumbnailBuilder.obtainRequest(target, targetListener, coordinator, thumbTransitionOptions,
                     thumbPriority,
                     thumbOverrideWidth, thumbOverrideHeight, thumbnailBuilder.requestOptions);
             isThumbnailBuilding = false;
@@ -367,7 +367,7 @@ public class RequestBuilder<TranscodeType> implements Cloneable, Loadable<Reques
             ThumbnailRequestCoordinator coordinator =
                     new ThumbnailRequestCoordinator(parentCoordinator);
 
-            Request2 fullRequest =
+            Request fullRequest =
                     buildRequestInternal(
                             target,
                             targetListener,
@@ -382,7 +382,7 @@ public class RequestBuilder<TranscodeType> implements Cloneable, Loadable<Reques
                     requestOptions.clone()
                             .sizeMultiplier(sizeMultiplier);
 
-            Request2 thumbnailRequest =
+            Request thumbnailRequest =
                     buildRequestInternal(
                             target,
                             targetListener,
@@ -409,7 +409,7 @@ public class RequestBuilder<TranscodeType> implements Cloneable, Loadable<Reques
         }
     }
 
-    public final Request2 buildRequestInternal(Target<TranscodeType> target, RequestListener<TranscodeType> targetListener,
+    public final Request buildRequestInternal(Target<TranscodeType> target, RequestListener<TranscodeType> targetListener,
                                            RequestOptions requestOptions, RequestCoordinator requestCoordinator, TransitionFactory<?, ? super TranscodeType> transitionOptions, Priority priority, int overrideWidth, int overrideHeight) {
         // Every request takes the model and requestListener from this builder, whichever options
         // are passed in.

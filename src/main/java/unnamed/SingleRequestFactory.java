@@ -7,7 +7,7 @@ import android.content.Context;
  */
 public final class SingleRequestFactory {
 
-    public static <R> Request2 obtain(Context context, RequestTracker tracker, Object model, Class<R> transcodeClass,
+    public static <R> Request obtain(Context context, RequestTracker tracker, Object model, Class<R> transcodeClass,
                                       RequestOptions options, int overrideWidth, int overrideHeight, Priority priority,
                                       Target<R> target, RequestListener<R> targetListener, RequestListener<R> requestListener,
                                       RequestCoordinator coordinator, ImageEngine engine, TransitionFactory<?, ?> transition) {
@@ -28,7 +28,7 @@ public final class SingleRequestFactory {
         return request;
     }
 
-    public static final class SingleRequest<R> implements Request2 {
+    public static final class SingleRequest<R> implements Request {
         public Context context;
         public Object model;
         public Class<R> transcodeClass;
@@ -71,7 +71,7 @@ public final class SingleRequestFactory {
         }
 
         @Override
-        public boolean isEquivalentTo(Request2 other) {
+        public boolean isEquivalentTo(Request other) {
             if (!(other instanceof SingleRequest)) {
                 return false;
             }

@@ -5,7 +5,7 @@ package unnamed;
  */
 public interface Target<R> {
 
-    Request2 getRequest();
+    Request getRequest();
 
-    void setRequest(Request2 request);
+    void setRequest(Request request);
 }

@@ -3,19 +3,19 @@ package unnamed;
 /**
  * Runs a full request and its thumbnail together; the full one decides completion.
  */
-public final class ThumbnailRequestCoordinator implements RequestCoordinator, Request2 {
+public final class ThumbnailRequestCoordinator implements RequestCoordinator, Request {
 
     public final RequestCoordinator parent;
 
-    public Request2 full;
+    public Request full;
 
-    public Request2 thumb;
+    public Request thumb;
 
     public ThumbnailRequestCoordinator(RequestCoordinator parent) {
         this.parent = parent;
     }
 
-    public void setRequests(Request2 full, Request2 thumb) {
+    public void setRequests(Request full, Request thumb) {
         this.full = full;
         this.thumb = thumb;
     }
@@ -47,7 +47,7 @@ public final class ThumbnailRequestCoordinator implements RequestCoordinator, Re
     }
 
     @Override
-    public boolean isEquivalentTo(Request2 other) {
+    public boolean isEquivalentTo(Request other) {
         if (!(other instanceof ThumbnailRequestCoordinator)) {
             return false;
         }

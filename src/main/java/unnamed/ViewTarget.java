@@ -14,13 +14,13 @@ public class ViewTarget<T extends View, Z> implements Target<Z> {
     }
 
     @Override
-    public Request2 getRequest() {
+    public Request getRequest() {
         Object tag = view.getTag();
-        return tag instanceof Request2 ? (Request2) tag : null;
+        return tag instanceof Request ? (Request) tag : null;
     }
 
     @Override
-    public void setRequest(Request2 request) {
+    public void setRequest(Request request) {
         view.setTag(request);
     }
 }

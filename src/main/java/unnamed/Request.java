@@ -3,7 +3,7 @@ package unnamed;
 /**
  * One image load: begun, cleared, and asked how far it has got.
  */
-public interface Request2 {
+public interface Request {
 
     void begin();
 
@@ -13,5 +13,5 @@ public interface Request2 {
 
     boolean isComplete();
 
-    boolean isEquivalentTo(Request2 other);
+    boolean isEquivalentTo(Request other);
 }
