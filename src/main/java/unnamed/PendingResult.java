@@ -7,12 +7,12 @@ import com.google.android.gms.common.api.Status;
 public abstract class PendingResult<R extends ApiResultBase> {
 
     /**
-     * A callback with one method that is handed a Status.
+     * Told the status of the result once it completes.
      */
     @KeepForSdk
-    public interface a {
+    public interface StatusListener {
         @KeepForSdk
-        void a(Status status);
+        void onComplete(Status status);
     }
 
 }
