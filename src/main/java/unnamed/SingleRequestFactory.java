@@ -7,9 +7,9 @@ import android.content.Context;
  */
 public final class SingleRequestFactory {
 
-    public static <R> Request2 obtain(Context context, RequestTracker tracker, Object model, Class<R> transcodeClass,
+    public static <R> Request obtain(Context context, RequestTracker tracker, Object model, Class<R> transcodeClass,
                                       RequestOptions options, int overrideWidth, int overrideHeight, Priority priority,
-                                      Target<R> target, RequestListener2<R> targetListener, RequestListener2<R> requestListener,
+                                      Target<R> target, RequestListener<R> targetListener, RequestListener<R> requestListener,
                                       RequestCoordinator coordinator, ImageEngine engine, TransitionFactory<?, ?> transition) {
         SingleRequest<R> request = new SingleRequest<>();
         request.context = context;
@@ -28,7 +28,7 @@ public final class SingleRequestFactory {
         return request;
     }
 
-    public static final class SingleRequest<R> implements Request2 {
+    public static final class SingleRequest<R> implements Request {
         public Context context;
         public Object model;
         public Class<R> transcodeClass;
@@ -37,8 +37,8 @@ public final class SingleRequestFactory {
         public int overrideHeight;
         public Priority priority;
         public Target<R> target;
-        public RequestListener2<R> targetListener;
-        public RequestListener2<R> requestListener;
+        public RequestListener<R> targetListener;
+        public RequestListener<R> requestListener;
         public RequestCoordinator coordinator;
         public ImageEngine engine;
         public TransitionFactory<?, ?> transition;
@@ -71,7 +71,7 @@ public final class SingleRequestFactory {
         }
 
         @Override
-        public boolean isEquivalentTo(Request2 other) {
+        public boolean isEquivalentTo(Request other) {
             if (!(other instanceof SingleRequest)) {
                 return false;
             }

@@ -48,7 +48,7 @@ import unnamed.Navigator;
 import unnamed.ServicesSection;
 import unnamed.HomeHelper;
 import unnamed.TabbedFragment;
-import unnamed.PushMessaging;
+import com.google.firebase.messaging.FirebaseMessaging;
 import unnamed.ProfileFragment;
 import unnamed.ServiceMenu;
 import unnamed.TopMenu;
@@ -467,7 +467,7 @@ public class MainActivity extends CompatActivity implements NavigationView.OnNav
     public final void checkSubscription() {
         try {
             String appName = SessionManager.getAppName();
-            PushMessaging.getInstance().subscribeToTopic(appName).addOnCompleteListener(response -> {
+            FirebaseMessaging.getInstance().subscribeToTopic(appName).addOnCompleteListener(response -> {
                 if (response.isSuccessful())
                     Toast.makeText(MainActivity.this, "App has been subscribed", Toast.LENGTH_SHORT).show();
             });
