@@ -1,16 +1,12 @@
 package unnamed;
 
-/**
- * Byte iterator that cannot remove elements. next delegates to nextByte.
- */
-public abstract class ByteIterator implements ByteIterator2 {
-    @Override
-    public final void remove() {
-        throw new UnsupportedOperationException();
-    }
+import java.util.Iterator;
 
-    @Override
-    public Byte next() {
-        return nextByte();
-    }
+public interface ByteIterator extends Iterator<Byte> {
+
+
+    /**
+     * Returns the next byte from this iterator.
+     */
+    byte nextByte();
 }

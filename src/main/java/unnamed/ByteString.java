@@ -26,7 +26,7 @@ public class ByteString implements Iterable<Byte> {
     }
 
     @Override
-    public ByteIterator iterator() {
+    public AbstractByteIterator iterator() {
         return new ByteStringIterator(this);
     }
 

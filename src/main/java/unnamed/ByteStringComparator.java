@@ -9,8 +9,8 @@ public final class ByteStringComparator implements Comparator<ByteString> {
 
     @Override
     public final int compare(ByteString m1, ByteString m2) {
-        ByteIterator iterator1 = (ByteIterator) m1.iterator();
-        ByteIterator iterator2 = (ByteIterator) m2.iterator();
+        ByteIterator iterator1 = m1.iterator();
+        ByteIterator iterator2 = m2.iterator();
         while (iterator1.hasNext() && iterator2.hasNext()) {
             byte b1 = iterator1.nextByte();
             byte b2 = iterator2.nextByte();

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.NoSuchElementException;
 
-public final class ByteStringIterator extends ByteIterator {
+public final class ByteStringIterator extends AbstractByteIterator {
     public final ByteString bytes;
     public int position = 0;
     public final int size;
