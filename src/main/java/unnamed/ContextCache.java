@@ -6,11 +6,11 @@ import android.content.Context;
  * Read-through cache: on a miss it asks the fallback, or the factory when there is none, then
  * writes the result back.
  */
-abstract public class ContextCache<T> implements Cache2<T> {
+abstract public class ContextCache<T> implements ValueCache<T> {
 
-    public final Cache2<T> fallback;
+    public final ValueCache<T> fallback;
 
-    public ContextCache(Cache2<T> fallback) {
+    public ContextCache(ValueCache<T> fallback) {
         this.fallback = fallback;
     }
 

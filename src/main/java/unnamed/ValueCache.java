@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * A cached value, made by the factory when it is not there yet.
  */
-public interface Cache2<T> {
+public interface ValueCache<T> {
 
     T get(Context context, ContextFactory<T> factory);
 }
