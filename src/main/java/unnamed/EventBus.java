@@ -12,9 +12,9 @@ public interface EventBus {
 
     /** Subscribe to an event. Listener is run through the given Executor. */
     @KeepForSdk
-    <T> void subscribe(Class<T> type, Executor executor, EventListener2<? super T> listener);
+    <T> void subscribe(Class<T> type, Executor executor, EventHandler<? super T> listener);
 
     /** Subscribe to an event. */
     @KeepForSdk
-    <T> void subscribe(Class<T> type, EventListener2<? super T> listener);
+    <T> void subscribe(Class<T> type, EventHandler<? super T> listener);
 }

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Receives the events of one type that an EventBus delivers.
  */
-public interface EventListener2<T> {
+public interface EventHandler<T> {
 }
