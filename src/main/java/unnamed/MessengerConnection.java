@@ -13,7 +13,7 @@ public final class MessengerConnection {
     }
 
     public boolean offer(PendingRequest<?> request) {
-        request.fail(new ErrorCodeException2(2, "MISSING_SERVICE"));
+        request.fail(new RequestFailedException(2, "MISSING_SERVICE"));
         return true;
     }
 }

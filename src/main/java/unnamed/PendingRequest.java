@@ -32,7 +32,7 @@ public abstract class PendingRequest<T> {
         completion.setResult(result);
     }
 
-    public final void fail(ErrorCodeException2 error) {
+    public final void fail(RequestFailedException error) {
         completion.setException(error);
     }
 

@@ -19,7 +19,7 @@ public final class VoidRequest extends PendingRequest<Void> {
     @Override
     public void deliverBundle(Bundle data) {
         if (data.getBoolean("unsupported", false)) {
-            fail(new ErrorCodeException2(4, "Invalid response to one way request"));
+            fail(new RequestFailedException(4, "Invalid response to one way request"));
         } else {
             finish(null);
         }
