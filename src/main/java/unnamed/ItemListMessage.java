@@ -5,20 +5,20 @@ import java.util.List;
 public final class ItemListMessage extends GeneratedMessageLite<ItemListMessage, ItemListMessage.Builder> implements MessageLiteOrBuilder {
     public static final ItemListMessage DEFAULT_INSTANCE = new ItemListMessage();
     public static volatile MessageParser<ItemListMessage> parser;
-    public ImmutableAwareList<Item2> items = emptyProtobufList();
+    public ImmutableAwareList<ItemMessage> items = emptyProtobufList();
 
     public static final class Builder extends GeneratedMessageLite.Builder<ItemListMessage, ItemListMessage.Builder> implements MessageLiteOrBuilder {
         public Builder() {
             super(ItemListMessage.getDefaultInstance());
         }
 
-        public final Builder addItem(Item2.Builder itemBuilder) {
+        public final Builder addItem(ItemMessage.Builder itemBuilder) {
             copyOnWrite();
             ((ItemListMessage) this.instance).addItem(itemBuilder);
             return this;
         }
 
-        public final Item2 getItem(int index) {
+        public final ItemMessage getItem(int index) {
             return ((ItemListMessage) this.instance).getItem(index);
         }
     }
@@ -44,7 +44,7 @@ public final class ItemListMessage extends GeneratedMessageLite<ItemListMessage,
             case 2:
                 return new Builder();
             case 3:
-                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", Item2.class});
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", ItemMessage.class});
             case 4:
                 return DEFAULT_INSTANCE;
             case 5:
@@ -68,19 +68,18 @@ public final class ItemListMessage extends GeneratedMessageLite<ItemListMessage,
         }
     }
 
-    public final void addItem(Item2.Builder itemBuilder) {
-        MessageLiteBuilder builder = (MessageLiteBuilder) itemBuilder;
+    public final void addItem(ItemMessage.Builder itemBuilder) {
         if (!this.items.isModifiable()) {
             this.items = GeneratedMessageLite.mutableCopy(this.items);
         }
-        this.items.add((Item2) builder.build());
+        this.items.add(itemBuilder.build());
     }
 
-    public final List<Item2> getItemList() {
+    public final List<ItemMessage> getItemList() {
         return this.items;
     }
 
-    public final Item2 getItem(int index) {
+    public final ItemMessage getItem(int index) {
         return this.items.get(index);
     }
 }

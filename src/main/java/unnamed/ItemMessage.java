@@ -3,14 +3,14 @@ package unnamed;
 /**
  * A generated message that the tree names without its fields.
  */
-public final class Item2 extends GeneratedMessageLite<Item2, Item2.Builder> implements MessageLiteOrBuilder {
-    public static final Item2 DEFAULT_INSTANCE = new Item2();
+public final class ItemMessage extends GeneratedMessageLite<ItemMessage, ItemMessage.Builder> implements MessageLiteOrBuilder {
+    public static final ItemMessage DEFAULT_INSTANCE = new ItemMessage();
 
     static {
-        registerDefaultInstance(Item2.class, DEFAULT_INSTANCE);
+        registerDefaultInstance(ItemMessage.class, DEFAULT_INSTANCE);
     }
 
-    public static Item2 getDefaultInstance() {
+    public static ItemMessage getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
 
@@ -18,7 +18,7 @@ public final class Item2 extends GeneratedMessageLite<Item2, Item2.Builder> impl
     public Object dynamicMethod(int method, Object arg0, Object arg1) {
         switch (method) {
             case MethodToInvoke.NEW_MUTABLE_INSTANCE:
-                return new Item2();
+                return new ItemMessage();
             case MethodToInvoke.NEW_BUILDER:
                 return new Builder();
             case MethodToInvoke.GET_DEFAULT_INSTANCE:
@@ -32,7 +32,7 @@ public final class Item2 extends GeneratedMessageLite<Item2, Item2.Builder> impl
         }
     }
 
-    public static final class Builder extends GeneratedMessageLite.Builder<Item2, Builder> implements MessageLiteOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<ItemMessage, Builder> implements MessageLiteOrBuilder {
         public Builder() {
             super(DEFAULT_INSTANCE);
         }
