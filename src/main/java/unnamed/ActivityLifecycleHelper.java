@@ -43,22 +43,22 @@ public class ActivityLifecycleHelper {
      * Created, started and resumed must be implemented. The other events default to doing nothing.
      */
     public abstract static class ActivityCallbacks {
-        public abstract void onActivityCreated2(Activity activity, Bundle bundle);
+        public abstract void onActivityCreated(Activity activity, Bundle bundle);
 
-        public void onActivitySaveInstanceState2(Activity activity, Bundle bundle) {
+        public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
         }
 
-        public void onActivityDestroyed2(Activity activity) {
+        public void onActivityDestroyed(Activity activity) {
         }
 
-        public void onActivityPaused2(Activity activity) {
+        public void onActivityPaused(Activity activity) {
         }
 
-        public abstract void onActivityResumed2(Activity activity);
+        public abstract void onActivityResumed(Activity activity);
 
-        public abstract void onActivityStarted2(Activity activity);
+        public abstract void onActivityStarted(Activity activity);
 
-        public void onActivityStopped2(Activity activity) {
+        public void onActivityStopped(Activity activity) {
         }
     }
 
@@ -100,37 +100,37 @@ public class ActivityLifecycleHelper {
                 Application.ActivityLifecycleCallbacks lifecycleCallbacks = new Application.ActivityLifecycleCallbacks() {
                     @Override
                     public void onActivityCreated(Activity activity, Bundle bundle) {
-                        activityCallbacks.onActivityCreated2(activity, bundle);
+                        activityCallbacks.onActivityCreated(activity, bundle);
                     }
 
                     @Override
                     public void onActivityStarted(Activity activity) {
-                        activityCallbacks.onActivityStarted2(activity);
+                        activityCallbacks.onActivityStarted(activity);
                     }
 
                     @Override
                     public void onActivityResumed(Activity activity) {
-                        activityCallbacks.onActivityResumed2(activity);
+                        activityCallbacks.onActivityResumed(activity);
                     }
 
                     @Override
                     public void onActivityStopped(Activity activity) {
-                        activityCallbacks.onActivityStopped2(activity);
+                        activityCallbacks.onActivityStopped(activity);
                     }
 
                     @Override
                     public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-                        activityCallbacks.onActivitySaveInstanceState2(activity, bundle);
+                        activityCallbacks.onActivitySaveInstanceState(activity, bundle);
                     }
 
                     @Override
                     public void onActivityDestroyed(Activity activity) {
-                        activityCallbacks.onActivityDestroyed2(activity);
+                        activityCallbacks.onActivityDestroyed(activity);
                     }
 
                     @Override
                     public void onActivityPaused(Activity activity) {
-                        activityCallbacks.onActivityPaused2(activity);
+                        activityCallbacks.onActivityPaused(activity);
                     }
                 };
                 this.application.registerActivityLifecycleCallbacks(lifecycleCallbacks);

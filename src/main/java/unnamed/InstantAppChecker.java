@@ -14,7 +14,7 @@ public class InstantAppChecker {
      * context changes.
      */
     @KeepForSdk
-    public synchronized static boolean isInstantApp2(Context context) {
+    public synchronized static boolean isInstantApp(Context context) {
         Context applicationContext = context.getApplicationContext();
         if (appContext == null || cachedInstantAppResult == null || (appContext != applicationContext)) {
             cachedInstantAppResult = null;
