@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Adds nothing; all behaviour comes from VolleyError.
  */
-public class ChartBaseRenderer extends com.android.volley.VolleyError {
+public class TimeoutError extends com.android.volley.VolleyError {
 }
