@@ -57,7 +57,7 @@ public class ChartHighlighter<T extends ChartDataProvider> implements IHighlight
     public Highlight getHighlight(float x, float y) {
         // Touch x is converted to a value x with the left-axis transformer. The point is recycled
         // right after its x is read, so pos must not be used afterwards.
-        PointD pos = getPixelForValues(x, y);
+        PointD pos = getValsForTouch(x, y);
         float xPos = (float) pos.x;
         PointD.recycle(pos);
         return getClosestHighlight(xPos, x, y);
@@ -108,7 +108,7 @@ public class ChartHighlighter<T extends ChartDataProvider> implements IHighlight
         return closest;
     }
 
-    public PointD getPixelForValues(float x, float y) {
+    public PointD getValsForTouch(float x, float y) {
         return chart.getTransformer(AxisDependency.LEFT).pixelToValueNew(x, y);
     }
 
@@ -143,7 +143,7 @@ public class ChartHighlighter<T extends ChartDataProvider> implements IHighlight
         // If no entry has exactly this x, the nearest entry's x is used instead, together with all
         // entries that share it.
         if (entries.size() == 0) {
-            Entry closest = set.getEntryByTouchPoint(x, Float.NaN, rounding);
+            Entry closest = set.getEntryForXValue(x, Float.NaN, rounding);
 
             if (closest != null) {
                 entries = set.getEntriesForXValue(closest.getX());
@@ -157,11 +157,11 @@ public class ChartHighlighter<T extends ChartDataProvider> implements IHighlight
         for (Entry e : entries) {
 
             // Pixels come from the transformer of the data set's own axis.
-            PointD pixels = chart.getTransformer(set.getAxisSide()).pixelToValue(e.getX(), e.getY());
+            PointD pixels = chart.getTransformer(set.getAxisDependency()).getPixelForValues(e.getX(), e.getY());
 
             highlights.add(new Highlight(e.getX(), e.getY(),
                     (float) pixels.x, (float) pixels.y,
-                    dataSetIndex, set.getAxisSide()));
+                    dataSetIndex, set.getAxisDependency()));
         }
 
         return highlights;

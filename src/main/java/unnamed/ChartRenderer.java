@@ -48,7 +48,7 @@ public abstract class ChartRenderer extends ChartDataRenderer {
         public int maxIndex;
         public int rangeCount;
 
-        public void computeBounds(ChartDataProvider chart, IndexedDataSet trans) {
+        public void computeBounds(ChartDataProvider chart, IndexedDataSet dataSet) {
 
             // Clamped to 0..1 so an overshooting animator cannot widen or invert the range.
             float phaseX = Math.max(0.f, Math.min(1.f, animator.getPhaseX()));
@@ -56,12 +56,12 @@ public abstract class ChartRenderer extends ChartDataRenderer {
             float minX = chart.getLowestVisibleX();
             float maxX = chart.getHighestVisibleX();
 
-            Entry entryFrom = trans.getEntryByTouchPoint(minX, Float.NaN, HighlightMode.Mode.DOWN);
-            Entry entryTo = trans.getEntryByTouchPoint(maxX, Float.NaN, HighlightMode.Mode.UP);
+            Entry entryFrom = dataSet.getEntryForXValue(minX, Float.NaN, HighlightMode.Mode.DOWN);
+            Entry entryTo = dataSet.getEntryForXValue(maxX, Float.NaN, HighlightMode.Mode.UP);
 
             // A missing entry maps to index 0.
-            minIndex = entryFrom == null ? 0 : trans.indexOf(entryFrom);
-            maxIndex = entryTo == null ? 0 : trans.indexOf(entryTo);
+            minIndex = entryFrom == null ? 0 : dataSet.indexOf(entryFrom);
+            maxIndex = entryTo == null ? 0 : dataSet.indexOf(entryTo);
             // With minIndex 2, maxIndex 12 and phase 0.5, rangeCount is 5.
             rangeCount = (int) ((maxIndex - minIndex) * phaseX);
         }

@@ -53,9 +53,9 @@ public class ChartTransformer {
     /**
      * Converts a value on the X-axis and Y-axis to a pixel position.
      */
-    public PointD pixelToValue(float pixelX, float pixelY) {
-        pointBuffer[0] = pixelX;
-        pointBuffer[1] = pixelY;
+    public PointD getPixelForValues(float x, float y) {
+        pointBuffer[0] = x;
+        pointBuffer[1] = y;
         mapPointsToPixel(pointBuffer);
         return PointD.obtain(pointBuffer[0], pointBuffer[1]);
     }

@@ -41,14 +41,14 @@ public interface DataSet<T extends Entry>  {
      *
      * @return
      */
-    Legend.LegendForm getAxisDependency();
+    Legend.LegendForm getForm();
 
     /**
      * Returns the axis side of this DataSet.
      *
      * @return
      */
-    YAxis.AxisDependency getAxisSide();
+    YAxis.AxisDependency getAxisDependency();
 
     /**
      * Returns the list of colors used for this DataSet.
@@ -97,9 +97,9 @@ public interface DataSet<T extends Entry>  {
     float getXMax();
 
     /**
-     * Returns an int for a position, not a String.
+     * Returns the index in the entries for the given x-index.
      */
-    int getEntryLabel(int index);
+    int getIndexInEntries(int index);
 
     /**
      * Returns the sum of all y-values.
@@ -122,7 +122,7 @@ public interface DataSet<T extends Entry>  {
      * @param xValue the x-value
      * @return
      */
-    T getEntryForXY(float xValue, float closestToY);
+    T getEntryForXValue(float xValue, float closestToY);
 
     /**
      * Returns the Entry found at the given x-value and y-value, using the given mode
@@ -133,7 +133,7 @@ public interface DataSet<T extends Entry>  {
      * @param rounding
      * @return
      */
-    T getEntryByTouchPoint(float xValue, float closestToY, HighlightMode.Mode rounding);
+    T getEntryForXValue(float xValue, float closestToY, HighlightMode.Mode rounding);
 
     /**
      * Returns the Entry object for the given index.
@@ -174,15 +174,14 @@ public interface DataSet<T extends Entry>  {
     boolean isHighlightEnabled();
 
     /**
-     * Its type is fk0 rather than ValueFormatter2, which is the type used by setFillStyle and
-     * getFillStyle.
+     * The offset of the icons drawn beside the values.
      */
-    fk0 getValueFormatter();
+    fk0 getIconsOffset();
 
     /**
-     * Paired with getFillStyle, which returns the same ValueFormatter2 type.
+     * Paired with getValueFormatter, which returns the same ValueFormatter2 type.
      */
-    void setFillStyle(ValueFormatter2 fillStyle);
+    void setValueFormatter(ValueFormatter2 formatter);
 
     /**
      * Returns true if this DataSet is visible inside the chart, or false
@@ -192,12 +191,9 @@ public interface DataSet<T extends Entry>  {
      */
     boolean isVisible();
 
-    ValueFormatter2 getFillStyle();
+    ValueFormatter2 getValueFormatter();
 
-    /**
-     * Takes a single float. The parameter name does not change what the value is used as.
-     */
-    void setValueTextSize(float alpha);
+    void setValueTextSize(float size);
 
     float getFormSize();
 

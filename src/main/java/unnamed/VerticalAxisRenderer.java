@@ -56,7 +56,7 @@ public class VerticalAxisRenderer extends BaseAxisRenderer {
       zeroClipRect.set(viewPortHandler.getContentRect());
       zeroClipRect.inset(0, -axis.getZeroLineWidth());
       c.clipRect(zeroClipRect);
-      PointD pos = transformer.pixelToValue(0, 0);
+      PointD pos = transformer.getPixelForValues(0, 0);
 
       zeroLinePaint.setColor(axis.getZeroLineColor());
       zeroLinePaint.setStrokeWidth(axis.getZeroLineWidth());
