@@ -5,5 +5,5 @@ package unnamed;
  */
 public interface BubbleChartDataProvider extends ChartDataProvider {
 
-    BubbleChartRenderer getBubbleData();
+    BubbleData getBubbleData();
 }

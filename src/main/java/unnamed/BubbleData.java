@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Specializes ChartDataCollection to BubbleSeries and adds no members of its own.
  */
-public class BubbleChartRenderer extends ChartDataCollection<BubbleSeries> {
+public class BubbleData extends ChartDataCollection<BubbleSeries> {
 
 }
