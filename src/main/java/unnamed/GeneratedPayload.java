@@ -19,7 +19,7 @@ public final class GeneratedPayload extends GeneratedMessageLite<GeneratedPayloa
     }
 
     public static Builder newBuilder() {
-        return ((Builder) defaultInstance.createBuilder());
+        return defaultInstance.createBuilder();
     }
 
     public static void clearDescriptionInternal(GeneratedPayload msg) {
@@ -186,49 +186,49 @@ public final class GeneratedPayload extends GeneratedMessageLite<GeneratedPayloa
 
         public final Builder clearDescription() {
             copyOnWrite();
-            GeneratedPayload.clearDescriptionInternal((GeneratedPayload) instance);
+            GeneratedPayload.clearDescriptionInternal(instance);
             return this;
         }
 
         public final Builder setWeight(double value) {
             copyOnWrite();
-            GeneratedPayload.setWeightInternal((GeneratedPayload) instance, value);
+            GeneratedPayload.setWeightInternal(instance, value);
             return this;
         }
 
         public final Builder setVersion(long value) {
             copyOnWrite();
-            GeneratedPayload.setVersionInternal((GeneratedPayload) instance, value);
+            GeneratedPayload.setVersionInternal(instance, value);
             return this;
         }
 
         public final Builder setName(String value) {
             copyOnWrite();
-            GeneratedPayload.setNameInternal((GeneratedPayload) instance, value);
+            GeneratedPayload.setNameInternal(instance, value);
             return this;
         }
 
         public final Builder clearDuration() {
             copyOnWrite();
-            GeneratedPayload.clearDurationInternal((GeneratedPayload) instance);
+            GeneratedPayload.clearDurationInternal(instance);
             return this;
         }
 
         public final Builder setDuration(long value) {
             copyOnWrite();
-            GeneratedPayload.setDurationInternal((GeneratedPayload) instance, value);
+            GeneratedPayload.setDurationInternal(instance, value);
             return this;
         }
 
         public final Builder setDescription(String value) {
             copyOnWrite();
-            GeneratedPayload.setDescriptionInternal((GeneratedPayload) instance, value);
+            GeneratedPayload.setDescriptionInternal(instance, value);
             return this;
         }
 
         public final Builder clearWeight() {
             copyOnWrite();
-            GeneratedPayload.clearWeightInternal((GeneratedPayload) instance);
+            GeneratedPayload.clearWeightInternal(instance);
             return this;
         }
     }

@@ -14,12 +14,12 @@ public final class ItemListMessage extends GeneratedMessageLite<ItemListMessage,
 
         public final Builder addItem(ItemMessage.Builder itemBuilder) {
             copyOnWrite();
-            ((ItemListMessage) this.instance).addItem(itemBuilder);
+            this.instance.addItem(itemBuilder);
             return this;
         }
 
         public final ItemMessage getItem(int index) {
-            return ((ItemListMessage) this.instance).getItem(index);
+            return this.instance.getItem(index);
         }
     }
 
@@ -28,7 +28,7 @@ public final class ItemListMessage extends GeneratedMessageLite<ItemListMessage,
     }
 
     public static Builder newBuilder() {
-        return (Builder) DEFAULT_INSTANCE.createBuilder();
+        return DEFAULT_INSTANCE.createBuilder();
     }
 
     public static ItemListMessage getDefaultInstance() {
