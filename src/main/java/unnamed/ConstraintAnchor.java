@@ -184,19 +184,17 @@ public class ConstraintAnchor {
 	}
 
 	public boolean connect(ConstraintAnchor target, int margin, Strength strength, int type) {
-		boolean result = connect(target, margin, -1, strength, type, false);
-		return result;
+		return connect(target, margin, -1, strength, type, false);
 	}
 
 	public int getMargin() {
-		// 8 表示 GONE
-		if (mOwner.getVisibility() == 8) {
+		if (mOwner.getVisibility() == ConstraintWidget.GONE) {
 			return 0;
 		}
 		// The gone margin applies only when it is set and the target's owner is gone; otherwise
 		// mMargin is returned.
 		if (mGoneMargin > -1) {
-			if (mTarget != null && mTarget.mOwner.getVisibility() == 8) {
+			if (mTarget != null && mTarget.mOwner.getVisibility() == ConstraintWidget.GONE) {
 				return mGoneMargin;
 			}
 		}
