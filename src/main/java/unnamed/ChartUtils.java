@@ -40,7 +40,7 @@ public abstract class ChartUtils
 
     public static Rect mCalcTextHeightRect = new Rect();
 
-    public static ValueFormatter2 mTrans = createTransformer();
+    public static ValueFormatter2 mDefaultValueFormatter = generateDefaultValueFormatter();
 
     public static Rect mDrawableBoundsCache = new Rect();
 
@@ -227,14 +227,14 @@ public abstract class ChartUtils
     /**
      * Writes into the shared cts_rect before copying the width and height out.
      */
-    public static void calcTextSize(Paint paint, String demoText, fk0 outputFormat)
+    public static void calcTextSize(Paint paint, String demoText, fk0 outputSize)
     {
 
         final Rect r = cts_rect;
         r.set(0, 0, 0, 0);
         paint.getTextBounds(demoText, 0, demoText.length(), r);
-        outputFormat.x = r.width();
-        outputFormat.y = r.height();
+        outputSize.x = r.width();
+        outputSize.y = r.height();
     }
 
     /**
@@ -247,14 +247,14 @@ public abstract class ChartUtils
         outputPoint.y = (float) (center.y + dist * Math.sin(Math.toRadians(angle)));
     }
 
-    public static ValueFormatter2 createTransformer()
+    public static ValueFormatter2 generateDefaultValueFormatter()
     {
         return new DefaultValueFormatter(1);
     }
 
-    public static ValueFormatter2 getTransformer()
+    public static ValueFormatter2 getDefaultValueFormatter()
     {
-        return mTrans;
+        return mDefaultValueFormatter;
     }
 
     /**
