@@ -24,11 +24,11 @@ public final class Api<O extends Api.ApiOptions> {
         return this.name;
     }
     /**
-     * Gated by DropBoxWriter.checkState on a non-null builder, which the shown constructor already
+     * Gated by GmsPreconditions.checkState on a non-null builder, which the shown constructor already
      * requires.
      */
     public final ClientBuilder<?, O> getClientBuilder() {
-        DropBoxWriter.checkState(this.clientBuilder != null, "This API was constructed with a SimpleClientBuilder. Use getSimpleClientBuilder" );
+        GmsPreconditions.checkState(this.clientBuilder != null, "This API was constructed with a SimpleClientBuilder. Use getSimpleClientBuilder" );
         return this.clientBuilder;
     }
 
@@ -123,8 +123,8 @@ public final class Api<O extends Api.ApiOptions> {
      * clientKey is only checked here; no field keeps it.
      */
     public <C extends Client> Api(String name, ClientBuilder<C, O> clientBuilder, ClientKey<C> clientKey) {
-        DropBoxWriter.checkNotNull(clientBuilder, "Cannot construct an Api with a null ClientBuilder");
-        DropBoxWriter.checkNotNull(clientKey, "Cannot construct an Api with a null ClientKey");
+        GmsPreconditions.checkNotNull(clientBuilder, "Cannot construct an Api with a null ClientBuilder");
+        GmsPreconditions.checkNotNull(clientKey, "Cannot construct an Api with a null ClientKey");
         this.name = name;
         this.clientBuilder = clientBuilder;
     }

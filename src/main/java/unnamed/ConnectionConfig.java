@@ -2,7 +2,6 @@ package unnamed;
 
 /**
  * How a client binds its service: the package and action of the intent, and the bind flags.
- * getBinderDeathListenerToken() gives the package.
  */
 public final class ConnectionConfig {
 
@@ -25,7 +24,7 @@ public final class ConnectionConfig {
         return action;
     }
 
-    public String getBinderDeathListenerToken() {
+    public String getPackage() {
         return packageName;
     }
 

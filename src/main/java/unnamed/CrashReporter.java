@@ -20,8 +20,8 @@ public final class CrashReporter {
      */
     public static boolean addToDropBox(Context context, Throwable reason, int dropboxFlag) {
         try {
-            DropBoxWriter.validate(context);
-            DropBoxWriter.validate(reason);
+            GmsPreconditions.validate(context);
+            GmsPreconditions.validate(reason);
             return false;
         } catch (Exception e) {
             Log.e("CrashUtils", "Error adding exception to DropBox!", e);

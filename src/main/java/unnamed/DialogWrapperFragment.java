@@ -12,7 +12,7 @@ public class DialogWrapperFragment extends android.support.v4.app.DialogFragment
     public static DialogWrapperFragment newInstance(Dialog dialog, DialogInterface.OnCancelListener cancelListener) {
         DialogWrapperFragment fragment = new DialogWrapperFragment();
         // Clearing the dialog's own listeners leaves cancel handling to this fragment.
-        DropBoxWriter.checkNotNull(dialog, "Cannot display null dialog");
+        GmsPreconditions.checkNotNull(dialog, "Cannot display null dialog");
         dialog.setOnCancelListener(null);
         dialog.setOnDismissListener(null);
         fragment.dialog = dialog;

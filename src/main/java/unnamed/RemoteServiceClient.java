@@ -130,8 +130,8 @@ public abstract class RemoteServiceClient<T extends IInterface> {
         // checks for null.
         this(context, looper, ServiceSupervisor.getInstance(context), ApiAvailability.getInstance(),
                 clientVersion,
-                (ConnectionEventListener) DropBoxWriter.checkNotNull(callback),
-                (ConnectionFailedListener) DropBoxWriter.checkNotNull(connectionFailedListener),
+                (ConnectionEventListener) GmsPreconditions.checkNotNull(callback),
+                (ConnectionFailedListener) GmsPreconditions.checkNotNull(connectionFailedListener),
                 actionOverride);
     }
 
@@ -146,12 +146,12 @@ public abstract class RemoteServiceClient<T extends IInterface> {
             ConnectionEventListener callback,
             ConnectionFailedListener connectionFailedListener,
             String actionOverride) {
-        DropBoxWriter.checkNotNull(context, "Context must not be null");
+        GmsPreconditions.checkNotNull(context, "Context must not be null");
         this.context = context;
-        DropBoxWriter.checkNotNull(looper, "Looper must not be null");
-        DropBoxWriter.checkNotNull(supervisor, "Supervisor must not be null");
+        GmsPreconditions.checkNotNull(looper, "Looper must not be null");
+        GmsPreconditions.checkNotNull(supervisor, "Supervisor must not be null");
         this.supervisor = supervisor;
-        DropBoxWriter.checkNotNull(availability, "API availability must not be null");
+        GmsPreconditions.checkNotNull(availability, "API availability must not be null");
         this.availability = availability;
         this.handler = new ClientHandler(looper);
         this.clientVersion = clientVersion;
@@ -202,7 +202,7 @@ public abstract class RemoteServiceClient<T extends IInterface> {
                 throw new DeadObjectException();
             }
             checkConnected();
-            DropBoxWriter.checkState(
+            GmsPreconditions.checkState(
                     service != null, "Client is connected but service is null");
             result = service;
         }
@@ -229,7 +229,7 @@ public abstract class RemoteServiceClient<T extends IInterface> {
         if (isConnected()) {
             ConnectionConfig config = connectionConfig;
             if (config != null) {
-                return config.getBinderDeathListenerToken();
+                return config.getPackage();
             }
         }
         throw new RuntimeException("Failed to connect when checking package");
@@ -366,7 +366,7 @@ public abstract class RemoteServiceClient<T extends IInterface> {
      */
     @KeepForSdk
     public void connect(@NonNull ConnectionProgressListener onConnectionFailedCallback) {
-        DropBoxWriter.checkNotNull(onConnectionFailedCallback, "Connection progress callbacks cannot be null.");
+        GmsPreconditions.checkNotNull(onConnectionFailedCallback, "Connection progress callbacks cannot be null.");
         this.connectionProgressListener = onConnectionFailedCallback;
         // Entering CONNECTING is what starts the bind.
         setStateAndNotify(ConnectionState.CONNECTING, null);
@@ -403,7 +403,7 @@ public abstract class RemoteServiceClient<T extends IInterface> {
      * onServiceConnected overrides run with that lock held.
      */
     public final void setStateAndNotify(int state, @Nullable T service) {
-        DropBoxWriter.checkArgument(
+        GmsPreconditions.checkArgument(
                 (state == ConnectionState.CONNECTED) == (service != null));
         synchronized (stateLock) {
             connectionState = state;
@@ -415,7 +415,7 @@ public abstract class RemoteServiceClient<T extends IInterface> {
                     // connecting branch below, so connectionConfig is set whenever
                     // serviceConnection is.
                     supervisor.unbindService(connectionConfig.getAction(),
-                            connectionConfig.getBinderDeathListenerToken(),
+                            connectionConfig.getPackage(),
                             connectionConfig.getFlags(),
                             serviceConnection,
                             getActionName());
@@ -424,7 +424,7 @@ public abstract class RemoteServiceClient<T extends IInterface> {
             } else if (state == ConnectionState.CONNECTING || state == ConnectionState.LOCAL_CONNECTING) {
                 if (serviceConnection != null && connectionConfig != null) {
                     String getServiceAction = connectionConfig.getAction();
-                    String getServicePackage = connectionConfig.getBinderDeathListenerToken();
+                    String getServicePackage = connectionConfig.getPackage();
                     StringBuilder stringBuilder =
                             new StringBuilder(String.valueOf(getServiceAction).length() + 70 + String.valueOf(getServicePackage).length());
 
@@ -434,7 +434,7 @@ public abstract class RemoteServiceClient<T extends IInterface> {
                             .append(" on ").append(getServicePackage);
                     Log.e("GmsClient", stringBuilder.toString());
                     supervisor.unbindService(connectionConfig.getAction(),
-                            connectionConfig.getBinderDeathListenerToken(),
+                            connectionConfig.getPackage(),
                             connectionConfig.getFlags(),
                             serviceConnection,
                             getActionName());
@@ -462,12 +462,12 @@ public abstract class RemoteServiceClient<T extends IInterface> {
                                 129);
                 if (!supervisor.bindService(
                         new ServiceSupervisor.ConnectionKey(connectionConfig.getAction(),
-                                connectionConfig.getBinderDeathListenerToken(),
+                                connectionConfig.getPackage(),
                                 connectionConfig.getFlags()),
                         serviceConnection,
                         getActionName())) {
                     String getServiceAction2 = connectionConfig.getAction();
-                    String getServicePackage2 = connectionConfig.getBinderDeathListenerToken();
+                    String getServicePackage2 = connectionConfig.getPackage();
                     StringBuilder stringBuilder2 =
                             new StringBuilder(
                                     String.valueOf(getServiceAction2).length() + 34 + String
@@ -494,7 +494,7 @@ public abstract class RemoteServiceClient<T extends IInterface> {
     @KeepForSdk
     @VisibleForTesting
     public void connectWithResolution(@NonNull ConnectionProgressListener onConnectionFailedCallback, int errorCode, @Nullable PendingIntent resolveAccountUiIntent) {
-        DropBoxWriter.checkNotNull(onConnectionFailedCallback, "Connection progress callbacks cannot be null.");
+        GmsPreconditions.checkNotNull(onConnectionFailedCallback, "Connection progress callbacks cannot be null.");
         this.connectionProgressListener = onConnectionFailedCallback;
         // Tagged with the current generation, so a disconnect or reconnect before handling drops
         // the report.
@@ -702,7 +702,7 @@ public abstract class RemoteServiceClient<T extends IInterface> {
                                              @Nullable Bundle bundle) {
             // The first reply clears client, so a second reply on the same stub fails this check
             // instead of posting twice.
-            DropBoxWriter.checkNotNull(client,
+            GmsPreconditions.checkNotNull(client,
                     "onPostInitComplete can be called only once per call to getRemoteService");
             client.sendPostInitMessage(statusCode, binderBytes, bundle, requestId);
             client = null;
@@ -720,9 +720,9 @@ public abstract class RemoteServiceClient<T extends IInterface> {
         public final void onPostInitComplete(int statusCode,
                                              @NonNull IBinder binderBytes,
                                              @NonNull ConnectionInfo connectionInfo) {
-            DropBoxWriter.checkNotNull(client,
+            GmsPreconditions.checkNotNull(client,
                     "onPostInitCompleteWithConnectionInfo can be called only once per call togetRemoteService");
-            DropBoxWriter.checkNotNull(connectionInfo);
+            GmsPreconditions.checkNotNull(connectionInfo);
             // Stored before forwarding, so getAvailableFeatures() reflects the new info by the
             // time the post-init message is handled.
             client.setConnectionInfo(connectionInfo);

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The argument and state checks of the Play services code; they throw at once.
  */
-public final class DropBoxWriter extends Preconditions {
+public final class GmsPreconditions extends Preconditions {
 
     public static <T> T checkNotNull(T reference, Object message) {
         if (reference == null) {
