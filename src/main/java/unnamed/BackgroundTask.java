@@ -5,7 +5,7 @@ public abstract class BackgroundTask implements Runnable {
 
     @Override
     public final void run() {
-        android.os.Process.setThreadPriority(10);
+        android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
         runTask();
     }
 }
