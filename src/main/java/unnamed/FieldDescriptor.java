@@ -7,10 +7,10 @@ public interface FieldDescriptor<T extends FieldDescriptor<T>> extends
         Comparable<T> {
     int getNumber();
 
-    MessageLiteBuilder getDefaultValue(MessageLiteBuilder type, MessageLite message);
+    MessageLiteBuilder internalMergeFrom(MessageLiteBuilder to, MessageLite from);
 
 
-    Message getMessageType(Message type, Message other);
+    Message internalMergeFrom(Message to, Message from);
 
 
     FieldType getLiteType();

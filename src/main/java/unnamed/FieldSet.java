@@ -285,17 +285,17 @@ public final class FieldSet<FieldDescriptorType extends FieldDescriptor<FieldDes
             }
             this.fields.putEntry(descriptor, existingValue);
         } else if (descriptor.getLiteJavaType() == JavaType.MESSAGE) {
-            Object existingValue2 = getField(descriptor);
-            if (existingValue2 == null) {
+            Object existingValue = getField(descriptor);
+            if (existingValue == null) {
                 this.fields.putEntry(descriptor, cloneIfMutable(value));
                 return;
             }
-            if (existingValue2 instanceof Message) {
-                existingValue2 = descriptor.getMessageType((Message) existingValue2, (Message) value);
+            if (existingValue instanceof Message) {
+                existingValue = descriptor.internalMergeFrom((Message) existingValue, (Message) value);
             } else {
-                existingValue2 = descriptor.getDefaultValue(((MessageLite) existingValue2).toBuilder(), (MessageLite) value).build();
+                existingValue = descriptor.internalMergeFrom(((MessageLite) existingValue).toBuilder(), (MessageLite) value).build();
             }
-            this.fields.putEntry(descriptor, existingValue2);
+            this.fields.putEntry(descriptor, existingValue);
         } else {
             this.fields.putEntry(descriptor, cloneIfMutable(value));
         }
