@@ -123,8 +123,8 @@ public final class FieldSet<FieldDescriptorType extends FieldDescriptor<FieldDes
             Map.Entry<FieldDescriptorType, Object> entry = this.fields.getArrayEntryAt(i);
             clone.setField(entry.getKey(), entry.getValue());
         }
-        for (Map.Entry<FieldDescriptorType, Object> entry2 : this.fields.getOverflowEntries()) {
-            clone.setField(entry2.getKey(), entry2.getValue());
+        for (Map.Entry<FieldDescriptorType, Object> entry : this.fields.getOverflowEntries()) {
+            clone.setField(entry.getKey(), entry.getValue());
         }
         clone.containsLazyField = this.containsLazyField;
         return clone;
@@ -237,9 +237,8 @@ public final class FieldSet<FieldDescriptorType extends FieldDescriptor<FieldDes
         FieldDescriptor descriptor = (FieldDescriptor) entry.getKey();
         Object value = entry.getValue();
         if (descriptor.getLiteJavaType() == JavaType.MESSAGE && !descriptor.isRepeated() && !descriptor.isPacked()) {
-            boolean z = value instanceof LazyField;
-            int number = ((FieldDescriptor) entry.getKey()).getNumber();
-            if (z) {
+            int number = descriptor.getNumber();
+            if (value instanceof LazyField) {
                 return CodedOutputStream.computeLazyFieldSizeWithTag(number, (LazyField) value);
             }
             return CodedOutputStream.computeMessageSizeWithTag(number, (MessageLite) value);
