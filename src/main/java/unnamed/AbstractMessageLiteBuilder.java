@@ -1,15 +1,15 @@
 package unnamed;
 
 public abstract class AbstractMessageLiteBuilder<MessageType extends LiteMessageBase<MessageType, BuilderType>, BuilderType extends AbstractMessageLiteBuilder<MessageType, BuilderType>> implements MessageLiteBuilder {
-    public abstract BuilderType mergeFromByteArray(byte[] bArr, int i, int i2, ExtensionRegistryLite extensionRegistry);
+    public abstract BuilderType mergeFromByteArray(byte[] data, int offset, int length, ExtensionRegistryLite extensionRegistry);
 
     public abstract BuilderType mergeFromMessage(MessageType messageType);
 
     /**
      * Merges the whole array and returns this builder for chaining.
      */
-    public final BuilderType mergeFromByteArray(byte[] bArr, ExtensionRegistryLite extensionRegistry) {
-        mergeFromByteArray(bArr, 0, bArr.length, extensionRegistry);
+    public final BuilderType mergeFromByteArray(byte[] data, ExtensionRegistryLite extensionRegistry) {
+        mergeFromByteArray(data, 0, data.length, extensionRegistry);
         return (BuilderType) this;
     }
 

@@ -1,17 +1,17 @@
 package unnamed;
 
 public abstract class CodedInputReader {
-    public static CodedInputReader newInstance(byte[] buffer, int i, int i2) {
+    public static CodedInputReader newInstance(byte[] buffer, int offset, int length) {
         // Shorthand for the four-argument form with false.
-        return newInstance(buffer, i, i2, false);
+        return newInstance(buffer, offset, length, false);
     }
 
-    public static CodedInputReader newInstance(byte[] buffer, int i, int i2, boolean z) {
-        CodedInputReader reader = new ArrayInputReader(buffer, i, i2, z, null);
+    public static CodedInputReader newInstance(byte[] buffer, int offset, int length, boolean immutable) {
+        CodedInputReader reader = new ArrayInputReader(buffer, offset, length, immutable, null);
         try {
-            // Reading is capped at i2 bytes. The checked exception is rethrown unchecked because a
+            // Reading is capped at length bytes. The checked exception is rethrown unchecked because a
             // new reader with a valid length is not expected to fail.
-            reader.pushLimit(i2);
+            reader.pushLimit(length);
             return reader;
         } catch (InvalidInputException e) {
             throw new IllegalArgumentException(e);

@@ -6,8 +6,8 @@ import android.util.Log;
  * A flag whose value is parsed as a Double.
  */
 public final class DoubleFlag extends SettingsReloader<Double> {
-    public DoubleFlag(FlagConfig flagSource, String str, Double d) {
-        super(flagSource, str, d, null);
+    public DoubleFlag(FlagConfig flagSource, String name, Double defaultValue) {
+        super(flagSource, name, defaultValue, null);
     }
 
     @Override
