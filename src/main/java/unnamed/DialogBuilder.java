@@ -101,8 +101,8 @@ public abstract class DialogBuilder<T extends DialogBuilder> {
      * Takes a color resource, not a color value, and paints the color area rather than the title
      * text.
      */
-    public T setTitleColor(@ColorRes int colorId) {
-        setColorArea(getColor(colorId));
+    public T setTopColorRes(@ColorRes int colorId) {
+        setTopColor(getColor(colorId));
         return (T) this;
     }
 
@@ -118,7 +118,7 @@ public abstract class DialogBuilder<T extends DialogBuilder> {
         return (T) this;
     }
 
-    public T setColorArea(@ColorInt int color) {
+    public T setTopColor(@ColorInt int color) {
         // Throws if the layout has no ld_color_area view.
         findView(ViewIds.ld_color_area).setBackgroundColor(color);
         return (T) this;

@@ -16,8 +16,8 @@ public class DontShowAgainDialog extends DialogBuilder<DontShowAgainDialog> {
         super(context);
 
 
-        final CheckBox checkBox = (CheckBox) findView(ViewIds.ld_cb_dont_show_again);
-        confirmButton = (Button) findView(ViewIds.ld_btn_confirm);
+        final CheckBox checkBox = findView(ViewIds.ld_cb_dont_show_again);
+        confirmButton = findView(ViewIds.ld_btn_confirm);
 
         confirmButton.setOnClickListener(new ClickWrapper(new View.OnClickListener() {
             @Override
