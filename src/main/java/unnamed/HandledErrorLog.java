@@ -13,14 +13,14 @@ public class HandledErrorLog extends JsonEntity {
 
     public UUID id;
 
-    public ArrayItem exception;
+    public ExceptionModel exception;
 
-    public ArrayItem getException() {
+    public ExceptionModel getException() {
 
         return exception;
     }
 
-    public void setException(ArrayItem exception) {
+    public void setException(ExceptionModel exception) {
 
         this.exception = exception;
     }
@@ -42,7 +42,7 @@ public class HandledErrorLog extends JsonEntity {
 
             JSONObject exceptionJson = json.getJSONObject("exception");
 
-            ArrayItem exception = new ArrayItem();
+            ExceptionModel exception = new ExceptionModel();
 
             exception.fromJson(exceptionJson);
 

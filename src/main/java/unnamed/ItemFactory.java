@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ItemFactory implements ObjectFactory<ArrayItem> {
+public class ItemFactory implements ObjectFactory<ExceptionModel> {
     public static final ItemFactory INSTANCE = new ItemFactory();
 
     public static ItemFactory getInstance() {
@@ -11,13 +11,13 @@ public class ItemFactory implements ObjectFactory<ArrayItem> {
     }
 
     @Override
-    public ArrayItem create() {
-        return new ArrayItem();
+    public ExceptionModel create() {
+        return new ExceptionModel();
     }
 
     @Override
-    public List<ArrayItem> createList(int size) {
+    public List<ExceptionModel> createList(int size) {
         // The size is only an initial capacity; the returned list is empty.
-        return new ArrayList<ArrayItem>(size);
+        return new ArrayList<ExceptionModel>(size);
     }
 }

@@ -7,7 +7,7 @@ import org.json.JSONStringer;
 /**
  * An exception as an error log carries it: its type, its message and its stack trace.
  */
-public class ArrayItem {
+public class ExceptionModel {
 
     public String type;
 
@@ -30,8 +30,8 @@ public class ArrayItem {
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
-        if (o == null || ArrayItem.class != o.getClass()) return false;
-        ArrayItem that = (ArrayItem) o;
+        if (o == null || ExceptionModel.class != o.getClass()) return false;
+        ExceptionModel that = (ExceptionModel) o;
         return java.util.Objects.equals(type, that.type) && java.util.Objects.equals(message, that.message)
                 && java.util.Objects.equals(stackTrace, that.stackTrace);
     }
