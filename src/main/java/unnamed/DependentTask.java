@@ -8,14 +8,14 @@ import java.util.concurrent.ExecutorService;
  * Listener, buffer and cancel calls are forwarded to the dependencies composite.
  */
 public abstract class DependentTask<Params, Progress, Result> extends AsyncTaskBase
-        implements ItemBuffer<ResultListener>, Cancellable, ResultListener, Tracker {
+        implements ItemBuffer<ResultListener>, PriorityProvider, ResultListener, Tracker {
 
     public final TaskComposite dependencies = new TaskComposite();
 
     /**
      * Unchecked cast; the type the caller expects decides T.
      */
-    public <T extends ItemBuffer<ResultListener> & Cancellable & ResultListener> T getDelegate() {
+    public <T extends ItemBuffer<ResultListener> & PriorityProvider & ResultListener> T getDelegate() {
         return (T) dependencies;
     }
 
@@ -62,7 +62,7 @@ public abstract class DependentTask<Params, Progress, Result> extends AsyncTaskB
 
     @Override
     public int compareTo(Object other) {
-        return ComparatorUtils.compareTo(this, other);
+        return TaskPriority.compareTo(this, other);
     }
 
     public static class TaskExecutor<Result> implements Executor {
@@ -78,7 +78,7 @@ public abstract class DependentTask<Params, Progress, Result> extends AsyncTaskB
         public void execute(Runnable r) {
             delegateExecutor.execute(new PriorityFutureTask<Result>(r, null) {
                 @Override
-                public <T extends ItemBuffer<ResultListener> & Cancellable & ResultListener> T getDelegate() {
+                public <T extends ItemBuffer<ResultListener> & PriorityProvider & ResultListener> T getDelegate() {
                     // The future's delegate is the owning task, not its dependencies composite.
                     return (T) TaskExecutor.this.task;
                 }

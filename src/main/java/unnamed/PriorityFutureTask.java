@@ -9,7 +9,7 @@ import java.util.concurrent.FutureTask;
  * chosen at construction.
  */
 public class PriorityFutureTask<V> extends FutureTask<V> implements ItemBuffer<ResultListener>,
-        Cancellable, ResultListener, Tracker {
+        PriorityProvider, ResultListener, Tracker {
 
     public final Object delegate;
 
@@ -31,7 +31,7 @@ public class PriorityFutureTask<V> extends FutureTask<V> implements ItemBuffer<R
      * ClassCastException.
      */
     public <T extends ItemBuffer<ResultListener>
-            & Cancellable
+            & PriorityProvider
             & ResultListener> T getDelegate() {
         return (T) delegate;
     }
@@ -40,7 +40,7 @@ public class PriorityFutureTask<V> extends FutureTask<V> implements ItemBuffer<R
      * Called from both constructors, before the FutureTask has run.
      */
     public <T extends ItemBuffer<ResultListener>
-            & Cancellable
+            & PriorityProvider
             & ResultListener> T wrapDelegate(Object candidate) {
         if (TaskComposite.isCompatible(candidate)) {
             return (T) candidate;
@@ -50,8 +50,8 @@ public class PriorityFutureTask<V> extends FutureTask<V> implements ItemBuffer<R
     }
 
     @Override
-    public ComparatorUtils getPriority() {
-        return ((Cancellable) getDelegate()).getPriority();
+    public TaskPriority getPriority() {
+        return ((PriorityProvider) getDelegate()).getPriority();
     }
 
     @Override
@@ -87,6 +87,6 @@ public class PriorityFutureTask<V> extends FutureTask<V> implements ItemBuffer<R
     @Override
     public int compareTo(Object o) {
         // Ordering against other tasks comes entirely from the delegate.
-        return ((Cancellable) getDelegate()).compareTo(o);
+        return ((PriorityProvider) getDelegate()).compareTo(o);
     }
 }

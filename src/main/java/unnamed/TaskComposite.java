@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
-public class TaskComposite implements ItemBuffer<ResultListener>, Cancellable, ResultListener {
+public class TaskComposite implements ItemBuffer<ResultListener>, PriorityProvider, ResultListener {
 
     public final List<ResultListener> children = new ArrayList<>();
     public final AtomicBoolean completed = new AtomicBoolean(false);
@@ -17,16 +17,16 @@ public class TaskComposite implements ItemBuffer<ResultListener>, Cancellable, R
         try {
             ItemBuffer buffer = (ItemBuffer) object;
             ResultListener listener = (ResultListener) object;
-            Cancellable cancellable = (Cancellable) object;
-            return buffer != null && listener != null && cancellable != null;
+            PriorityProvider provider = (PriorityProvider) object;
+            return buffer != null && listener != null && provider != null;
         } catch (ClassCastException e) {
             return false;
         }
     }
 
     @Override
-    public ComparatorUtils getPriority() {
-        return ComparatorUtils.NORMAL;
+    public TaskPriority getPriority() {
+        return TaskPriority.NORMAL;
     }
 
     @Override
@@ -68,6 +68,6 @@ public class TaskComposite implements ItemBuffer<ResultListener>, Cancellable, R
 
     @Override
     public int compareTo(Object other) {
-        return ComparatorUtils.compareTo(this, other);
+        return TaskPriority.compareTo(this, other);
     }
 }

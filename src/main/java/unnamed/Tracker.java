@@ -5,5 +5,5 @@ package unnamed;
  */
 public interface Tracker {
 
-    <T extends ItemBuffer<ResultListener> & Cancellable & ResultListener> T getDelegate();
+    <T extends ItemBuffer<ResultListener> & PriorityProvider & ResultListener> T getDelegate();
 }

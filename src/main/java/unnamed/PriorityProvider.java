@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A task with a priority; tasks order by it, the most urgent first.
  */
-public interface Cancellable extends Comparable<Object> {
+public interface PriorityProvider extends Comparable<Object> {
 
-    ComparatorUtils getPriority();
+    TaskPriority getPriority();
 }
