@@ -1,7 +1,0 @@
-package unnamed;
-
-import java.util.Map;
-
-public interface LabelProvider {
-	public Map<FieldKey.Key, String> getLabels();
-}
