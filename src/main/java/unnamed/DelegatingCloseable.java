@@ -8,8 +8,8 @@ import java.io.IOException;
 public abstract class DelegatingCloseable implements Closeable {
     public final Closeable delegate;
 
-    public DelegatingCloseable(Closeable type) {
-        this.delegate = type;
+    public DelegatingCloseable(Closeable delegate) {
+        this.delegate = delegate;
     }
 
     @Override
