@@ -32,7 +32,7 @@ public class BankDepositFragment extends BaseFormFragment {
         // Both spinners share the currency list; their display text is later mapped back to codes.
         SpinnerUtils.fillSpinner(getHostContext(), currencySpinner, SpinnerOptions.CURRENCIES);
         SpinnerUtils.fillSpinner(getHostContext(), exchangeCurrencySpinner, SpinnerOptions.CURRENCIES);
-        InputFieldHelper.setupAmountField(getHostContext(), amountField);
+        InputFieldHelper.setupAmountInput(getHostContext(), amountField);
 
         String query = "select ID,Name From Country";
         InputFieldHelper.setupLookupField(getHostContext(), (EditText) findView(R.id.etCountry), query, new ItemCallback<Item>() {

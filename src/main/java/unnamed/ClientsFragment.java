@@ -92,6 +92,6 @@ public class ClientsFragment extends BaseFragment3 implements QueryCallback {
         Session session = SessionStore2.getSession();
         String query = session.Type == 3 ? "Select ID,Number,Name,AccountID  From Client  where AgentID=" + session.Party.ID
                 : "Select ID,Number,Name,AccountID  From Parties";
-        InputFieldHelper.attachLookup(screen.getHostActivity(), field, query, callback);
+        InputFieldHelper.setupLookupField(screen.getHostActivity(), field, query, callback);
     }
 }

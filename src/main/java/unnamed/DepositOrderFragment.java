@@ -171,7 +171,7 @@ public class DepositOrderFragment extends BaseFormFragment<DepositOrder> impleme
         Button getPhotoButton = (Button) view.findViewById(R.id.btnPicPhoto);
         getPhotoButton.setOnClickListener(this);
         UiUtils.setupSpinner(getActivity(), currencySpinner, Defaults.currencyOptions);
-        InputFieldHelper.attachNumericInput(getActivity(), amountInput);
+        InputFieldHelper.setupAmountInput(getActivity(), amountInput);
 
         LinearLayout progress = (LinearLayout) view.findViewById(R.id.progressLoadingIndicator);
     }

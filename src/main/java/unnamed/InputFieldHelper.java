@@ -213,15 +213,8 @@ public class InputFieldHelper {
 
     // The pickers under the names the screens use; the host is the screen's activity.
     public static void setupAmountInput(Context host, EditText field) { bindDecimalPicker((HostActivity) host, field); }
-    public static void setupAmountField(Context host, EditText field) { bindDecimalPicker((HostActivity) host, field); }
-    public static void setupInput(Context host, EditText field) { bindDecimalPicker((HostActivity) host, field); }
-    public static void setupField(Context host, EditText field) { bindDecimalPicker((HostActivity) host, field); }
-    public static void setup(Context host, EditText field) { bindDecimalPicker((HostActivity) host, field); }
-    public static void attachNumericInput(Context host, EditText field) { bindDecimalPicker((HostActivity) host, field); }
     public static void attachDatePicker(Context host, EditText field) { bindDatePicker((HostActivity) host, field); }
     public static void attachTimePicker(Context host, EditText field) { bindTimePicker((HostActivity) host, field); }
-    public static void setupPicker(Context host, View button) { bindContactPicker((HostActivity) host, button); }
-    public static void setupPicker(Context host, EditText field, String query, ItemCallback callback) { bindItemPicker((HostActivity) host, field, query, callback); }
-    public static void attachLookup(Context host, EditText field, String query, ItemCallback callback) { bindItemPicker((HostActivity) host, field, query, callback); }
+    public static void setupContactPicker(Context host, View button) { bindContactPicker((HostActivity) host, button); }
     public static void setupLookupField(Context host, EditText field, String query, ItemCallback callback) { bindItemPicker((HostActivity) host, field, query, callback); }
 }

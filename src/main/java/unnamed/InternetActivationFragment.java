@@ -49,7 +49,7 @@ public class InternetActivationFragment extends BaseFormFragment<OfferOrder> {
         SpinnerUtils.setupSpinner(getActivity(), networkSpinner, Defaults.NETWORKS);
         SpinnerUtils.setupSpinner(getActivity(), simTypeSpinner, Defaults.SIM_TYPES);
         SpinnerUtils.setupSpinner(getActivity(), offerTypeSpinner, OFFER_TYPES);
-        InputFieldHelper.setupPicker(getActivity(), view.findViewById(R.id.ivChooseContact));
+        InputFieldHelper.setupContactPicker(getActivity(), view.findViewById(R.id.ivChooseContact));
     }
 
     @Override

@@ -46,7 +46,7 @@ public class LoanOrderFragment extends BaseFormFragment<LoanOrder> {
         super.onViewCreated(view);
         currencySpinner=(Spinner) findViewById(view,R.id.spnCurrency);
         FormUtils.setupSpinner(getActivity(),currencySpinner,SpinnerOptions.currencies);
-        InputFieldHelper.setupField(getActivity(), (EditText) findView(R.id.etAmount));
+        InputFieldHelper.setupAmountInput(getActivity(), (EditText) findView(R.id.etAmount));
     }
 
     @Override

@@ -49,7 +49,7 @@ public class ManualPayFragment extends BaseFormFragment<TopupOrder> {
         photoView = (ImageView) view.findViewById(R.id.ivTakenPhoto);
         SpinnerUtils.setupSpinner(getActivity(), serviceSpinner, new ServiceRepository().getNamesByCategoryId(1));
         InputFieldHelper.setupAmountInput(getActivity(), amountInput);
-        InputFieldHelper.setupPicker(getActivity(), view.findViewById(R.id.ivChooseContact));
+        InputFieldHelper.setupContactPicker(getActivity(), view.findViewById(R.id.ivChooseContact));
         view.findViewById(R.id.btnPicPhoto).setOnClickListener(v -> {
             ((MainActivity) getActivity()).pendingResult = true;
             startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), galleryRequestCode);

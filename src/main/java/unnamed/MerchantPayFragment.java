@@ -44,7 +44,7 @@ public class MerchantPayFragment extends BaseFormFragment<MerchantPayment> {
         currencySpinner = (Spinner) view.findViewById(R.id.spnCurrency);
         SpinnerUtils.setupSpinner(getActivity(), currencySpinner, Defaults.currencyOptions);
         InputFieldHelper.setupAmountInput(getActivity(), amountInput);
-        InputFieldHelper.setupPicker(getActivity(), merchantInput, "SELECT ID, Number, Name FROM Merchant ORDER BY Name", new ItemCallback<Item>() {
+        InputFieldHelper.setupLookupField(getActivity(), merchantInput, "SELECT ID, Number, Name FROM Merchant ORDER BY Name", new ItemCallback<Item>() {
             @Override
             public void onResult(Item item) {
                 merchant = new Merchant();

@@ -219,7 +219,7 @@ abstract public class PeriodFilterFragment<T> extends BaseFragment2 implements V
         EditText etField = (EditText) v.findViewById(R.id.etField);
         etField.setHint("أختر الحساب ");
         String query = buildAccountQuery();
-        InputFieldHelper.attachLookup(this.getHostActivity(), etField, query, new ItemCallback<Item>() {
+        InputFieldHelper.setupLookupField(this.getHostActivity(), etField, query, new ItemCallback<Item>() {
             @Override
             public void onItemPicked(Item item) {
 

@@ -194,7 +194,7 @@ public class RemittanceInFragment extends BaseFormFragment<RemittanceIn> {
         super.onViewCreated(view);
         // Views must be bound before the helpers below, which use amountInput and currencySpinner.
         bindViews(view);
-        InputFieldHelper.setupInput(getHostActivity(), amountInput);
+        InputFieldHelper.setupAmountInput(getHostActivity(), amountInput);
         SpinnerUtils.bindSpinner(getHostActivity(), currencySpinner, Defaults.DEFAULT_ITEMS);
         setupPointField(view);
 
@@ -273,7 +273,7 @@ public class RemittanceInFragment extends BaseFormFragment<RemittanceIn> {
         setTextById(R.id.tvFieldTitle, "الجهة");
         pointInput.setHint("أختر الجهة ");
         // The chosen point becomes destinationItem; choosing nothing keeps the previous choice.
-        InputFieldHelper.setupPicker(
+        InputFieldHelper.setupLookupField(
                 getHostActivity(), pointInput,
                 "Select ID,Number,Name  From RemittancePoint", new ItemCallback<Item>() {
                     @Override

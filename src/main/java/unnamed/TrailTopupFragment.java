@@ -152,7 +152,7 @@ public class TrailTopupFragment extends BaseOrderFragment<TrailToupOrder> {
         ((AVLoadingIndicatorView) view.findViewById(R.id.aviLoadBulls)).hide();
         calcLoader = (AVLoadingIndicatorView) view.findViewById(R.id.aviLoadBullsCal);
         calcLoader.hide();
-        InputFieldHelper.setup(getHostContext(), amountInput);
+        InputFieldHelper.setupAmountInput(getHostContext(), amountInput);
         SpinnerUtils.setup(getHostContext(), networkSpinner, AppData.NETWORK_OPTIONS);
         view.findViewById(R.id.btnCalc).setOnClickListener(view1 -> calculateCommission());
         // A new amount or network needs a new calculation before the order goes out.
@@ -180,7 +180,7 @@ public class TrailTopupFragment extends BaseOrderFragment<TrailToupOrder> {
             public void onNothingSelected(AdapterView<?> parent) {
             }
         });
-        InputFieldHelper.setupPicker(getHostContext(), findViewById(view, R.id.ivChooseContact));
+        InputFieldHelper.setupContactPicker(getHostContext(), findViewById(view, R.id.ivChooseContact));
     }
 
     @Override

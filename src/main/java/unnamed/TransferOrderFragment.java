@@ -320,7 +320,7 @@ public class TransferOrderFragment extends BaseFormFragment<TransferOrder> {
         // bindViews must run before the helpers, loadExchangers and bindPartyInfo below, because
         // they all use the bound fields.
         bindViews(view);
-        InputFieldHelper.setup(getActivity(), amountField);
+        InputFieldHelper.setupAmountInput(getActivity(), amountField);
         // The repository has to exist before loadExchangers reads from it.
         this.exchangerRepository = new ExchangerRepository();
         // prepare spinners

@@ -36,7 +36,7 @@ public class TransferToClientFragment extends BaseFormFragment<ClientTransfer> {
         noteInput = (EditText) view.findViewById(R.id.etNote);
         currencySpinner = (Spinner) view.findViewById(R.id.spnCurrency);
         SpinnerUtils.setupSpinner(getActivity(), currencySpinner, Defaults.SPINNER);
-        InputFieldHelper.setupPicker(getActivity(), (EditText) view.findViewById(R.id.etAccount),
+        InputFieldHelper.setupLookupField(getActivity(), (EditText) view.findViewById(R.id.etAccount),
                 "Select ID,Number,Name,AccountID  From Parties", new ItemCallback<Item>() {
                     @Override
                     public void onItemSelected(Item item) {
