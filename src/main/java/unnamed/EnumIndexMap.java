@@ -12,7 +12,7 @@ public final class EnumIndexMap {
     // Each lookup is guarded. If a constant is missing at runtime, its slot stays 0 and class
     // initialisation still succeeds.
     try {
-      // For example, if d equals 3, slot 2 holds 1.
+      // For example, if NEW_MUTABLE_INSTANCE equals 3, slot 2 holds 1.
       indexMap[GeneratedMessageLite.MethodToInvoke.NEW_MUTABLE_INSTANCE - 1] = 1;
     } catch (NoSuchFieldError e) {}
     try {

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Map;
 
 /**
- * Extension schema where only metadata access works. Size computation, serialization and every
+ * Extension schema where only extension access works. Size computation, serialization and every
  * parse method throw NoSuchMethodError.
  */
 public final class ExtensionSchema extends ExtensionSchemaBase<Object> {
@@ -15,7 +15,7 @@ public final class ExtensionSchema extends ExtensionSchemaBase<Object> {
     }
 
     @Override
-    public final FieldSet<?> getMetadata(Object obj) {
+    public final FieldSet<?> getExtensions(Object obj) {
         // The extension field set is the message's unknownFields.
         return ((LiteMessage.Extendable) obj).unknownFields;
     }
@@ -43,8 +43,8 @@ public final class ExtensionSchema extends ExtensionSchemaBase<Object> {
 
     @Override
     public final void makeImmutable(Object containerMessage) {
-        // Freezes the same field set that getMetadata returns.
-        getMetadata(containerMessage).makeImmutable();
+        // Freezes the same field set that getExtensions returns.
+        getExtensions(containerMessage).makeImmutable();
     }
 
     @Override

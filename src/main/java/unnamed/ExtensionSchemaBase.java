@@ -9,7 +9,7 @@ public abstract class ExtensionSchemaBase<T> {
 
     public abstract boolean hasExtensions(MessageLite defaultInstance);
 
-    public abstract FieldSet<?> getMetadata(Object message);
+    public abstract FieldSet<?> getExtensions(Object message);
 
     public abstract FieldSet<?> getMutableExtensions(Object message);
 
