@@ -7,13 +7,13 @@ import android.os.RemoteException;
  * Binder interface; every call can fail with RemoteException, so each call site must handle it.
  */
 public interface IDataService extends IInterface {
-    int getVersion() throws RemoteException;
+    int getIDynamiteLoaderVersion() throws RemoteException;
 
-    int queryCount(WrappedObject data, String cookie, boolean includeCookie) throws RemoteException;
+    int getModuleVersion(WrappedObject context, String moduleId, boolean updateConfigIfRequired) throws RemoteException;
 
-    int updateCount(WrappedObject data, String cookie, boolean includeCookie) throws RemoteException;
+    int getModuleVersion2(WrappedObject context, String moduleId, boolean updateConfigIfRequired) throws RemoteException;
 
-    WrappedObject queryRecord(WrappedObject record, String cookie, int session) throws RemoteException;
+    WrappedObject createModuleContext(WrappedObject context, String moduleId, int version) throws RemoteException;
 
-    WrappedObject updateRecord(WrappedObject record, String cookie, int session) throws RemoteException;
+    WrappedObject createModuleContextNoCrashUtils(WrappedObject context, String moduleId, int version) throws RemoteException;
 }
