@@ -8,12 +8,12 @@ import java.util.Set;
  */
 public class LibraryInfoComponent implements UserAgentSource {
     public final String userAgent;
-    public final LibraryVersionRegistry heartbeatInfo;
-    public LibraryInfoComponent(Set<StringPair2> libraryVersions, LibraryVersionRegistry heartbeatInfo) {
+    public final LibraryVersionRegistry versionRegistry;
+    public LibraryInfoComponent(Set<StringPair2> libraryVersions, LibraryVersionRegistry versionRegistry) {
         // The injected libraries are joined once here; registry versions are read on each
         // getUserAgent call.
         this.userAgent = buildUserAgent(libraryVersions);
-        this.heartbeatInfo = heartbeatInfo;
+        this.versionRegistry = versionRegistry;
     }
 
     /**
@@ -46,10 +46,10 @@ public class LibraryInfoComponent implements UserAgentSource {
     @Override
     public String getUserAgent() {
         // The check stops an empty registry from adding a trailing space.
-        if (heartbeatInfo.getRegisteredVersions().isEmpty()) {
+        if (versionRegistry.getRegisteredVersions().isEmpty()) {
             return userAgent;
         } else {
-            return userAgent + " " + buildUserAgent(heartbeatInfo.getRegisteredVersions());
+            return userAgent + " " + buildUserAgent(versionRegistry.getRegisteredVersions());
         }
     }
 
