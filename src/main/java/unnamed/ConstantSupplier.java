@@ -24,9 +24,9 @@ public final class ConstantSupplier<T> implements Supplier<T>, Serializable {
     @Override
     public final boolean equals(Object obj) {
         if (obj instanceof ConstantSupplier) {
-            ConstantSupplier nullableDelegateSupplier = (ConstantSupplier) obj;
+            ConstantSupplier that = (ConstantSupplier) obj;
             T t = this.value;
-            Object t2 = nullableDelegateSupplier.value;
+            Object t2 = that.value;
             // The identity check covers two nulls. Otherwise the comparison is delegated to the
             // value's equals.
             if (t == t2 || (t != null && t.equals(t2))) {
