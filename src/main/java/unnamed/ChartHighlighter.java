@@ -25,12 +25,12 @@ public class ChartHighlighter<T extends ChartDataProvider> implements IHighlight
         return (float) Math.hypot((x1 - x2), (y1 - y2));
     }
 
-    public float getX(Highlight highlight) {
+    public float getHighlightPos(Highlight highlight) {
         return highlight.getYPixel();
     }
 
     /**
-     * Smallest |getX(h) - pos| over highlights on the given axis, or Float.MAX_VALUE if none are
+     * Smallest |getHighlightPos(h) - pos| over highlights on the given axis, or Float.MAX_VALUE if none are
      * on that axis.
      */
     public float getMinDistance(List<Highlight> closestValues, float pos, AxisDependency axis) {
@@ -43,7 +43,7 @@ public class ChartHighlighter<T extends ChartDataProvider> implements IHighlight
 
             if (high.getAxis() == axis) {
 
-                float tempDistance = Math.abs(getX(high) - pos);
+                float tempDistance = Math.abs(getHighlightPos(high) - pos);
                 if (tempDistance < distance) {
                     distance = tempDistance;
                 }
