@@ -108,7 +108,7 @@ public class PinLockView extends RecyclerView {
         this.setLayoutManager(new GridLayoutManager(getContext(), 3));
         adapter = new NumberPadAdapter();
         adapter.setNumberListener(numberListener);
-        adapter.setDeleteListener(actionListener);
+        adapter.setDeleteListener(deleteListener);
         adapter.setStyle(keypadStyle);
         this.setAdapter(adapter);
         this.addItemDecoration(new SpacingItemDecoration(horizontalSpacing, verticalSpacing, 3, false));
@@ -177,7 +177,7 @@ public class PinLockView extends RecyclerView {
         }
     };
 
-    public NumberPadAdapter.DeleteListener actionListener = new NumberPadAdapter.DeleteListener() {
+    public NumberPadAdapter.DeleteListener deleteListener = new NumberPadAdapter.DeleteListener() {
         @Override
         public void onDelete() {
             // Drops the last digit, so "123" becomes "12".
