@@ -224,10 +224,10 @@ public class ChartTransformer {
 
             float x;
             float y;
-            Entry side = dataSet.getEntryForIndex(j + from);
-            if (side != null) {
-                x = side.getX();
-                y = side.getY();
+            Entry entry = dataSet.getEntryForIndex(j + from);
+            if (entry != null) {
+                x = entry.getX();
+                y = entry.getY();
                 y *= phaseY;
 
                 buffer[i] = x;
@@ -268,10 +268,10 @@ public class ChartTransformer {
             float x;
             float y;
 
-            ScatterPoint side = dataSet.getEntryForIndex(point + from);
-            if (side != null) {
-                x = side.getX();
-                y = side.getPlotY() * phaseY;
+            ScatterPoint entry = dataSet.getEntryForIndex(point + from);
+            if (entry != null) {
+                x = entry.getX();
+                y = entry.getPlotY() * phaseY;
                 buffer[bufferIndex++] = x;
                 buffer[bufferIndex++] = y;
             } else {
@@ -314,11 +314,11 @@ public class ChartTransformer {
 
             float x;
             float y;
-            Entry side = dataSet.getEntryForIndex(point + from);
+            Entry entry = dataSet.getEntryForIndex(point + from);
 
-            if (side != null) {
-                x = side.getX();
-                y = side.getY();
+            if (entry != null) {
+                x = entry.getX();
+                y = entry.getY();
                 y *= phaseY;
                 buffer[bufferIndex++] = x;
                 buffer[bufferIndex++] = y;
@@ -357,11 +357,11 @@ public class ChartTransformer {
             float x;
             float y;
             // i / 2 is the entry offset, since each entry takes two floats.
-            Entry side = dataSet.getEntryForIndex(i / 2 + from);
+            Entry entry = dataSet.getEntryForIndex(i / 2 + from);
 
-            if (side != null) {
-                x = side.getX();
-                y = side.getY();
+            if (entry != null) {
+                x = entry.getX();
+                y = entry.getY();
                 y *= phaseY;
                 buffer[bufferIndex++] = x;
                 buffer[bufferIndex++] = y;
