@@ -53,9 +53,9 @@ public class ChartTransformer {
     /**
      * Converts a value on the X-axis and Y-axis to a pixel position.
      */
-    public PointD pixelToValue(float pixelX, float pixelY) {
-        pointBuffer[0] = pixelX;
-        pointBuffer[1] = pixelY;
+    public PointD getPixelForValues(float x, float y) {
+        pointBuffer[0] = x;
+        pointBuffer[1] = y;
         mapPointsToPixel(pointBuffer);
         return PointD.obtain(pointBuffer[0], pointBuffer[1]);
     }
@@ -224,10 +224,10 @@ public class ChartTransformer {
 
             float x;
             float y;
-            Entry side = dataSet.getEntryForIndex(j + from);
-            if (side != null) {
-                x = side.getX();
-                y = side.getY();
+            Entry entry = dataSet.getEntryForIndex(j + from);
+            if (entry != null) {
+                x = entry.getX();
+                y = entry.getY();
                 y *= phaseY;
 
                 buffer[i] = x;
@@ -268,10 +268,10 @@ public class ChartTransformer {
             float x;
             float y;
 
-            ScatterPoint side = dataSet.getEntryForIndex(point + from);
-            if (side != null) {
-                x = side.getX();
-                y = side.getPlotY() * phaseY;
+            ScatterPoint entry = dataSet.getEntryForIndex(point + from);
+            if (entry != null) {
+                x = entry.getX();
+                y = entry.getPlotY() * phaseY;
                 buffer[bufferIndex++] = x;
                 buffer[bufferIndex++] = y;
             } else {
@@ -314,11 +314,11 @@ public class ChartTransformer {
 
             float x;
             float y;
-            Entry side = dataSet.getEntryForIndex(point + from);
+            Entry entry = dataSet.getEntryForIndex(point + from);
 
-            if (side != null) {
-                x = side.getX();
-                y = side.getY();
+            if (entry != null) {
+                x = entry.getX();
+                y = entry.getY();
                 y *= phaseY;
                 buffer[bufferIndex++] = x;
                 buffer[bufferIndex++] = y;
@@ -357,11 +357,11 @@ public class ChartTransformer {
             float x;
             float y;
             // i / 2 is the entry offset, since each entry takes two floats.
-            Entry side = dataSet.getEntryForIndex(i / 2 + from);
+            Entry entry = dataSet.getEntryForIndex(i / 2 + from);
 
-            if (side != null) {
-                x = side.getX();
-                y = side.getY();
+            if (entry != null) {
+                x = entry.getX();
+                y = entry.getY();
                 y *= phaseY;
                 buffer[bufferIndex++] = x;
                 buffer[bufferIndex++] = y;

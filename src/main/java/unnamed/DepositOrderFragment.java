@@ -167,7 +167,7 @@ public class DepositOrderFragment extends BaseFormFragment<DepositOrder> impleme
         Button getPhotoButton = view.findViewById(R.id.btnPicPhoto);
         getPhotoButton.setOnClickListener(this);
         UiUtils.setupSpinner(getActivity(), currencySpinner, Defaults.CURRENCIES);
-        InputFieldHelper.attachNumericInput(getActivity(), amountInput);
+        InputFieldHelper.setupAmountInput(getActivity(), amountInput);
 
         LinearLayout progress = view.findViewById(R.id.progressLoadingIndicator);
     }

@@ -123,8 +123,8 @@ public final class FieldSet<FieldDescriptorType extends FieldDescriptor<FieldDes
             Map.Entry<FieldDescriptorType, Object> entry = this.fields.getArrayEntryAt(i);
             clone.setField(entry.getKey(), entry.getValue());
         }
-        for (Map.Entry<FieldDescriptorType, Object> entry2 : this.fields.getOverflowEntries()) {
-            clone.setField(entry2.getKey(), entry2.getValue());
+        for (Map.Entry<FieldDescriptorType, Object> entry : this.fields.getOverflowEntries()) {
+            clone.setField(entry.getKey(), entry.getValue());
         }
         clone.containsLazyField = this.containsLazyField;
         return clone;
@@ -237,9 +237,8 @@ public final class FieldSet<FieldDescriptorType extends FieldDescriptor<FieldDes
         FieldDescriptor descriptor = (FieldDescriptor) entry.getKey();
         Object value = entry.getValue();
         if (descriptor.getLiteJavaType() == JavaType.MESSAGE && !descriptor.isRepeated() && !descriptor.isPacked()) {
-            boolean z = value instanceof LazyField;
-            int number = ((FieldDescriptor) entry.getKey()).getNumber();
-            if (z) {
+            int number = descriptor.getNumber();
+            if (value instanceof LazyField) {
                 return CodedOutputStream.computeLazyFieldSizeWithTag(number, (LazyField) value);
             }
             return CodedOutputStream.computeMessageSizeWithTag(number, (MessageLite) value);
@@ -285,17 +284,17 @@ public final class FieldSet<FieldDescriptorType extends FieldDescriptor<FieldDes
             }
             this.fields.putEntry(descriptor, existingValue);
         } else if (descriptor.getLiteJavaType() == JavaType.MESSAGE) {
-            Object existingValue2 = getField(descriptor);
-            if (existingValue2 == null) {
+            Object existingValue = getField(descriptor);
+            if (existingValue == null) {
                 this.fields.putEntry(descriptor, cloneIfMutable(value));
                 return;
             }
-            if (existingValue2 instanceof Message) {
-                existingValue2 = descriptor.getMessageType((Message) existingValue2, (Message) value);
+            if (existingValue instanceof Message) {
+                existingValue = descriptor.internalMergeFrom((Message) existingValue, (Message) value);
             } else {
-                existingValue2 = descriptor.getDefaultValue(((MessageLite) existingValue2).toBuilder(), (MessageLite) value).build();
+                existingValue = descriptor.internalMergeFrom(((MessageLite) existingValue).toBuilder(), (MessageLite) value).build();
             }
-            this.fields.putEntry(descriptor, existingValue2);
+            this.fields.putEntry(descriptor, existingValue);
         } else {
             this.fields.putEntry(descriptor, cloneIfMutable(value));
         }

@@ -218,7 +218,7 @@ abstract public class PeriodFilterFragment<T> extends BaseReportFragment impleme
         EditText etField = v.findViewById(R.id.etField);
         etField.setHint("أختر الحساب ");
         String query = buildAccountQuery();
-        InputFieldHelper.attachLookup(this.getHostActivity(), etField, query, new ItemCallback<Item>() {
+        InputFieldHelper.setupLookupField(this.getHostActivity(), etField, query, new ItemCallback<Item>() {
             @Override
             public void onItemPicked(Item item) {
 
