@@ -19,11 +19,11 @@ import android.widget.FrameLayout;
  */
 public class DialogPlus {
     public final ViewHolderProvider holder;
-    public final OnShowListener onShowListener;
+    public final OnItemClickListener onItemClickListener;
     public final OnViewClickListener onViewClickListener;
     public final OnDismissListener onDismissListener;
-    public final OnItemClickListener onItemClickListener;
     public final OnCancelListener onCancelListener;
+    public final OnBackPressListener onBackPressListener;
     public final Animation inAnimation;
     public final Animation outAnimation;
     public final ViewGroup contentRoot;
@@ -38,11 +38,11 @@ public class DialogPlus {
         Activity activity = (Activity) builder.getContext();
 
         holder = builder.getHolder();
-        onShowListener = builder.getOnShowListener();
+        onItemClickListener = builder.getOnItemClickListener();
         onViewClickListener = builder.getOnViewClickListener();
         onDismissListener = builder.getOnDismissListener();
-        onItemClickListener = builder.getOnItemClickListener();
         onCancelListener = builder.getOnCancelListener();
+        onBackPressListener = builder.getOnBackPressListener();
         cancelable = builder.isCancelable();
 
         contentRoot = (ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content);
@@ -76,8 +76,8 @@ public class DialogPlus {
         public boolean onTouch(View v, MotionEvent event) {
             // Only a touch down acts; returning false leaves the event unconsumed.
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                if (onItemClickListener != null) {
-                    onItemClickListener.onItemClick(DialogPlus.this);
+                if (onCancelListener != null) {
+                    onCancelListener.onCancel(DialogPlus.this);
                 }
                 dismiss();
             }
@@ -99,7 +99,7 @@ public class DialogPlus {
         setClickListenersRecursively(footer);
         holder.addFooter(footer);
 
-        // Item clicks reach onShowListener only when an adapter is given and the holder is an
+        // Item clicks reach onItemClickListener only when an adapter is given and the holder is an
         // AdapterHolder.
         if (adapter != null && holder instanceof AdapterHolder) {
             AdapterHolder adHolder = (AdapterHolder) holder;
@@ -107,8 +107,8 @@ public class DialogPlus {
             adHolder.setOnItemClickListener(new OnHolderListener() {
                 @Override
                 public void onItemClick(Object item, View view, int position) {
-                    if (onShowListener == null) return;
-                    onShowListener.onShow(DialogPlus.this, item, view, position);
+                    if (onItemClickListener == null) return;
+                    onItemClickListener.onItemClick(DialogPlus.this, item, view, position);
                 }
             });
         }
@@ -199,8 +199,8 @@ public class DialogPlus {
     }
 
     public void dismissAndNotify(DialogPlus dialog) {
-        if (onItemClickListener != null) {
-            onItemClickListener.onItemClick(this);
+        if (onCancelListener != null) {
+            onCancelListener.onCancel(this);
         }
         dismiss();
     }
@@ -224,12 +224,12 @@ public class DialogPlus {
         holder.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                // Only back on release is handled; it is always consumed, onCancelListener hears
+                // Only back on release is handled; it is always consumed, onBackPressListener hears
                 // it either way, and it dismisses only when cancelable.
                 if (event.getAction() != KeyEvent.ACTION_UP) return false;
                 if (keyCode != KeyEvent.KEYCODE_BACK) return false;
-                if (onCancelListener != null) {
-                    onCancelListener.onCancel(DialogPlus.this);
+                if (onBackPressListener != null) {
+                    onBackPressListener.onBackPressed(DialogPlus.this);
                 }
                 if (cancelable) {
                     dismissAndNotify(DialogPlus.this);

@@ -17,11 +17,11 @@ public class DialogPlusBuilder {
     public ViewHolderProvider holder;
     public BaseAdapter adapter;
     public View headerView, footerView;
-    public OnShowListener onShowListener;
+    public OnItemClickListener onItemClickListener;
     public OnViewClickListener onViewClickListener;
     public OnDismissListener onDismissListener;
-    public OnItemClickListener onItemClickListener;
     public OnCancelListener onCancelListener;
+    public OnBackPressListener onBackPressListener;
     public boolean cancelable = true, expanded;
     public int contentHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
     public int inAnimation = android.R.anim.fade_in, outAnimation = android.R.anim.fade_out;
@@ -34,8 +34,8 @@ public class DialogPlusBuilder {
     public DialogPlusBuilder setContentHolder(ViewHolderProvider holder) { this.holder = holder; return this; }
     public DialogPlusBuilder setAdapter(BaseAdapter adapter) { this.adapter = adapter; return this; }
     public DialogPlusBuilder setHeader(int layoutRes) { headerView = LayoutInflater.from(context).inflate(layoutRes, null); return this; }
-    public DialogPlusBuilder setOnItemClickListener(OnShowListener listener) { onShowListener = listener; return this; }
-    public DialogPlusBuilder setOnBackPressListener(OnItemClickListener listener) { onItemClickListener = listener; return this; }
+    public DialogPlusBuilder setOnItemClickListener(OnItemClickListener listener) { onItemClickListener = listener; return this; }
+    public DialogPlusBuilder setOnCancelListener(OnCancelListener listener) { onCancelListener = listener; return this; }
     public DialogPlusBuilder setCancelable(boolean cancelable) { this.cancelable = cancelable; return this; }
     public DialogPlusBuilder setExpanded(boolean expanded) { this.expanded = expanded; return this; }
     /** The animation when the dialog shows. */
@@ -50,11 +50,11 @@ public class DialogPlusBuilder {
     public BaseAdapter getAdapter() { return adapter; }
     public View getHeaderView() { return headerView; }
     public View getFooterView() { return footerView; }
-    public OnShowListener getOnShowListener() { return onShowListener; }
+    public OnItemClickListener getOnItemClickListener() { return onItemClickListener; }
     public OnViewClickListener getOnViewClickListener() { return onViewClickListener; }
     public OnDismissListener getOnDismissListener() { return onDismissListener; }
-    public OnItemClickListener getOnItemClickListener() { return onItemClickListener; }
     public OnCancelListener getOnCancelListener() { return onCancelListener; }
+    public OnBackPressListener getOnBackPressListener() { return onBackPressListener; }
     public boolean isCancelable() { return cancelable; }
     public boolean isExpanded() { return expanded; }
     public int getContentHeight() { return contentHeight; }

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** The dialog was cancelled. */
+/** The dialog was touched outside or backed out of. */
 public interface OnCancelListener {
     void onCancel(DialogPlus dialog);
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-/** The dialog was touched outside or backed out of. */
+import android.view.View;
+
+/** An item of the dialog's list was clicked. */
 public interface OnItemClickListener {
-    void onItemClick(DialogPlus dialog);
+    void onItemClick(DialogPlus dialog, Object item, View view, int position);
 }

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The back key was pressed while the dialog showed. */
+public interface OnBackPressListener {
+    void onBackPressed(DialogPlus dialog);
+}

@@ -1,8 +1,0 @@
-package unnamed;
-
-import android.view.View;
-
-/** An item of the dialog's list was clicked. */
-public interface OnShowListener {
-    void onShow(DialogPlus dialog, Object item, View view, int position);
-}
