@@ -44,10 +44,10 @@ public class NumberPadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // View type 0 is a number cell and any other type is the delete cell, matching
         // getItemViewType.
         if (viewType == 0) {
-            View itemView = inflater.inflate(LayoutRes2.layout_number_item, parent, false);
+            View itemView = inflater.inflate(PinLockLayouts.layout_number_item, parent, false);
             viewHolder = new NumberViewHolder(itemView, typeface);
         } else {
-            View itemView = inflater.inflate(LayoutRes2.layout_delete_item, parent, false);
+            View itemView = inflater.inflate(PinLockLayouts.layout_delete_item, parent, false);
             viewHolder = new DeleteViewHolder(itemView);
         }
         return viewHolder;

@@ -10,7 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 
 import unnamed.ResourceUtils;
-import unnamed.ColorRes2;
+import unnamed.PinLockColors;
 import unnamed.DimenRes;
 import unnamed.StyleableRes;
 import unnamed.ButtonStyle;
@@ -226,7 +226,7 @@ public class PinLockView extends RecyclerView {
             pinLength = a.getInt(StyleableRes.PinLockView_pinLength, 4);
             horizontalSpacing = (int) a.getDimension(StyleableRes.PinLockView_keypadHorizontalSpacing, ResourceUtils.getDimensionInPx(getContext(), DimenRes.default_horizontal_spacing));
             verticalSpacing = (int) a.getDimension(StyleableRes.PinLockView_keypadVerticalSpacing, ResourceUtils.getDimensionInPx(getContext(), DimenRes.default_vertical_spacing));
-            textColor = a.getColor(StyleableRes.PinLockView_keypadTextColor, ResourceUtils.getColor(getContext(), ColorRes2.text_numberpressed));
+            textColor = a.getColor(StyleableRes.PinLockView_keypadTextColor, ResourceUtils.getColor(getContext(), PinLockColors.text_numberpressed));
             textSize = (int) a.getDimension(StyleableRes.PinLockView_keypadTextSize, ResourceUtils.getDimensionInPx(getContext(), DimenRes.default_text_size));
             buttonSize = (int) a.getDimension(StyleableRes.PinLockView_keypadButtonSize, ResourceUtils.getDimensionInPx(getContext(), DimenRes.default_button_size));
             deleteButtonWidthSize = (int) a.getDimension(StyleableRes.PinLockView_keypadDeleteButtonSize, ResourceUtils.getDimensionInPx(getContext(), DimenRes.default_delete_button_size_width));
@@ -237,7 +237,7 @@ public class PinLockView extends RecyclerView {
             // Shown by default. This flag also decides what a digit press does once the PIN is
             // full.
             showDeleteButton = a.getBoolean(StyleableRes.PinLockView_keypadShowDeleteButton, true);
-            deleteButtonPressedColor = a.getColor(StyleableRes.PinLockView_keypadDeleteButtonPressedColor, ResourceUtils.getColor(getContext(), ColorRes2.text_numberpressed));
+            deleteButtonPressedColor = a.getColor(StyleableRes.PinLockView_keypadDeleteButtonPressedColor, ResourceUtils.getColor(getContext(), PinLockColors.text_numberpressed));
         } finally {
             // A TypedArray must be recycled after use. The finally block recycles it even if a
             // read throws.

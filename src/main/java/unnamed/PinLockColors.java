@@ -2,6 +2,6 @@ package unnamed;
 
 import com.valrodex.benateef.R;
 
-public final class ColorRes2 {
+public final class PinLockColors {
     public static final int text_numberpressed = R.color.text_numberpressed;
 }
