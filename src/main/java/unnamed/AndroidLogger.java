@@ -28,11 +28,11 @@ public class AndroidLogger implements Logger {
 
     @Override
     public void debug(@NonNull String tag, @NonNull String message) {
-        warn(tag, message, null);
+        debug(tag, message, null);
     }
 
     @Override
-    public void debug(@NonNull String tag, @NonNull String message, @Nullable Throwable error) {
+    public void error(@NonNull String tag, @NonNull String message, @Nullable Throwable error) {
         if (isLoggable(tag, Log.ERROR)) {
             Log.e(tag, message, error);
         }
@@ -45,11 +45,11 @@ public class AndroidLogger implements Logger {
 
     @Override
     public void info(@NonNull String tag, @NonNull String message) {
-        info2(tag, message, null);
+        info(tag, message, null);
     }
 
     @Override
-    public void info(@NonNull String tag, @NonNull String message, @Nullable Throwable error) {
+    public void warn(@NonNull String tag, @NonNull String message, @Nullable Throwable error) {
         if (isLoggable(tag, Log.WARN)) {
             Log.w(tag, message, error);
         }
@@ -57,11 +57,11 @@ public class AndroidLogger implements Logger {
 
     @Override
     public void warn(@NonNull String tag, @NonNull String message) {
-        info(tag, message, null);
+        warn(tag, message, null);
     }
 
     @Override
-    public void warn(@NonNull String tag, @NonNull String message, @Nullable Throwable error) {
+    public void debug(@NonNull String tag, @NonNull String message, @Nullable Throwable error) {
         if (isLoggable(tag, Log.DEBUG)) {
             Log.d(tag, message, error);
         }
@@ -69,11 +69,11 @@ public class AndroidLogger implements Logger {
 
     @Override
     public void error(@NonNull String tag, @NonNull String message) {
-        debug(tag, message, null);
+        error(tag, message, null);
     }
 
 
-    public void info2(@NonNull String tag, @NonNull String message, @Nullable Throwable error) {
+    public void info(@NonNull String tag, @NonNull String message, @Nullable Throwable error) {
         if (isLoggable(tag, Log.INFO)) {
             Log.i(tag, message, error);
         }

@@ -37,7 +37,7 @@ public class IconInfo {
                 iconInfo = new IconInfo(buildId, iconId, bitmapOptions.outWidth, bitmapOptions.outHeight);
             }
         } catch (Exception e) {
-            Fabric.getLogger().debug("Fabric", "Failed to load icon", e);
+            Fabric.getLogger().error("Fabric", "Failed to load icon", e);
         }
 
         return iconInfo;

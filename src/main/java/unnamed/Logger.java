@@ -6,17 +6,17 @@ public interface Logger {
 
 	void debug(String tag, String message);
 
-	void debug(String tag, String message, Throwable t);
+	void error(String tag, String message, Throwable t);
 
 	boolean isLoggable(String tag, int level);
 
 	void info(String tag, String message);
 
-	void info(String tag, String message, Throwable t);
+	void warn(String tag, String message, Throwable t);
 
 	void warn(String tag, String message);
 
-	void warn(String tag, String message, Throwable t);
+	void debug(String tag, String message, Throwable t);
 
 	void error(String tag, String message);
 
