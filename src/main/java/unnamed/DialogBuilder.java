@@ -99,8 +99,7 @@ public abstract class DialogBuilder<T extends DialogBuilder> {
     }
 
     /**
-     * Takes a color resource, not a color value, and paints the color area rather than the title
-     * text.
+     * Takes a color resource, not a color value, and paints the color area with it.
      */
     public T setTopColorRes(@ColorRes int colorId) {
         setTopColor(getColor(colorId));
