@@ -5,5 +5,5 @@ package unnamed;
  */
 public interface DelegateProvider {
 
-    <T extends ItemBuffer<ResultListener> & PriorityProvider & ResultListener> T getDelegate();
+    <T extends Dependency<ResultListener> & PriorityProvider & ResultListener> T getDelegate();
 }

@@ -5,23 +5,23 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 
 /**
- * Listener, buffer and cancel calls are forwarded to the dependencies composite.
+ * Listener, dependency and cancel calls are forwarded to the dependencies composite.
  */
 public abstract class DependentTask<Params, Progress, Result> extends AsyncTaskBase
-        implements ItemBuffer<ResultListener>, PriorityProvider, ResultListener, DelegateProvider {
+        implements Dependency<ResultListener>, PriorityProvider, ResultListener, DelegateProvider {
 
     public final TaskComposite dependencies = new TaskComposite();
 
     /**
      * Unchecked cast; the type the caller expects decides T.
      */
-    public <T extends ItemBuffer<ResultListener> & PriorityProvider & ResultListener> T getDelegate() {
+    public <T extends Dependency<ResultListener> & PriorityProvider & ResultListener> T getDelegate() {
         return (T) dependencies;
     }
 
     @Override
-    public Collection<ResultListener> snapshot() {
-        return getDelegate().snapshot();
+    public Collection<ResultListener> getDependencies() {
+        return getDelegate().getDependencies();
     }
 
     @Override
@@ -56,8 +56,8 @@ public abstract class DependentTask<Params, Progress, Result> extends AsyncTaskB
     }
 
     @Override
-    public boolean isEmpty() {
-        return getDelegate().isEmpty();
+    public boolean areDependenciesMet() {
+        return getDelegate().areDependenciesMet();
     }
 
     @Override
@@ -78,7 +78,7 @@ public abstract class DependentTask<Params, Progress, Result> extends AsyncTaskB
         public void execute(Runnable r) {
             delegateExecutor.execute(new PriorityFutureTask<Result>(r, null) {
                 @Override
-                public <T extends ItemBuffer<ResultListener> & PriorityProvider & ResultListener> T getDelegate() {
+                public <T extends Dependency<ResultListener> & PriorityProvider & ResultListener> T getDelegate() {
                     // The future's delegate is the owning task, not its dependencies composite.
                     return (T) TaskExecutor.this.task;
                 }

@@ -8,7 +8,7 @@ import java.util.concurrent.FutureTask;
  * FutureTask that forwards priority, dependency, completion and ordering calls to a delegate
  * chosen at construction.
  */
-public class PriorityFutureTask<V> extends FutureTask<V> implements ItemBuffer<ResultListener>,
+public class PriorityFutureTask<V> extends FutureTask<V> implements Dependency<ResultListener>,
         PriorityProvider, ResultListener, DelegateProvider {
 
     public final Object delegate;
@@ -30,7 +30,7 @@ public class PriorityFutureTask<V> extends FutureTask<V> implements ItemBuffer<R
      * Unchecked cast. The caller's T is not verified, so a mismatched type fails later with
      * ClassCastException.
      */
-    public <T extends ItemBuffer<ResultListener>
+    public <T extends Dependency<ResultListener>
             & PriorityProvider
             & ResultListener> T getDelegate() {
         return (T) delegate;
@@ -39,7 +39,7 @@ public class PriorityFutureTask<V> extends FutureTask<V> implements ItemBuffer<R
     /**
      * Called from both constructors, before the FutureTask has run.
      */
-    public <T extends ItemBuffer<ResultListener>
+    public <T extends Dependency<ResultListener>
             & PriorityProvider
             & ResultListener> T wrapDelegate(Object candidate) {
         if (TaskComposite.isCompatible(candidate)) {
@@ -55,8 +55,8 @@ public class PriorityFutureTask<V> extends FutureTask<V> implements ItemBuffer<R
     }
 
     @Override
-    public Collection<ResultListener> snapshot() {
-        return ((ItemBuffer<ResultListener>) getDelegate()).snapshot();
+    public Collection<ResultListener> getDependencies() {
+        return ((Dependency<ResultListener>) getDelegate()).getDependencies();
     }
 
     @Override
@@ -66,7 +66,7 @@ public class PriorityFutureTask<V> extends FutureTask<V> implements ItemBuffer<R
 
     @Override
     public void addDependency(ResultListener dependency) {
-        ((ItemBuffer<ResultListener>) getDelegate()).addDependency(dependency);
+        ((Dependency<ResultListener>) getDelegate()).addDependency(dependency);
     }
 
     @Override
@@ -80,8 +80,8 @@ public class PriorityFutureTask<V> extends FutureTask<V> implements ItemBuffer<R
     }
 
     @Override
-    public boolean isEmpty() {
-        return ((ItemBuffer<ResultListener>) getDelegate()).isEmpty();
+    public boolean areDependenciesMet() {
+        return ((Dependency<ResultListener>) getDelegate()).areDependenciesMet();
     }
 
     @Override

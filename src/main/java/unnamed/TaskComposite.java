@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
-public class TaskComposite implements ItemBuffer<ResultListener>, PriorityProvider, ResultListener {
+public class TaskComposite implements Dependency<ResultListener>, PriorityProvider, ResultListener {
 
     public final List<ResultListener> children = new ArrayList<>();
     public final AtomicBoolean completed = new AtomicBoolean(false);
@@ -15,10 +15,10 @@ public class TaskComposite implements ItemBuffer<ResultListener>, PriorityProvid
 
     public static boolean isCompatible(Object object) {
         try {
-            ItemBuffer buffer = (ItemBuffer) object;
+            Dependency dependency = (Dependency) object;
             ResultListener listener = (ResultListener) object;
             PriorityProvider provider = (PriorityProvider) object;
-            return buffer != null && listener != null && provider != null;
+            return dependency != null && listener != null && provider != null;
         } catch (ClassCastException e) {
             return false;
         }
@@ -30,7 +30,7 @@ public class TaskComposite implements ItemBuffer<ResultListener>, PriorityProvid
     }
 
     @Override
-    public synchronized Collection<ResultListener> snapshot() {
+    public synchronized Collection<ResultListener> getDependencies() {
         return Collections.unmodifiableCollection(new ArrayList<>(children));
     }
 
@@ -55,8 +55,8 @@ public class TaskComposite implements ItemBuffer<ResultListener>, PriorityProvid
     }
 
     @Override
-    public boolean isEmpty() {
-        final Collection<ResultListener> snapshot = snapshot();
+    public boolean areDependenciesMet() {
+        final Collection<ResultListener> snapshot = getDependencies();
 
         for (final ResultListener candidate : snapshot) {
             if (!candidate.isCancelled()) {
