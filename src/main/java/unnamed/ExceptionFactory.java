@@ -3,10 +3,10 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ItemFactory implements ObjectFactory<ExceptionModel> {
-    public static final ItemFactory INSTANCE = new ItemFactory();
+public class ExceptionFactory implements ObjectFactory<ExceptionModel> {
+    public static final ExceptionFactory INSTANCE = new ExceptionFactory();
 
-    public static ItemFactory getInstance() {
+    public static ExceptionFactory getInstance() {
         return INSTANCE;
     }
 
