@@ -6,7 +6,7 @@ import android.os.RemoteException;
 /**
  * Binder interface; every call can fail with RemoteException, so each call site must handle it.
  */
-public interface IDataService extends IInterface {
+public interface IDynamiteLoader extends IInterface {
     int getIDynamiteLoaderVersion() throws RemoteException;
 
     int getModuleVersion(WrappedObject context, String moduleId, boolean updateConfigIfRequired) throws RemoteException;
