@@ -207,7 +207,7 @@ public abstract class ChartUtils
 
     /**
      * Axis-aligned bounding box of the rotated rectangle: w|cos|+h|sin| by w|sin|+h|cos|. Example:
-     * 10x4 at 90 degrees gives 4x10. The point comes from FSize.obtain, and drawText hands it
+     * 10x4 at 90 degrees gives 4x10. The size comes from FSize.obtain, and drawText hands it
      * back with recycle.
      */
     public static FSize getSizeOfRotatedRectangleByRadians(float rectangleWidth, float rectangleHeight, float radians)

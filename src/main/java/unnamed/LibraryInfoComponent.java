@@ -25,10 +25,10 @@ public class LibraryInfoComponent implements UserAgentSource {
         Iterator<LibraryVersion> iterator = libraryVersions.iterator();
 
         while (iterator.hasNext()) {
-            LibraryVersion pair = iterator.next();
-            userAgent.append(pair.getLibraryName());
+            LibraryVersion libraryVersion = iterator.next();
+            userAgent.append(libraryVersion.getLibraryName());
             userAgent.append('/');
-            userAgent.append(pair.getVersion());
+            userAgent.append(libraryVersion.getVersion());
 
             if (iterator.hasNext()) {
                 userAgent.append(' ');
