@@ -26,7 +26,7 @@ public class DialogGridHolder implements AdapterHolder, AdapterView.OnItemClickL
 		final View rootView = inflater.inflate(DialogIds.dialog_grid, parent, false);
 		final View backgroundView = rootView.findViewById(DialogViewIds.dialogplus_outmost_container);
 		backgroundView.setBackgroundResource(backgroundRes);
-		gridView = (GridView) rootView
+		gridView = rootView
 				.findViewById(DialogViewIds.dialogplus_list);
 		gridView.setNumColumns(columnCount);
 		gridView.setOnItemClickListener(this);
@@ -39,8 +39,8 @@ public class DialogGridHolder implements AdapterHolder, AdapterView.OnItemClickL
 				return keyListener.onKey(v, keyCode, event);
 			}
 		});
-		headerContainer = (ViewGroup)rootView.findViewById(DialogViewIds.dialogplus_header_container);
-		footerContainer = (ViewGroup)rootView.findViewById(DialogViewIds.dialogplus_footer_container);
+		headerContainer = rootView.findViewById(DialogViewIds.dialogplus_header_container);
+		footerContainer = rootView.findViewById(DialogViewIds.dialogplus_footer_container);
 		return rootView;
 	}
 

@@ -45,14 +45,14 @@ public class DialogPlus {
         onBackPressListener = builder.getOnBackPressListener();
         cancelable = builder.isCancelable();
 
-        contentRoot = (ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content);
+        contentRoot = activity.getWindow().getDecorView().findViewById(android.R.id.content);
 
         // Inflated against contentRoot for layout params but not attached; show adds it.
         outmostContainer = (ViewGroup) inflater.inflate(ViewLayouts.base_container, contentRoot, false);
         outmostContainer.setLayoutParams(builder.getOutmostLayoutParams());
         outmostContainer.findViewById(DialogViewIds.dialogplus_outmost_container).setBackgroundResource(builder.getOverlayBackgroundResource());
 
-        contentContainer = (ViewGroup) outmostContainer.findViewById(DialogViewIds.dialogplus_content_container);
+        contentContainer = outmostContainer.findViewById(DialogViewIds.dialogplus_content_container);
         contentContainer.setLayoutParams(builder.getContentParams());
         inAnimation = builder.getInAnimation();
         outAnimation = builder.getOutAnimation();

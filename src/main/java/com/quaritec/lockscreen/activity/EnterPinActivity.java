@@ -8,7 +8,6 @@ import android.support.v7.app.AppCompatActivity;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.quaritec.lockscreen.andrognito.pinlockview.IndicatorDots;
 import com.quaritec.lockscreen.andrognito.pinlockview.PinLockView;
 import com.valrodex.benateef.R;
 
@@ -42,9 +41,9 @@ public class EnterPinActivity extends AppCompatActivity implements PinLockListen
         setContentView(R.layout.activity_enter_pin);
         preferences = getSharedPreferences("pin_lock", Context.MODE_PRIVATE);
         setPin = getIntent().getBooleanExtra(EXTRA_SET_PIN, false);
-        title = (TextView) findViewById(R.id.tvTitle);
-        pinLockView = (PinLockView) findViewById(R.id.pin_lock_view);
-        pinLockView.setIndicatorDots((IndicatorDots) findViewById(R.id.indicator_dots));
+        title = findViewById(R.id.tvTitle);
+        pinLockView = findViewById(R.id.pin_lock_view);
+        pinLockView.setIndicatorDots(findViewById(R.id.indicator_dots));
         pinLockView.setPinLength(4);
         pinLockView.setPinLockListener(this);
         showStep(preferences.contains(KEY_PIN) ? VERIFY : NEW);
