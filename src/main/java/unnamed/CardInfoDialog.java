@@ -44,7 +44,7 @@ public class CardInfoDialog extends PickerDialogFragment {
         frontImage = view.findViewById(R.id.ivCardImage);
         backImage = view.findViewById(R.id.ivCardImage2);
         SpinnerUtils.setupSpinner(getActivity(), type, CARD_TYPES);
-        InputFieldHelper.attachDatePicker(getActivity(), date);
+        InputFieldHelper.setupDatePicker(getActivity(), date);
         if (cardInfo.Type != null) type.setSelection(Math.max(CARD_TYPES.indexOf(cardInfo.Type), 0));
         number.setText(cardInfo.Number);
         place.setText(cardInfo.IssuerPlace);

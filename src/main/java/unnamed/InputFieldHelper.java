@@ -183,9 +183,9 @@ public class InputFieldHelper {
     }
 
     /**
-     * Same as bindItemPicker, except that true is passed as the last ItemPicker argument.
+     * Same as bindItemPicker, except that the picker lists each item as "Number - Name".
      */
-    public static void bindItemPickerWithFlag(final HostActivity activity, final EditText field, String query, final ItemCallback callback) {
+    public static void bindNumberedItemPicker(final HostActivity activity, final EditText field, String query, final ItemCallback callback) {
         if (field == null) return;
 
         field.setInputType(InputType.TYPE_NULL);
@@ -213,8 +213,8 @@ public class InputFieldHelper {
 
     // The pickers under the names the screens use; the host is the screen's activity.
     public static void setupAmountInput(Context host, EditText field) { bindDecimalPicker((HostActivity) host, field); }
-    public static void attachDatePicker(Context host, EditText field) { bindDatePicker((HostActivity) host, field); }
-    public static void attachTimePicker(Context host, EditText field) { bindTimePicker((HostActivity) host, field); }
+    public static void setupDatePicker(Context host, EditText field) { bindDatePicker((HostActivity) host, field); }
+    public static void setupTimePicker(Context host, EditText field) { bindTimePicker((HostActivity) host, field); }
     public static void setupContactPicker(Context host, View button) { bindContactPicker((HostActivity) host, button); }
     public static void setupLookupField(Context host, EditText field, String query, ItemCallback callback) { bindItemPicker((HostActivity) host, field, query, callback); }
 }

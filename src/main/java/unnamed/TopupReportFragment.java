@@ -53,7 +53,7 @@ public class TopupReportFragment extends BaseReportFragment {
 		
 		setupStatusFilter();
 		dateInput.setText(DateUtils.getCurrentDate());
-       	InputFieldHelper.attachDatePicker(getHostActivity(), dateInput);
+       	InputFieldHelper.setupDatePicker(getHostActivity(), dateInput);
       	ViewUtils.prepareButton(findViewById(R.id.btnQuery));
 		setupContactPicker(layout);
 

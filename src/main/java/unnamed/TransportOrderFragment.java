@@ -92,8 +92,8 @@ public class TransportOrderFragment extends BaseFormFragment<TransportOrder> imp
         super.onViewCreated(view);
         bindViews(view);
         loadRegions();
-        InputFieldHelper.attachDatePicker(getActivity(), dateInput);
-        InputFieldHelper.attachTimePicker(getActivity(), timeInput);
+        InputFieldHelper.setupDatePicker(getActivity(), dateInput);
+        InputFieldHelper.setupTimePicker(getActivity(), timeInput);
     }
 
     public final void bindViews(View view) {
