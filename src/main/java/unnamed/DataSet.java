@@ -179,7 +179,7 @@ public interface DataSet<T extends Entry>  {
     FSize getIconsOffset();
 
     /**
-     * Paired with getValueFormatter, which returns the same ValueFormatter type.
+     * Sets the formatter of the value texts, which getValueFormatter returns.
      */
     void setValueFormatter(ValueFormatter formatter);
 
