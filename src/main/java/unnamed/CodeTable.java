@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Holds Code, a generated enum that the tree names without its values.
+ * Holds Code, a generated enum, declared here without its values.
  */
 public final class CodeTable {
 

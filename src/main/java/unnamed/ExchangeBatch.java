@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A generated message that the tree names without its fields.
+ * A generated message, declared here without its fields.
  */
 public final class ExchangeBatch extends GeneratedMessageLite<ExchangeBatch, ExchangeBatch.Builder> implements MessageLiteOrBuilder {
     public static final ExchangeBatch DEFAULT_INSTANCE = new ExchangeBatch();

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A generated message that the tree names without its fields.
+ * A generated message, declared here without its fields.
  */
 public final class ItemMessage extends GeneratedMessageLite<ItemMessage, ItemMessage.Builder> implements MessageLiteOrBuilder {
     public static final ItemMessage DEFAULT_INSTANCE = new ItemMessage();
