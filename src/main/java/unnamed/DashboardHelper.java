@@ -137,16 +137,16 @@ public class DashboardHelper {
         return adapter;
     }
 
-    public static void showSelectionDialog(Context context, List list, Navigator callback) {
+    public static void showSelectionDialog(Context context, List list, Navigator navigator) {
         try {
             SelectionGridAdapter adapterGrid = new SelectionGridAdapter(context, list);
             DialogPlusBuilder builder = DialogPlus.newBuilder(context);
             builder.setContentHolder(new DialogGridHolder(2));
             builder.setAdapter(adapterGrid);
             // Each item is cast to DashboardItem, so list must hold only DashboardItem entries.
-            // The callback runs before dialog.dismiss().
+            // The navigator runs before dialog.dismiss().
             builder.setOnItemClickListener((dialog, item, view, position) -> { // on item click listener
-                callback.navigate(((DashboardItem) list.get(position)).getFragment());
+                navigator.navigate(((DashboardItem) list.get(position)).getFragment());
                 dialog.dismiss();
 
             });
@@ -166,7 +166,7 @@ public class DashboardHelper {
     public static void setupPieChart(com.github.mikephil.charting.charts.PieChart mChart, ArrayList<PieEntry> entries) {
         if (entries == null && mChart == null) return;
         try {
-            // Slices show percentages; setPieData also sets a PercentValueFormatter on the data.
+            // Slices show percentages; setPieData also sets a PercentFormatter on the data.
             mChart.setUsePercentValues(true);
             mChart.getDescription().setEnabled(false);
             mChart.setExtraOffsets(5, 10, 5, 5);
