@@ -86,26 +86,26 @@ public class DashboardFragment extends BaseLoadingFragment {
     }
 
     @NonNull
-    public Navigator getMainCallback() {
-        return ((MainActivity) getActivity()).getMainCallback();
+    public Navigator getNavigator() {
+        return ((MainActivity) getActivity()).getNavigator();
     }
 
     public final void bindActions(BaseViewHolder holder) {
         try {
             holder.getView(R.id.ivMobile).setOnClickListener(v ->
-                    DashboardHelper.showSelectionDialog(getActivity(), MenuFactory.getMobileOfferItems(), getMainCallback()));
+                    DashboardHelper.showSelectionDialog(getActivity(), MenuFactory.getMobileOfferItems(), getNavigator()));
 
             holder.getView(R.id.ivBuyOffers).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    DashboardHelper.showSelectionDialog(getActivity(), MenuFactory.getOfferItems(), getMainCallback());
+                    DashboardHelper.showSelectionDialog(getActivity(), MenuFactory.getOfferItems(), getNavigator());
                 }
             });
 
             holder.getView(R.id.ivPayInvoice).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    DashboardHelper.showSelectionDialog(getActivity(), MenuFactory.getBillItems(), getMainCallback());
+                    DashboardHelper.showSelectionDialog(getActivity(), MenuFactory.getBillItems(), getNavigator());
                 }
             });
         } catch (Exception e) {
@@ -196,7 +196,7 @@ public class DashboardFragment extends BaseLoadingFragment {
             if (recyclerView == null) return;
             DashboardHelper.createAdapterForLayout(true, recyclerView, MenuFactory.getAccountItems(), R.layout.main_item_view_list, getActivity())
                     .setOnItemClickListener((adapter, v, position) -> {
-                        getMainCallback().onItemSelected(MenuFactory.getAccountItems().get(position).getCode());
+                        getNavigator().onItemSelected(MenuFactory.getAccountItems().get(position).getCode());
                     });
         } catch (Exception e) {
             e.printStackTrace();
