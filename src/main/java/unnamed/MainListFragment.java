@@ -21,7 +21,7 @@ public abstract class MainListFragment extends BaseContentFragment {
     public TextView rssView;
 
     public final void setupAdapter() {
-        DashboardHelper.createAdapter(getActivity(), hasPagedItems(), this.recyclerView, getItems(), getItemLayoutId(), createItemViews()).setOnItemClickListener((adapter, view, position) -> ((MainActivity) getActivity()).getCallback().navigateTo(getItems().get(position).getTarget()));
+        DashboardHelper.createAdapter(getActivity(), isLinearList(), this.recyclerView, getItems(), getItemLayoutId(), createItemViews()).setOnItemClickListener((adapter, view, position) -> ((MainActivity) getActivity()).getCallback().navigateTo(getItems().get(position).getTarget()));
         if (hasRss()) {
             HomeHelper.loadCurrencyRates(getActivity(), this.ratesView);
             HomeHelper.loadRssFeeds(getActivity(), this.rssView);
@@ -45,7 +45,7 @@ public abstract class MainListFragment extends BaseContentFragment {
         return true;
     }
 
-    public boolean hasPagedItems() {
+    public boolean isLinearList() {
         return false;
     }
 
