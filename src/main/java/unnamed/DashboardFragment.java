@@ -23,7 +23,7 @@ public class DashboardFragment extends BaseLoadingFragment {
     public TextView balanceView;
     public boolean loading = false;
 
-    public ViewHolderBinder holderUpdater = (holder, item) -> {
+    public ViewHolderBinder sectionBinder = (holder, item) -> {
         try {
             // Cases fall through: a view type binds its own section and every section below it.
             switch (holder.getItemViewType()) {
@@ -54,7 +54,7 @@ public class DashboardFragment extends BaseLoadingFragment {
                     }
                 case 6:
                     try {
-                        bindNewsList(holder);
+                        bindAccountList(holder);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -68,7 +68,7 @@ public class DashboardFragment extends BaseLoadingFragment {
     public final void setupRecycler() {
         try {
             List<DashboardItem> items = DashboardItem.ITEMS;
-            BaseQuickAdapter adapter = new DashboardAdapter(getActivity(), items, holderUpdater);
+            BaseQuickAdapter adapter = new DashboardAdapter(getActivity(), items, sectionBinder);
 
             GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 4);
             recyclerView.setLayoutManager(layoutManager);
@@ -190,7 +190,7 @@ public class DashboardFragment extends BaseLoadingFragment {
         recyclerView = view.findViewById(R.id.list);
     }
 
-    public final void bindNewsList(BaseViewHolder holder) {
+    public final void bindAccountList(BaseViewHolder holder) {
         try {
             RecyclerView recyclerView = holder.getView(R.id.rv_list);
             if (recyclerView == null) return;
