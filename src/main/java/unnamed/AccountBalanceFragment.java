@@ -140,6 +140,6 @@ public class AccountBalanceFragment extends PeriodFilterFragment<BalanceSheetMod
         }
         table.setHeaders(headers);
         table.setData(list);
-        runQuery("كشف حساب", table, list.size());
+        showTable("كشف حساب", table, list.size());
     }
 }

@@ -13,7 +13,7 @@ import com.valrodex.payment.entities.Session;
  * Base of the report screens. The view hooks initialize(root) and then onViewCreated(root) get the inflated
  * layout; the query button (btnSubmit) runs onLoad(), which also runs at once when isAutoLoad() or when the layout
  * has no query button. onLoad() runs buildQuery()'s SQL, or else sends createModel() to getReportName(), and hands
- * the answer to onDataLoaded(result, name); runQuery() shows a result table.
+ * the answer to onDataLoaded(result, name); showTable() shows a result table.
  */
 public abstract class BaseReportFragment extends BaseLoadingFragment {
 
@@ -81,12 +81,12 @@ public abstract class BaseReportFragment extends BaseLoadingFragment {
     }
 
     /** Shows a result table under its title. */
-    public void runQuery(String title, DataTable table, int count) {
+    public void showTable(String title, DataTable table, int count) {
         ReportFragment.newInstance(title, table).show(getFragmentManager(), "report");
     }
 
     public void addReportContentView(String title, DataTable table, int count) {
-        runQuery(title, table, count);
+        showTable(title, table, count);
     }
 
     public void showProgress() { showLoading(); }

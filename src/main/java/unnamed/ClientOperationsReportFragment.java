@@ -56,6 +56,6 @@ public class ClientOperationsReportFragment extends OperationsFragment {
         };
         table.setHeaders(headers);
         table.setData(rows);
-        runQuery(getTitle(), table, rows.size());
+        showTable(getTitle(), table, rows.size());
     }
 }

@@ -48,7 +48,7 @@ public class OperationsFragment extends PeriodFilterFragment<TransactionModel> {
             ReportTable table = new ReportTable(getActivity());
             table.setHeaders(Arrays.asList("العملية", "رقم المشترك", "المبلغ", "الحالة", "التاريخ"));
             table.setRows(rows);
-            runQuery(getTitle(), table, rows.size());
+            showTable(getTitle(), table, rows.size());
         } catch (JsonSyntaxException e) {
             showMessage("حدث مشكلة أثناء عرض التقرير");
         }

@@ -165,11 +165,11 @@ abstract public class PeriodFilterFragment<T> extends BaseReportFragment impleme
     }
 
     @Override
-    public void runQuery(String qString, DataTable table, int tableType) {
+    public void showTable(String title, DataTable table, int count) {
 
-        // The qString argument is not used. The parent receives the prefix plus the period text
+        // The title argument is not used. The parent receives the prefix plus the period text
         // instead.
-        super.runQuery(buildFilterText(), table, tableType);
+        super.showTable(buildFilterText(), table, count);
     }
 
     @Override
