@@ -1,7 +1,6 @@
 package com.valrodex.payment.ui.launch;
 
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
 
 import com.valrodex.benateef.R;
 
@@ -42,7 +41,7 @@ public class CurrencyRatesActivity extends BaseActivity
 
         setContentView(R.layout.activity_currency_rates);
 
-        setToolbar((Toolbar) findViewById(R.id.toolbar));
+        setToolbar(findViewById(R.id.toolbar));
         getActionBarCompat().setDisplayHomeAsUpEnabled(true);
 
         // Must follow setContentView, because the fragment goes into containerView from that
