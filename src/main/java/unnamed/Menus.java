@@ -20,7 +20,7 @@ public class Menus {
         if (Francy.getConfig().getUserType() != UserType.Remitty && Francy.getConfig().isTransferEnabled())
             items.add(new DashboardItem("الحوالات", new DashboardGridFragment(), R.drawable.ic_transfer_exchange, "قم بتحويل / سحب / أرسال مبالغ مالية "));
         if (Francy.getConfig().isCurrencyExchangeEnabled())
-            items.add(new DashboardItem("بيع وشراء العملات", new ServicesSection(), R.drawable.ic_currency_exchanger, "قم  ببيع او شراء العملات الأجنبية من رصيدك"));
+            items.add(new DashboardItem("بيع وشراء العملات", new CurrencyMenu(), R.drawable.ic_currency_exchanger, "قم  ببيع او شراء العملات الأجنبية من رصيدك"));
 
         // Pro accounts get no profile entry in this menu.
         if (Francy.getConfig().getAccountLevel() != AccountLevel.Pro)
@@ -186,8 +186,8 @@ public class Menus {
     public static MenuList getRechargeItems() {
         MenuList items = new MenuList();
 
-        items.add(new DashboardItem("", "شحن فوري", new MainGridFragment(), R.drawable.ic_recharge));
-        items.add(new DashboardItem("", "الباقات", new ServicesFragment(), R.drawable.ic_offers));
+        items.add(new DashboardItem("", "شحن فوري", new MobileTopupFragment(), R.drawable.ic_recharge));
+        items.add(new DashboardItem("", "الباقات", new OffersFragment(), R.drawable.ic_offers));
         items.add(new DashboardItem("", "تسديد الفواتير", new BillsFragment(), R.drawable.pay_invoice));
         if (Francy.getConfig().isTransferEnabled())
             items.add(new DashboardItem("الحوالات", new DashboardGridFragment(), R.drawable.ic_transfer_exchange, "قم بتحويل / سحب / أرسال مبالغ مالية "));
@@ -207,8 +207,8 @@ public class Menus {
     public static MenuList getServiceItems() {
         MenuList items = new MenuList();
 
-        items.add(new DashboardItem("", "شحن فوري", new MainGridFragment(), R.drawable.ic_recharge));
-        items.add(new DashboardItem("", "الباقات", new ServicesFragment(), R.drawable.ic_offers));
+        items.add(new DashboardItem("", "شحن فوري", new MobileTopupFragment(), R.drawable.ic_recharge));
+        items.add(new DashboardItem("", "الباقات", new OffersFragment(), R.drawable.ic_offers));
         items.add(new DashboardItem("", "سداد الفواتير", new BillsFragment(), R.drawable.pay_invoice));
 
         if (Francy.getConfig().isMobileServicesEnabled()) {

@@ -47,7 +47,7 @@ import unnamed.BaseFragment;
 import unnamed.ImagePickerDialog;
 import unnamed.MainListFragment;
 import unnamed.ServiceMenu;
-import unnamed.ServicesSection;
+import unnamed.CurrencyMenu;
 import unnamed.ItemPicker;
 import unnamed.RemittanceInFragment;
 import unnamed.RemittanceOutFragment;
@@ -252,7 +252,7 @@ public class TransferJobsTest {
 
     @Test
     public void sellCurrencyFromTheBalanceAtTheLiveRate() throws Exception {
-        View root = open(new ServicesSection(), "بيع عملة").getView();
+        View root = open(new CurrencyMenu(), "بيع عملة").getView();
         assertEquals("دولار امريكي", ((Spinner) root.findViewById(R.id.spnSourceCurrency)).getSelectedItem());
         type(root, R.id.etAmount, "100");
         root.findViewById(R.id.btnCalc).performClick();
@@ -268,7 +268,7 @@ public class TransferJobsTest {
 
     @Test
     public void seeTheLiveRatesFromTheCurrencyList() throws Exception {
-        View root = open(new ServicesSection(), "أسعار اللحظة").getView();
+        View root = open(new CurrencyMenu(), "أسعار اللحظة").getView();
         RecyclerView list = root.findViewById(R.id.list);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         list.measure(0, 0);

@@ -45,7 +45,7 @@ import unnamed.DrawerClickRouter;
 import unnamed.Bootstrap;
 import unnamed.AccountLevel;
 import unnamed.Navigator;
-import unnamed.ServicesSection;
+import unnamed.CurrencyMenu;
 import unnamed.HomeHelper;
 import unnamed.TabbedFragment;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -422,7 +422,7 @@ public class MainActivity extends CompatActivity implements NavigationView.OnNav
                 } else if (position == 2) {
                     currentFragment = HomeHelper.createFallbackFragment();
                 } else if (position == 3) {
-                    currentFragment = new ServicesSection();
+                    currentFragment = new CurrencyMenu();
                 } else if (position == 4) {
                     currentFragment = new TopMenu();
                 }
@@ -531,7 +531,7 @@ public class MainActivity extends CompatActivity implements NavigationView.OnNav
             BaseFragment selectedFragment = getSelectedFragment();
             if (Francy.getConfig().getAccountLevel() == AccountLevel.Pro) {
                 if (Francy.getConfig().getLevel() == Level.Master) {
-                    if (selectedFragment instanceof ProfileFragment || selectedFragment instanceof ServicesSection || selectedFragment instanceof TopMenu || selectedFragment instanceof ServiceMenu || selectedFragment instanceof TabbedFragment) {
+                    if (selectedFragment instanceof ProfileFragment || selectedFragment instanceof CurrencyMenu || selectedFragment instanceof TopMenu || selectedFragment instanceof ServiceMenu || selectedFragment instanceof TabbedFragment) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(this);
                         builder.setIcon(android.R.drawable.ic_dialog_alert);
                         builder.setTitle("خروج من النظام");

@@ -45,7 +45,7 @@ import unnamed.AccountBalanceFragment;
 import unnamed.DashboardChartFragment;
 import unnamed.DashboardFragment;
 import unnamed.InstructionListFragment;
-import unnamed.MainGridFragment;
+import unnamed.MobileTopupFragment;
 import unnamed.ManageClientsFragment;
 import unnamed.MenuFactory;
 import unnamed.NotificationFragment;
@@ -164,7 +164,7 @@ public class MainScreenJobsTest {
         click(tab(main, 1));
         RecyclerView list = shown(main).getView().findViewById(R.id.rv_list);
         click(list.getChildAt(0));
-        assertTrue(shown(main) instanceof MainGridFragment);
+        assertTrue(shown(main) instanceof MobileTopupFragment);
     }
 
     @Test

@@ -4,7 +4,8 @@ import android.graphics.drawable.Drawable;
 
 import java.util.ArrayList;
 
-public class ServicesSection extends MainListFragment {
+/** The currency menu: selling and buying currency, and the live rates where the config shows them. */
+public class CurrencyMenu extends MainListFragment {
 
 
     @Override

@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 /**
  * Two-column grid of mobile offer items; a tap navigates to the item's target.
  */
-public class MainGridFragment extends BaseFragment {
+public class MobileTopupFragment extends BaseFragment {
 
     public RecyclerView recyclerView;
 

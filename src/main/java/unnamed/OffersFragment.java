@@ -10,7 +10,8 @@ import android.view.ViewGroup;
 import com.valrodex.benateef.R;
 import com.valrodex.payment.ui.activities.MainActivity;
 
-public class ServicesFragment extends BaseFragment {
+/** Two-column grid of the offer (bundle) items; a tap opens the item's screen. */
+public class OffersFragment extends BaseFragment {
 
 
     public RecyclerView recyclerView;
