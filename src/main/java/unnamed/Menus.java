@@ -18,7 +18,7 @@ public class Menus {
         // Transfers appear here only when the user type is not Remitty and transfers are enabled.
         // Both conditions must hold.
         if (Francy.getConfig().getUserType() != UserType.Remitty && Francy.getConfig().isTransferEnabled())
-            items.add(new DashboardItem("الحوالات", new DashboardGridFragment(), R.drawable.ic_transfer_exchange, "قم بتحويل / سحب / أرسال مبالغ مالية "));
+            items.add(new DashboardItem("الحوالات", new TransferMenu(), R.drawable.ic_transfer_exchange, "قم بتحويل / سحب / أرسال مبالغ مالية "));
         if (Francy.getConfig().isCurrencyExchangeEnabled())
             items.add(new DashboardItem("بيع وشراء العملات", new CurrencyMenu(), R.drawable.ic_currency_exchanger, "قم  ببيع او شراء العملات الأجنبية من رصيدك"));
 
@@ -190,7 +190,7 @@ public class Menus {
         items.add(new DashboardItem("", "الباقات", new OffersFragment(), R.drawable.ic_offers));
         items.add(new DashboardItem("", "تسديد الفواتير", new BillsFragment(), R.drawable.pay_invoice));
         if (Francy.getConfig().isTransferEnabled())
-            items.add(new DashboardItem("الحوالات", new DashboardGridFragment(), R.drawable.ic_transfer_exchange, "قم بتحويل / سحب / أرسال مبالغ مالية "));
+            items.add(new DashboardItem("الحوالات", new TransferMenu(), R.drawable.ic_transfer_exchange, "قم بتحويل / سحب / أرسال مبالغ مالية "));
         if (Francy.getConfig().isMobileServicesEnabled())
             items.add(new DashboardItem("MobileService", "خدمات الهاتف", new MobileServicesFragment(), R.drawable.ic_mobile_services));
         items.add(new DashboardItem("Deposit", "طلب إيداع نقدي", new DepositOrderFragment(), R.drawable.ic_deposit));

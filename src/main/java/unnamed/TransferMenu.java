@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 
 /** The transfer services (transfer, withdraw, send). */
-public class DashboardGridFragment extends MainListFragment {
+public class TransferMenu extends MainListFragment {
     @Override
     public ArrayList<DashboardItem> getItems() {
         return MenuFactory.getTransferItems();
