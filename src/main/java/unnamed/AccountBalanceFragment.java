@@ -92,7 +92,7 @@ public class AccountBalanceFragment extends PeriodFilterFragment<BalanceSheetMod
     }
 
     @Override
-    public void onDataLoaded(String response, String error) {
+    public void onDataLoaded(String response, String name) {
         String problemMessage = "حدث مشكلة أثناء عرض التقرير";
         try {
             // Gson returns null for a null or empty response, so list.size() then throws and the

@@ -46,7 +46,7 @@ public class InstructionListFragment extends BaseListFragment<Instruction> {
     }
 
     @Override
-    public void onDataLoaded(String json, String tag) {
+    public void onDataLoaded(String json, String query) {
         Type type = new TypeToken<List<Instruction>>() {
         }.getType();
         List<Instruction> list = GsonProvider.getGson().fromJson(json, type);

@@ -39,7 +39,7 @@ public class OrderReportFragment extends PeriodFilterFragment {
 
     public OrderRowAdapter adapter;
     @Override
-    public void onDataLoaded(String result, String parameter) {
+    public void onDataLoaded(String result, String name) {
         List<Order> orders = GsonProvider.getGson().fromJson(result, new TypeToken<List<Order>>() {}.getType());
 
 

@@ -133,7 +133,7 @@ public class TopupReportFragment extends BaseReportFragment {
 	 * no-data message.
 	 */
 	@Override
-	public void onDataLoaded(String response, String responseTag) {
+	public void onDataLoaded(String response, String name) {
 		try {
 			ViewUtils.log("respose arrived from topup report " + response);
 			final Type type = new TypeToken<List<Payment>>() {}.getType();
