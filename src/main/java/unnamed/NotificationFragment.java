@@ -28,7 +28,7 @@ public class NotificationFragment extends BaseListFragment<Notification> {
     @Override
     public String getQuery() {
         String exclude = repository.getAllSortedById().size() > 0 ? " AND ID>" + repository.getLastId() : "";
-        return String.format("Select ID, Message,CreatedTime As DateTime From AccountNotification Where AccountID is Null OR AccountID=%s  %s", super.session.Party.AccountID, exclude);
+        return String.format("Select ID, Message,CreatedTime As DateTime From AccountNotification Where AccountID is Null OR AccountID=%s  %s", session.Party.AccountID, exclude);
     }
 
     @Override
@@ -37,7 +37,7 @@ public class NotificationFragment extends BaseListFragment<Notification> {
     }
 
     @Override
-    public void onResponse(String response, String url) {
+    public void onResponse(String response, String query) {
         try {
             List<Notification> notifications = GsonProvider.getGson().fromJson(response, new TypeToken<List<Notification>>() {
             }.getType());
