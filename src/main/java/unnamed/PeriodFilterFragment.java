@@ -247,7 +247,7 @@ abstract public class PeriodFilterFragment<T> extends BaseReportFragment impleme
      */
     public String buildPeriodText() {
 
-        String periodQueryCondition = this.getSpinnerLabel(periodSpinner) + " ";
+        String periodText = this.getSpinnerLabel(periodSpinner) + " ";
 
         try {
 
@@ -256,7 +256,7 @@ abstract public class PeriodFilterFragment<T> extends BaseReportFragment impleme
 
             if (periodSpinner.getSelectedItemPosition() == 0) {
 
-                periodQueryCondition += fromDate;
+                periodText += fromDate;
 
             } else if (periodSpinner.getSelectedItemPosition() == 1) {
 
@@ -265,17 +265,17 @@ abstract public class PeriodFilterFragment<T> extends BaseReportFragment impleme
                 String year = (String) DateFormat.format("yyyy", parsedFromDate);
 
                 // A from date in month 7 gives "07/" followed by the four-digit year.
-                periodQueryCondition += month + "/" + year;
+                periodText += month + "/" + year;
 
             } else if (periodSpinner.getSelectedItemPosition() == 2) {
 
-                periodQueryCondition += " من " + fromDate + "  الى " + toDate;
+                periodText += " من " + fromDate + "  الى " + toDate;
             }
         } catch (Exception exc) {
             exc.printStackTrace();
         }
 
-        return periodQueryCondition;
+        return periodText;
     }
 
     public final void bindViews(View v) {
