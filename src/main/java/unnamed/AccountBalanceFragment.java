@@ -92,7 +92,7 @@ public class AccountBalanceFragment extends PeriodFilterFragment<BalanceSheetMod
     }
 
     @Override
-    public void onDataLoaded(String response, String error) {
+    public void onDataLoaded(String response, String name) {
         String problemMessage = "حدث مشكلة أثناء عرض التقرير";
         try {
             // Gson returns null for a null or empty response, so list.size() then throws and the
@@ -140,6 +140,6 @@ public class AccountBalanceFragment extends PeriodFilterFragment<BalanceSheetMod
         }
         table.setHeaders(headers);
         table.setData(list);
-        runQuery("كشف حساب", table, list.size());
+        showTable("كشف حساب", table, list.size());
     }
 }

@@ -23,7 +23,7 @@ public class DashboardFragment extends BaseLoadingFragment {
     public TextView balanceView;
     public boolean loading = false;
 
-    public ViewHolderBinder holderUpdater = (holder, item) -> {
+    public ViewHolderBinder sectionBinder = (holder, item) -> {
         try {
             // Cases fall through: a view type binds its own section and every section below it.
             switch (holder.getItemViewType()) {
@@ -54,7 +54,7 @@ public class DashboardFragment extends BaseLoadingFragment {
                     }
                 case 6:
                     try {
-                        bindNewsList(holder);
+                        bindAccountList(holder);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -68,7 +68,7 @@ public class DashboardFragment extends BaseLoadingFragment {
     public final void setupRecycler() {
         try {
             List<DashboardItem> items = DashboardItem.ITEMS;
-            BaseQuickAdapter adapter = new DashboardAdapter(getActivity(), items, holderUpdater);
+            BaseQuickAdapter adapter = new DashboardAdapter(getActivity(), items, sectionBinder);
 
             GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 4);
             recyclerView.setLayoutManager(layoutManager);
@@ -86,26 +86,26 @@ public class DashboardFragment extends BaseLoadingFragment {
     }
 
     @NonNull
-    public Navigator getMainCallback() {
-        return ((MainActivity) getActivity()).getMainCallback();
+    public Navigator getNavigator() {
+        return ((MainActivity) getActivity()).getNavigator();
     }
 
     public final void bindActions(BaseViewHolder holder) {
         try {
             holder.getView(R.id.ivMobile).setOnClickListener(v ->
-                    DashboardHelper.showSelectionDialog(getActivity(), MenuFactory.getMobileOfferItems(), getMainCallback()));
+                    DashboardHelper.showSelectionDialog(getActivity(), MenuFactory.getMobileOfferItems(), getNavigator()));
 
             holder.getView(R.id.ivBuyOffers).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    DashboardHelper.showSelectionDialog(getActivity(), MenuFactory.getOfferItems(), getMainCallback());
+                    DashboardHelper.showSelectionDialog(getActivity(), MenuFactory.getOfferItems(), getNavigator());
                 }
             });
 
             holder.getView(R.id.ivPayInvoice).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    DashboardHelper.showSelectionDialog(getActivity(), MenuFactory.getBillItems(), getMainCallback());
+                    DashboardHelper.showSelectionDialog(getActivity(), MenuFactory.getBillItems(), getNavigator());
                 }
             });
         } catch (Exception e) {
@@ -190,13 +190,13 @@ public class DashboardFragment extends BaseLoadingFragment {
         recyclerView = view.findViewById(R.id.list);
     }
 
-    public final void bindNewsList(BaseViewHolder holder) {
+    public final void bindAccountList(BaseViewHolder holder) {
         try {
             RecyclerView recyclerView = holder.getView(R.id.rv_list);
             if (recyclerView == null) return;
             DashboardHelper.createAdapterForLayout(true, recyclerView, MenuFactory.getAccountItems(), R.layout.main_item_view_list, getActivity())
                     .setOnItemClickListener((adapter, v, position) -> {
-                        getMainCallback().onItemSelected(MenuFactory.getAccountItems().get(position).getCode());
+                        getNavigator().onItemSelected(MenuFactory.getAccountItems().get(position).getCode());
                     });
         } catch (Exception e) {
             e.printStackTrace();
