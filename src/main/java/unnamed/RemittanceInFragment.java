@@ -212,7 +212,7 @@ public class RemittanceInFragment extends BaseFormFragment<RemittanceIn> {
     }
 
     /**
-     * Always calls the "RemittanceIn" endpoint through apiService.call, whatever getEntityName
+     * Always calls the "RemittanceIn" endpoint through apiClient.executeMethod, whatever getEntityName
      * returns.
      */
     public void queryTransferNumber(RemittanceInfo info) {
