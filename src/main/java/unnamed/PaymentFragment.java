@@ -182,12 +182,12 @@ public abstract class PaymentFragment extends BaseFormFragment<Topup> implements
     }
 
     /**
-     * Only the international value is used; the other arguments are ignored.
+     * Only the full number is used; the other arguments are ignored.
      */
     @Override
-    public void onDialogNumberSet(int side, BigInteger digits, double real,
-                                boolean use, BigDecimal international) {
-        amountField.setText(String.valueOf(international));
+    public void onDialogNumberSet(int reference, BigInteger number, double decimal,
+                                boolean isNegative, BigDecimal fullNumber) {
+        amountField.setText(String.valueOf(fullNumber));
     }
 
     /**
@@ -480,8 +480,8 @@ public abstract class PaymentFragment extends BaseFormFragment<Topup> implements
      * NumberFormatException for non-digits or values above 2147483647. A leading 0 is not kept.
      * The amount is truncated, so 150.75 becomes 150.
      */
-    public void submitTopup(boolean client) {
-        if (client) {
+    public void submitTopup(boolean bySms) {
+        if (bySms) {
             Topup topup = buildRequest();
             int serviceID = (int) topup.ServiceID;
             int number = Integer.valueOf(topup.SubscriberNumber);
