@@ -378,10 +378,10 @@ public class BagatOffersFragment extends BagatPaymentFragment {
     }
 
     @Override
-    public void onSuccess(String body, String title) {
+    public void onSuccess(String response, String target) {
         DialogHelper.showMessageDialog(getContext(),
                 getServiceTitle(),
-                body);
+                response);
 
         AppPreferences.getPreferences(getContext()).saveNumber(serviceName,getTextOrEmpty(numberInput));
         clearInputs();

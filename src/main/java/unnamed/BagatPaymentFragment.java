@@ -241,7 +241,7 @@ public abstract class BagatPaymentFragment extends BaseFormFragment<BagatPayment
     }
 
     @Override
-    public void onSuccess(String response, String reportNumber) {
+    public void onSuccess(String response, String target) {
         DialogHelper.showSuccessMessage(getContext(),
                 getServiceTitle(),
                 "تم العملية بنجاح");

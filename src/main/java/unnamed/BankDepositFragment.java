@@ -120,7 +120,7 @@ public class BankDepositFragment extends BaseFormFragment {
     }
 
     @Override
-    public void onSuccess(String status, String response) {
+    public void onSuccess(String response, String target) {
         DialogHelper.showMessageDialog(getHostContext(), getTitle(), "تم ارسال الطلب بنجاح");
         showToast("تم ارسال الطلب بنجاح");
         ViewUtils.clearFields(new View[]{amountField, noteField, findView(R.id.etTarget), findView(R.id.etSource), findView(R.id.etCountry), findView(R.id.etCity)});

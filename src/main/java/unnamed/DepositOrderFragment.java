@@ -140,7 +140,7 @@ public class DepositOrderFragment extends BaseFormFragment<DepositOrder> impleme
     }
 
     @Override
-    public void onSuccess(String reference, String message) {
+    public void onSuccess(String response, String target) {
         DialogHelper.showMessageDialog(getActivity(), getTitle(), "تم ارسال الطلب بنجاح");
         showMessage("تم ارسال الطلب بنجاح");
         UiUtils.clearFields(amountInput, noteInput);

@@ -29,8 +29,8 @@ public class LoanOrderFragment extends BaseFormFragment<LoanOrder> {
     }
 
     @Override
-    public void onSuccess(String res, String operationName) {
-        super.onSuccess(res, operationName);
+    public void onSuccess(String response, String target) {
+        super.onSuccess(response, target);
         ViewUtils.hideViews(new View[]
                 { findView(R.id.etAmount), findView(R.id.etNote)});
     }

@@ -226,7 +226,7 @@ public abstract class PaymentFragment extends BaseFormFragment<Topup> implements
      * from numberField. isRepeatPayment relies on it.
      */
     @Override
-    public void onSuccess(String msg, String value) {
+    public void onSuccess(String response, String target) {
         lastNumber = getFieldText(numberField);
         AppPreferences.getInstance(getHostActivity()).putString(serviceKey, lastNumber);
 

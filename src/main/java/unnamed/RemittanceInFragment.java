@@ -154,7 +154,7 @@ public class RemittanceInFragment extends BaseFormFragment<RemittanceIn> {
     }
 
     @Override
-    public void onSuccess(String response, String messageId) {
+    public void onSuccess(String response, String target) {
         // The sender fields are not cleared, so the party's prefilled name and phone stay for the
         // next transfer.
         ViewUtils.clearViews(amountInput, noteInput, receiverInput, receiverMobileInput, currencySpinner, noteInput, purposeInput);

@@ -206,7 +206,7 @@ public class RemittanceOutFragment extends BaseFormFragment {
     }
 
     @Override
-    public void onSuccess(String resultJson, String responseCode) {
+    public void onSuccess(String response, String target) {
         // Results and both inputs are cleared first, so paying again needs a new search.
         clearResults();
         ViewUtils.clearTexts(new EditText[]{expressNumberInput, receiverNameInput});
@@ -214,7 +214,7 @@ public class RemittanceOutFragment extends BaseFormFragment {
         // Stays null if the response is not valid JSON; the dialog still appears, with no receipt to open.
         RemittanceInfo remittanceInfo = null;
         try {
-            remittanceInfo = GsonProvider.getGson().fromJson(resultJson, new TypeToken<RemittanceInfo>() {
+            remittanceInfo = GsonProvider.getGson().fromJson(response, new TypeToken<RemittanceInfo>() {
             }.getType());
         } catch (JsonSyntaxException e) {
             e.printStackTrace();

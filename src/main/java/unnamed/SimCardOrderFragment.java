@@ -73,7 +73,7 @@ public class SimCardOrderFragment extends BaseFormFragment {
 
 
     @Override
-    public void onSuccess(String operationID, String entityID) {
+    public void onSuccess(String response, String target) {
         showMessage("تم العملية بنجاح");
         // Spinner selections, cardInfo and cardImage are not reset, so the next order reuses them.
         SpinnerUtils.clearFields(simNumberField, contractNumberField, nameField, addressField, phoneField, noteField);

@@ -107,8 +107,8 @@ public class TrailTopupFragment extends BaseOrderFragment<TrailToupOrder> {
     }
 
     @Override
-    public void clearForm(String title, String msg) {
-        super.clearForm(title, msg);
+    public void clearForm(String response, String target) {
+        super.clearForm(response, target);
         ViewUtils.clearViews(new View[]{amountInput, networkSpinner, numberInput, exchangeAmountView, noteInput});
         calculated = false;
         exchangeAmount = 0;

@@ -286,7 +286,7 @@ public class TransferOrderFragment extends BaseFormFragment<TransferOrder> {
     }
 
     @Override
-    public void onSuccess(String name, String message) {
+    public void onSuccess(String response, String target) {
         // The commission is reset before the fields are cleared, so the next order does not reuse
         // it.
         commission = 0;

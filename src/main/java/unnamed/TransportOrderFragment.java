@@ -76,7 +76,7 @@ public class TransportOrderFragment extends BaseFormFragment<TransportOrder> imp
 
 
     @Override
-    public void onSuccess(String reference, String message) {
+    public void onSuccess(String response, String target) {
         DialogHelper.showSuccessDialog(getContext(), getTitle(), "تم العملية بنجاح");
         UiUtils.clearFields(nameInput, addressInput, phoneInput, dateInput, timeInput, noteInput);
         UiUtils.resetSpinners(targetRegionSpinner, sourceRegionSpinner);
