@@ -87,7 +87,7 @@ public class BankDepositFragment extends BaseFormFragment {
         bankDeposit.CurrencyID = CurrencyCodes.currencyNameToCode(currencySpinner.getSelectedItem().toString());
         bankDeposit.ExchangeCurrencyID = CurrencyCodes.currencyNameToCode(exchangeCurrencySpinner.getSelectedItem().toString());
         bankDeposit.Channel = "Mobile";
-        // countryItem and cityItem are dereferenced here; validate rejects a null for either.
+        // countryItem and cityItem are dereferenced here; validateInput rejects a null for either.
         bankDeposit.CountryID = countryItem.ID;
         bankDeposit.ProvinceID = cityItem.ID;
         bankDeposit.BankName = getFieldText(R.id.etBank);

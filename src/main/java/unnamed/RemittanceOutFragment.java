@@ -136,7 +136,7 @@ public class RemittanceOutFragment extends BaseFormFragment {
     }
 
     /**
-     * Stored before the dialog because getRequestBody, reached after confirming, reads this field.
+     * Stored before the dialog because buildRemittanceOut, reached after confirming, reads this field.
      */
     public final void confirmSelection(Remittance remittance) {
         this.remittance = remittance;
