@@ -27,7 +27,7 @@ public class AccountBalanceFragment extends PeriodFilterFragment<BalanceSheetMod
         super.initialize(root);
         try{
             bindStatementViews(root);
-            SpinnerUtils.fill(getActivity(), currencySpinner, Defaults.CURRENCIES);
+            SpinnerUtils.setupSpinner(getActivity(), currencySpinner, Defaults.CURRENCIES);
             // Preselects the second entry of Defaults.CURRENCIES rather than the first.
             currencySpinner.setSelection(1);
         }

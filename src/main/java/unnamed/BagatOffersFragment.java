@@ -222,7 +222,7 @@ public class BagatOffersFragment extends BagatPaymentFragment {
         actions.add("");
         actions.add("");
         actions.add("");
-        SpinnerUtils.setItems(getContext(), actionSpinner, actions);
+        SpinnerUtils.setupSpinner(getContext(), actionSpinner, actions);
     }
 
     public void sendInquiry() {

@@ -30,8 +30,8 @@ public class BankDepositFragment extends BaseFormFragment {
         currencySpinner = (Spinner) findChild(view, R.id.spnCurrency);
         exchangeCurrencySpinner = (Spinner) findChild(view, R.id.spnExCurrency);
         // Both spinners share the currency list; their display text is later mapped back to codes.
-        SpinnerUtils.fillSpinner(getHostContext(), currencySpinner, Defaults.CURRENCIES);
-        SpinnerUtils.fillSpinner(getHostContext(), exchangeCurrencySpinner, Defaults.CURRENCIES);
+        SpinnerUtils.setupSpinner(getHostContext(), currencySpinner, Defaults.CURRENCIES);
+        SpinnerUtils.setupSpinner(getHostContext(), exchangeCurrencySpinner, Defaults.CURRENCIES);
         InputFieldHelper.setupAmountInput(getHostContext(), amountField);
 
         String query = "select ID,Name From Country";
@@ -123,8 +123,8 @@ public class BankDepositFragment extends BaseFormFragment {
     public void onSuccess(String response, String target) {
         DialogHelper.showMessageDialog(getHostContext(), getTitle(), "تم ارسال الطلب بنجاح");
         showToast("تم ارسال الطلب بنجاح");
-        ViewUtils.clearFields(new View[]{amountField, noteField, findView(R.id.etTarget), findView(R.id.etSource), findView(R.id.etCountry), findView(R.id.etCity)});
-        SpinnerUtils.resetSelection(currencySpinner, exchangeCurrencySpinner);
+        ViewUtils.clear(new View[]{amountField, noteField, findView(R.id.etTarget), findView(R.id.etSource), findView(R.id.etCountry), findView(R.id.etCity)});
+        ViewUtils.clear(currencySpinner, exchangeCurrencySpinner);
         countryItem = cityItem = null;
     }
 

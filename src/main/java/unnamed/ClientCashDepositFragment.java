@@ -34,7 +34,7 @@ public class ClientCashDepositFragment extends BaseFormFragment<CashDeposit> {
     public void onViewCreated(View view) {
         currencySpinner = view.findViewById(R.id.spnCurrency);
         amountField = view.findViewById(R.id.etAmount);
-        SpinnerUtils.fill(getActivity(), currencySpinner, Defaults.CURRENCIES);
+        SpinnerUtils.setupSpinner(getActivity(), currencySpinner, Defaults.CURRENCIES);
         ClientsFragment.attachAccountPicker(this, view.findViewById(R.id.etAccount), new ItemCallback<Item>() {
             @Override
             public void onItemPicked(Item item) {

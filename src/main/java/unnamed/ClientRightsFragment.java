@@ -81,7 +81,7 @@ public class ClientRightsFragment extends BaseFormFragment<ClientUser> {
                     userClaims.add(claims == null || claims.isJsonNull() ? "" : claims.getAsString());
                     names.add(users.get(users.size() - 1).UserName);
                 }
-                SpinnerUtils.fill(getActivity(), userSpinner, names);
+                SpinnerUtils.setupSpinner(getActivity(), userSpinner, names);
                 if (names.isEmpty()) showError("لا يوجد مستخدمين لهذا الحساب");
             }
 

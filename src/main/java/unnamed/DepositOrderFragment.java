@@ -143,8 +143,8 @@ public class DepositOrderFragment extends BaseFormFragment<DepositOrder> impleme
     public void onSuccess(String response, String target) {
         DialogHelper.showMessageDialog(getActivity(), getTitle(), "تم ارسال الطلب بنجاح");
         showMessage("تم ارسال الطلب بنجاح");
-        UiUtils.clearFields(amountInput, noteInput);
-        UiUtils.resetSpinners(currencySpinner);
+        ViewUtils.clear(amountInput, noteInput);
+        ViewUtils.clear(currencySpinner);
         photoView.setImageDrawable(null);
     }
 

@@ -43,7 +43,7 @@ public class DocumentFragment extends BaseFormFragment<AccountDocument> {
         typeSpinner = view.findViewById(R.id.spnType);
         noteInput = view.findViewById(R.id.etNote);
         photoView = view.findViewById(R.id.ivTakenPhoto);
-        SpinnerUtils.fill(getActivity(), typeSpinner, Arrays.asList("بطاقة شخصية", "جواز سفر", "سجل تجاري"));
+        SpinnerUtils.setupSpinner(getActivity(), typeSpinner, Arrays.asList("بطاقة شخصية", "جواز سفر", "سجل تجاري"));
         view.findViewById(R.id.btnPicPhoto).setOnClickListener(v -> {
             ((MainActivity) getActivity()).pendingResult = true;
             startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), galleryRequestCode);

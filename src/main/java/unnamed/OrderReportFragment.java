@@ -73,7 +73,7 @@ public class OrderReportFragment extends PeriodFilterFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getHostActivity()));
 
 
-        SpinnerUtils.setup(getHostActivity(), stateSpinner, Defaults.ALL_STATES);
+        SpinnerUtils.setupSpinner(getHostActivity(), stateSpinner, Defaults.ALL_STATES);
   
 
         

@@ -75,9 +75,9 @@ public abstract class PaymentFragment extends BaseFormFragment<Topup> implements
     public final void resetForm() {
         numberField.setText("");
         try {
-            ViewUtils.clearViews(numberField, amountField,
+            ViewUtils.clear(numberField, amountField,
                     lineTypeView, subBalanceView, contactNameView);
-            ViewUtils.resetLabels(subBalanceView, lineTypeView, contactNameView);
+            ViewUtils.clear(subBalanceView, lineTypeView, contactNameView);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -235,9 +235,9 @@ public abstract class PaymentFragment extends BaseFormFragment<Topup> implements
         AppPreferences.getInstance(getHostActivity()).putString(
                 serviceKey, getFieldText(numberField));
         showMessage("تم عملية التسديد بنجاح");
-        ViewUtils.clearViews(numberField, amountField,
+        ViewUtils.clear(numberField, amountField,
                 lineTypeView, subBalanceView, contactNameView);
-        ViewUtils.resetLabels(subBalanceView, lineTypeView, contactNameView);
+        ViewUtils.clear(subBalanceView, lineTypeView, contactNameView);
         // Back to idle, so the next click on the query button sends a new inquiry.
         queryButton.setProgress(0);
         // Reloads the balance after the payment.

@@ -79,7 +79,7 @@ abstract public class PeriodFilterFragment<T> extends BaseReportFragment impleme
         periodList.add("خلال شهر");
         periodList.add("خلال فترة");
 
-        SpinnerUtils.bindItems(this.getHostActivity(), periodSpinner, periodList);
+        SpinnerUtils.setupSpinner(this.getHostActivity(), periodSpinner, periodList);
     }
 
     /**

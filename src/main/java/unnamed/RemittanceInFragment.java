@@ -157,7 +157,7 @@ public class RemittanceInFragment extends BaseFormFragment<RemittanceIn> {
     public void onSuccess(String response, String target) {
         // The sender fields are not cleared, so the party's prefilled name and phone stay for the
         // next transfer.
-        ViewUtils.clearViews(amountInput, noteInput, receiverInput, receiverMobileInput, currencySpinner, noteInput, purposeInput);
+        ViewUtils.clear(amountInput, noteInput, receiverInput, receiverMobileInput, currencySpinner, noteInput, purposeInput);
         showAlert("تم أرسال حوالة بنجاح , قم بالذهاب الى تقارير الحوالات لمعرفة رقم الحوالة");
 
         // A response that parses as RemittanceInfo leads to an offer to query the transfer number;
@@ -194,7 +194,7 @@ public class RemittanceInFragment extends BaseFormFragment<RemittanceIn> {
         // Views must be bound before the helpers below, which use amountInput and currencySpinner.
         bindViews(view);
         InputFieldHelper.setupAmountInput(getHostActivity(), amountInput);
-        SpinnerUtils.bindSpinner(getHostActivity(), currencySpinner, Defaults.CURRENCIES);
+        SpinnerUtils.setupSpinner(getHostActivity(), currencySpinner, Defaults.CURRENCIES);
         setupPointField(view);
 
 

@@ -209,7 +209,7 @@ public class RemittanceOutFragment extends BaseFormFragment {
     public void onSuccess(String response, String target) {
         // Results and both inputs are cleared first, so paying again needs a new search.
         clearResults();
-        ViewUtils.clearTexts(new EditText[]{expressNumberInput, receiverNameInput});
+        ViewUtils.clear(new EditText[]{expressNumberInput, receiverNameInput});
 
         // Stays null if the response is not valid JSON; the dialog still appears, with no receipt to open.
         RemittanceInfo remittanceInfo = null;

@@ -76,7 +76,7 @@ public class SimCardOrderFragment extends BaseFormFragment {
     public void onSuccess(String response, String target) {
         showMessage("تم العملية بنجاح");
         // Spinner selections, cardInfo and cardImage are not reset, so the next order reuses them.
-        SpinnerUtils.clearFields(simNumberField, contractNumberField, nameField, addressField, phoneField, noteField);
+        ViewUtils.clear(simNumberField, contractNumberField, nameField, addressField, phoneField, noteField);
     }
 
     @Override
@@ -107,9 +107,9 @@ public class SimCardOrderFragment extends BaseFormFragment {
                     f.show(getHostActivity().getSupportFragmentManager(), "filterDialogFragment");
             });
 
-            SpinnerUtils.setupAdapter(getHostActivity(), serviceSpinner, Defaults.SERVICE_TYPES);
+            SpinnerUtils.setupSpinner(getHostActivity(), serviceSpinner, Defaults.SERVICE_TYPES);
             SpinnerUtils.setupSpinner(getHostActivity(), networkSpinner, Defaults.NETWORKS);
-            SpinnerUtils.setupAdapter(getHostActivity(), simTypeSpinner, Defaults.SIM_TYPES);
+            SpinnerUtils.setupSpinner(getHostActivity(), simTypeSpinner, Defaults.SIM_TYPES);
 
             serviceSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override

@@ -6,24 +6,12 @@ import android.widget.Spinner;
 
 import java.util.List;
 
-/** Fills spinners from a list (under every name the screens use), resets them, and checks text fields. */
+/** Fills a spinner from a list, and checks that text fields are filled. */
 public class SpinnerUtils {
 
     public static void setupSpinner(Context context, Spinner spinner, List<String> items) {
         ViewUtils.populateSpinner(context, spinner, items);
     }
-
-    public static void setup(Context context, Spinner spinner, List<String> items) { setupSpinner(context, spinner, items); }
-    public static void fill(Context context, Spinner spinner, List<String> items) { setupSpinner(context, spinner, items); }
-    public static void fillSpinner(Context context, Spinner spinner, List<String> items) { setupSpinner(context, spinner, items); }
-    public static void bindSpinner(Context context, Spinner spinner, List<String> items) { setupSpinner(context, spinner, items); }
-    public static void bindItems(Context context, Spinner spinner, List<String> items) { setupSpinner(context, spinner, items); }
-    public static void setItems(Context context, Spinner spinner, List<String> items) { setupSpinner(context, spinner, items); }
-    public static void setupAdapter(Context context, Spinner spinner, List<String> items) { setupSpinner(context, spinner, items); }
-
-    public static void resetSelection(Spinner... spinners) { ViewUtils.clear(spinners); }
-    public static void resetSpinners(Spinner... spinners) { ViewUtils.clear(spinners); }
-    public static void clearFields(EditText... fields) { ViewUtils.clear(fields); }
 
     /** True when every field holds text; an empty one is marked. */
     public static boolean validateFields(EditText... fields) {

@@ -49,7 +49,7 @@ public class TopupReportFragment extends BaseReportFragment {
 		// The extra first entry stands for no service filter; buildModel treats position 0 as
 		// service ID 0.
 		items.add(0, "كافة الخدمات");
-		SpinnerUtils.setItems(getHostActivity(), serviceSpinner, items);
+		SpinnerUtils.setupSpinner(getHostActivity(), serviceSpinner, items);
 		
 		setupStatusFilter();
 		dateInput.setText(DateUtils.getCurrentDate());
@@ -70,7 +70,7 @@ public class TopupReportFragment extends BaseReportFragment {
 		items.add("ملغية");
 		items.add("معلقة");
 
-		SpinnerUtils.setItems(getHostActivity(), statusSpinner, items);
+		SpinnerUtils.setupSpinner(getHostActivity(), statusSpinner, items);
 	}
 
 	/**

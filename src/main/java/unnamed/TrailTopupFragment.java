@@ -109,7 +109,7 @@ public class TrailTopupFragment extends BaseOrderFragment<TrailToupOrder> {
     @Override
     public void clearForm(String response, String target) {
         super.clearForm(response, target);
-        ViewUtils.clearViews(new View[]{amountInput, networkSpinner, numberInput, exchangeAmountView, noteInput});
+        ViewUtils.clear(new View[]{amountInput, networkSpinner, numberInput, exchangeAmountView, noteInput});
         calculated = false;
         exchangeAmount = 0;
     }
@@ -135,7 +135,7 @@ public class TrailTopupFragment extends BaseOrderFragment<TrailToupOrder> {
         calcLoader = view.findViewById(R.id.aviLoadBullsCal);
         calcLoader.hide();
         InputFieldHelper.setupAmountInput(getHostContext(), amountInput);
-        SpinnerUtils.setup(getHostContext(), networkSpinner, Defaults.NETWORKS);
+        SpinnerUtils.setupSpinner(getHostContext(), networkSpinner, Defaults.NETWORKS);
         view.findViewById(R.id.btnCalc).setOnClickListener(view1 -> calculateCommission());
         // A new amount or network needs a new calculation before the order goes out.
         amountInput.addTextChangedListener(new TextWatcher() {

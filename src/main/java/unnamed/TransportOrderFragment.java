@@ -78,8 +78,8 @@ public class TransportOrderFragment extends BaseFormFragment<TransportOrder> imp
     @Override
     public void onSuccess(String response, String target) {
         DialogHelper.showSuccessDialog(getContext(), getTitle(), "تم العملية بنجاح");
-        UiUtils.clearFields(nameInput, addressInput, phoneInput, dateInput, timeInput, noteInput);
-        UiUtils.resetSpinners(targetRegionSpinner, sourceRegionSpinner);
+        ViewUtils.clear(nameInput, addressInput, phoneInput, dateInput, timeInput, noteInput);
+        ViewUtils.clear(targetRegionSpinner, sourceRegionSpinner);
     }
 
     @Override

@@ -47,11 +47,6 @@ public class ViewUtils {
         }
     }
 
-    public static void clearViews(View... views) { clear(views); }
-    public static void clearFields(View[] views) { clear(views); }
-    public static void clearTexts(EditText[] fields) { clear(fields); }
-    public static void resetLabels(TextView... labels) { clear(labels); }
-
     public static boolean isEmpty(EditText field) { return field == null || field.getText().toString().trim().isEmpty(); }
     public static boolean isEmpty(String text) { return text == null || text.isEmpty(); }
     public static boolean isNullOrEmpty(String text) { return isEmpty(text); }
