@@ -87,7 +87,7 @@ public class BagatOffersFragment extends BagatPaymentFragment {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 try {
                     String numberText = s.toString();
-                    if (!FormValidator.validateInput(getContext(), numberText,"YMOffers")) {
+                    if (!FormValidator.validateNumber(getContext(), numberText,"YMOffers")) {
                         return;
                     }
                     hideKeyboard();
@@ -226,7 +226,7 @@ public class BagatOffersFragment extends BagatPaymentFragment {
     }
 
     public void sendInquiry() {
-        if (!FormValidator.validateInput(getContext(), numberInput,serviceCode)) {
+        if (!FormValidator.validateNumber(getContext(), numberInput,serviceCode)) {
             return;
         }
         hideActionButtons();
@@ -329,7 +329,7 @@ public class BagatOffersFragment extends BagatPaymentFragment {
     public final void submitPaymentRequest() {
         if (!validateInput())
             return;
-        if (!FormValidator.validateInput(getContext(), amountInput)) {
+        if (!FormValidator.validateAmount(getContext(), amountInput)) {
            showToast("الرجاء قم بأدخال مبلغ التسديد");
             return;
         }

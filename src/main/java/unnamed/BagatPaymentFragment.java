@@ -217,7 +217,7 @@ public abstract class BagatPaymentFragment extends BaseFormFragment<BagatPayment
         // Results with any other code, or a cancelled pick, are ignored.
         if (requestCode == RESULT_PICK_CONTACT && resultCode == Activity.RESULT_OK) {
 
-            String phone = ContactPicker.getPhoneNumber(getContext(), data);
+            String phone = ContactPicker.getNumber(getContext(), data);
             numberInput.setText(phone.trim());
             ContactPicker.showContactName(getContext(), phone, contactNameView);
         }

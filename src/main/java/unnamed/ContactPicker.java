@@ -23,9 +23,6 @@ public class ContactPicker {
         return number;
     }
 
-    public static String getPhoneNumber(Context context, Intent data) { return getNumber(context, data); }
-    public static String getPickedNumber(Context context, Intent data) { return getNumber(context, data); }
-
     public static void showContactName(Context context, String number, TextView view) {
         try (Cursor cursor = context.getContentResolver().query(
                 Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(number)),
@@ -35,6 +32,4 @@ public class ContactPicker {
             view.setText("");
         }
     }
-
-    public static void setName(Context context, String number, TextView view) { showContactName(context, number, view); }
 }

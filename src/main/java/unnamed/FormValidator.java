@@ -22,27 +22,20 @@ public class FormValidator {
         return fail(field, "الرجاء قم بأدخال رقم المشترك");
     }
 
-    public static boolean validateInput(Context context, EditText field, String service) { return validateNumber(context, field, service); }
-
-    public static boolean validateInput(Context context, String number, String service) {
+    public static boolean validateNumber(Context context, String number, String service) {
         if (isValidNumber(context, number, service)) return true;
         ErrorReporter.report(context, "الرجاء قم بأدخال رقم المشترك");
         return false;
     }
 
     /** An amount is present and above 0. */
-    public static boolean isValid(Context context, EditText field) {
+    public static boolean validateAmount(Context context, EditText field) {
         try {
             if (Double.parseDouble(field.getText().toString().trim()) > 0) return true;
         } catch (NumberFormatException ignored) {
         }
         return fail(field, "الرجاء قم بأدخال المبلغ ");
     }
-
-    public static boolean validateInput(Context context, EditText field) { return isValid(context, field); }
-    public static boolean validate(Context context, EditText field) { return isValid(context, field); }
-    public static boolean validateAmount(Context context, EditText field) { return isValid(context, field); }
-    public static boolean validateField(Context context, EditText field) { return isValid(context, field); }
 
     public static boolean fail(EditText field, String message) {
         field.setError(message);

@@ -56,7 +56,7 @@ public class InternetActivationFragment extends BaseFormFragment<OfferOrder> {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1 && resultCode == Activity.RESULT_OK)
-            numberInput.setText(ContactPicker.getPickedNumber(getActivity(), data));
+            numberInput.setText(ContactPicker.getNumber(getActivity(), data));
     }
 
     @Override

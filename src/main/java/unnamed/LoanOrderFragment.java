@@ -56,6 +56,6 @@ public class LoanOrderFragment extends BaseFormFragment<LoanOrder> {
 
     @Override
     public boolean validateInput() {
-        return FormValidator.validateField(getActivity(),(EditText)findView(R.id.etAmount));
+        return FormValidator.validateAmount(getActivity(),(EditText)findView(R.id.etAmount));
     }
 }

@@ -62,7 +62,7 @@ public class ManualPayFragment extends BaseFormFragment<TopupOrder> {
         if (requestCode == galleryRequestCode && resultCode == Activity.RESULT_OK && data != null)
             loadImage(data.getData(), photoView);
         else if (requestCode == 1 && resultCode == Activity.RESULT_OK)
-            numberInput.setText(ContactPicker.getPickedNumber(getActivity(), data));
+            numberInput.setText(ContactPicker.getNumber(getActivity(), data));
     }
 
     @Override

@@ -175,7 +175,7 @@ public abstract class PaymentFragment extends BaseFormFragment<Topup> implements
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
 
-            final String number = ContactPicker.getPickedNumber(
+            final String number = ContactPicker.getNumber(
                     getHostActivity(), data);
             numberField.setText(number);
         }

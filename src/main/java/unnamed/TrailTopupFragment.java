@@ -98,7 +98,7 @@ public class TrailTopupFragment extends BaseOrderFragment<TrailToupOrder> {
                 try {
                     String number = ContactPicker.getNumber(getHostContext(), data);
                     numberInput.setText(number.trim());
-                    ContactPicker.setName(getHostContext(), number, (TextView) findView(R.id.tvContactName));
+                    ContactPicker.showContactName(getHostContext(), number, (TextView) findView(R.id.tvContactName));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -181,7 +181,7 @@ public class TrailTopupFragment extends BaseOrderFragment<TrailToupOrder> {
 
     public boolean validateInputs() {
         if (ViewUtils.checkEmpty(numberInput, "الرجاء قم بأدخال رقم المشترك")) return false;
-        if (!FormValidator.isValid(getHostContext(), amountInput)) {
+        if (!FormValidator.validateAmount(getHostContext(), amountInput)) {
             showToast("الرجاء قم بأدخال المبلغ ");
             return false;
         }

@@ -92,7 +92,7 @@ public class TransferOrderFragment extends BaseFormFragment<TransferOrder> {
 
     public void calculateCommission() {
         // If the amount fails validation, no commission request is sent.
-        if (!FormValidator.validate(getActivity(), this.amountField)) return;
+        if (!FormValidator.validateAmount(getActivity(), this.amountField)) return;
 
         fetchCommission(new CommissionCallback() {
             @Override
