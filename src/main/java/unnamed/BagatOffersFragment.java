@@ -379,7 +379,7 @@ public class BagatOffersFragment extends BagatPaymentFragment {
 
     @Override
     public void onSuccess(String response, String target) {
-        DialogHelper.showMessageDialog(getContext(),
+        DialogHelper.showMessage(getContext(),
                 getServiceTitle(),
                 response);
 

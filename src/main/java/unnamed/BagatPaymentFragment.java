@@ -242,7 +242,7 @@ public abstract class BagatPaymentFragment extends BaseFormFragment<BagatPayment
 
     @Override
     public void onSuccess(String response, String target) {
-        DialogHelper.showSuccessMessage(getContext(),
+        DialogHelper.showMessage(getContext(),
                 getServiceTitle(),
                 "تم العملية بنجاح");
 

@@ -121,7 +121,7 @@ public class BankDepositFragment extends BaseFormFragment {
 
     @Override
     public void onSuccess(String response, String target) {
-        DialogHelper.showMessageDialog(getHostContext(), getTitle(), "تم ارسال الطلب بنجاح");
+        DialogHelper.showMessage(getHostContext(), getTitle(), "تم ارسال الطلب بنجاح");
         showToast("تم ارسال الطلب بنجاح");
         ViewUtils.clear(new View[]{amountField, noteField, findView(R.id.etTarget), findView(R.id.etSource), findView(R.id.etCountry), findView(R.id.etCity)});
         ViewUtils.clear(currencySpinner, exchangeCurrencySpinner);

@@ -97,7 +97,7 @@ public class CurrencyExchangeFragment extends BaseFormFragment<CurrencyExchange>
 
     @Override
     public void onSubmit() {
-        fetchRate(() -> DialogHelper.showConfirm(getActivity(), getTitle(), " سوف يتم " + getTitle() + " " + parseAmount(amountInput)
+        fetchRate(() -> DialogHelper.showConfirmDialog(getActivity(), getTitle(), " سوف يتم " + getTitle() + " " + parseAmount(amountInput)
                 + " " + getSelectedText(sourceSpinner) + " بسعر " + rate.Rate + UiUtils.getDoubleLineSeparator() + " المبلغ المقابل: "
                 + rate.Amount + " " + getSelectedText(targetSpinner) + UiUtils.getDoubleLineSeparator() + "هل انت متأكد", () -> submitRequest(0)));
     }
@@ -118,7 +118,7 @@ public class CurrencyExchangeFragment extends BaseFormFragment<CurrencyExchange>
 
     @Override
     public void onSuccess(String response, String target) {
-        DialogHelper.showInfo(getActivity(), getTitle(), "تمت العملية بنجاح");
+        DialogHelper.showMessage(getActivity(), getTitle(), "تمت العملية بنجاح");
         ViewUtils.clear(amountInput, noteInput);
         setTextById(R.id.tvExchangePrice, "");
         setTextById(R.id.tvExchangeAmount, "");

@@ -123,7 +123,7 @@ public class DashboardFragment extends BaseLoadingFragment {
                 return;
             }
 
-            DialogHelper.showDialog(getActivity(), "استعلام عن الرصيد", "لا يوجد اتصال بالانترنت , هل تريد الاستعلام عبر الرسائل النصية", () -> {
+            DialogHelper.showConfirmDialog(getActivity(), "استعلام عن الرصيد", "لا يوجد اتصال بالانترنت , هل تريد الاستعلام عبر الرسائل النصية", () -> {
                 try {
                     Session s = SessionStore2.getSession();
                     long MemberID = s.User.ID;

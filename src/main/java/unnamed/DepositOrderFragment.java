@@ -141,7 +141,7 @@ public class DepositOrderFragment extends BaseFormFragment<DepositOrder> impleme
 
     @Override
     public void onSuccess(String response, String target) {
-        DialogHelper.showMessageDialog(getActivity(), getTitle(), "تم ارسال الطلب بنجاح");
+        DialogHelper.showMessage(getActivity(), getTitle(), "تم ارسال الطلب بنجاح");
         showMessage("تم ارسال الطلب بنجاح");
         ViewUtils.clear(amountInput, noteInput);
         ViewUtils.clear(currencySpinner);

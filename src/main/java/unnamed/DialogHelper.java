@@ -15,26 +15,11 @@ public class DialogHelper {
         new AlertDialog.Builder(context).setTitle(title).setMessage(message).setPositiveButton(android.R.string.ok, null).show();
     }
 
-    public static void showAlert(Context context, String title, String message) { showMessage(context, title, message); }
-    public static void showInfo(Context context, String title, String message) { showMessage(context, title, message); }
-    public static void showSuccess(Context context, String title, String message) { showMessage(context, title, message); }
-    public static void showSuccessMessage(Context context, String title, String message) { showMessage(context, title, message); }
-    public static void showSuccessDialog(Context context, String title, String message) { showMessage(context, title, message); }
-    public static void showMessageDialog(Context context, String title, String message) { showMessage(context, title, message); }
-
     /** Asks; yes runs the callback. */
     public static void showConfirmDialog(Context context, String title, String message, ConfirmCallback callback) {
         new AlertDialog.Builder(context).setTitle(title).setMessage(message)
                 .setPositiveButton("نعم", (dialog, which) -> callback.onConfirm())
                 .setNegativeButton("لا", null).show();
-    }
-
-    public static void showConfirm(Context context, String title, String message, ConfirmCallback callback) {
-        showConfirmDialog(context, title, message, callback);
-    }
-
-    public static void showDialog(Context context, String title, String message, ConfirmCallback callback) {
-        showConfirmDialog(context, title, message, callback);
     }
 
     /** Two choices, named by the buttons. */
@@ -46,22 +31,6 @@ public class DialogHelper {
 
     public static void showConfirmDialog(Context context, String title, String message, ChoiceCallback callback) {
         showConfirmDialog(context, title, message, "نعم", "لا", callback);
-    }
-
-    public static void showChoice(Context context, String title, String message, String yes, String no, ChoiceCallback callback) {
-        showConfirmDialog(context, title, message, yes, no, callback);
-    }
-
-    public static void confirm(Context context, String title, String message, String yes, String no, ChoiceCallback callback) {
-        showConfirmDialog(context, title, message, yes, no, callback);
-    }
-
-    public static void showActionDialog(Context context, String title, String body, String yes, String no, ChoiceCallback callback) {
-        showConfirmDialog(context, title, body, yes, no, callback);
-    }
-
-    public static void showOptionsDialog(Context context, String title, String body, String yes, String no, ChoiceCallback callback) {
-        showConfirmDialog(context, title, body, yes, no, callback);
     }
 
     /** Shows a remittance's number, to copy or to share. */
@@ -77,10 +46,6 @@ public class DialogHelper {
                 share(context, number);
             }
         });
-    }
-
-    public static void showDialog(Context context, String title, String number, RemittanceInfo info) {
-        showTransferNumber(context, title, number, info);
     }
 
     public static void copy(Context context, String text) {

@@ -87,7 +87,7 @@ public class InternetActivationFragment extends BaseFormFragment<OfferOrder> {
 
     @Override
     public void onSuccess(String response, String target) {
-        DialogHelper.showMessageDialog(getActivity(), getTitle(), "تم ارسال الطلب بنجاح");
+        DialogHelper.showMessage(getActivity(), getTitle(), "تم ارسال الطلب بنجاح");
         ViewUtils.clear(numberInput, noteInput);
     }
 }

@@ -102,7 +102,7 @@ public class ManualPayFragment extends BaseFormFragment<TopupOrder> {
 
     @Override
     public void onSuccess(String response, String target) {
-        DialogHelper.showMessageDialog(getActivity(), getTitle(), "تم ارسال الطلب بنجاح");
+        DialogHelper.showMessage(getActivity(), getTitle(), "تم ارسال الطلب بنجاح");
         ViewUtils.clear(numberInput, amountInput, noteInput);
         photoView.setImageDrawable(null);
     }

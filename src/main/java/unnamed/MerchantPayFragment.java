@@ -91,7 +91,7 @@ public class MerchantPayFragment extends BaseFormFragment<MerchantPayment> {
 
     @Override
     public void onSuccess(String response, String target) {
-        DialogHelper.showSuccess(getActivity(), getTitle(), "تم عملية السداد بنجاح");
+        DialogHelper.showMessage(getActivity(), getTitle(), "تم عملية السداد بنجاح");
         ViewUtils.clear(merchantInput, invoiceInput, amountInput, noteInput);
         merchant = null;
         CacheSyncManager.fetchBalance(null);

@@ -217,7 +217,7 @@ public abstract class PaymentFragment extends BaseFormFragment<Topup> implements
 
     @Override
     public void showError(String message) {
-        DialogHelper.showAlert(getHostActivity(),
+        DialogHelper.showMessage(getHostActivity(),
                 getServiceCode(), message);
     }
 
@@ -230,7 +230,7 @@ public abstract class PaymentFragment extends BaseFormFragment<Topup> implements
         lastNumber = getFieldText(numberField);
         AppPreferences.getInstance(getHostActivity()).putString(serviceKey, lastNumber);
 
-        DialogHelper.showSuccess(getHostActivity(),
+        DialogHelper.showMessage(getHostActivity(),
                 getServiceCode(), "تم عملية التسديد بنجاح");
         AppPreferences.getInstance(getHostActivity()).putString(
                 serviceKey, getFieldText(numberField));
@@ -457,7 +457,7 @@ public abstract class PaymentFragment extends BaseFormFragment<Topup> implements
         String msg = isRepeatPayment() ? "تم تسديد هذا الرقم من سابق "
                 + UiUtils.getDoubleLineSeparator() + "هل تريد تكرار العملية"
                 + UiUtils.getDoubleLineSeparator() + message : message;
-        DialogHelper.showChoice(getHostActivity(),
+        DialogHelper.showConfirmDialog(getHostActivity(),
                 getServiceCode(), msg, "سداد عبر النت", "سداد عبر SMS",
                 new ChoiceCallback() {
 

@@ -115,7 +115,7 @@ public class RemittanceInFragment extends BaseFormFragment<RemittanceIn> {
                         " العمولة: " + centerCommission + "  " + currencyName + UiUtils.getDoubleLineSeparator() +
                         "المستفيد: " + readText(receiverInput)
                         + UiUtils.getDoubleLineSeparator() + "هل انت متأكد";
-                DialogHelper.showConfirm(
+                DialogHelper.showConfirmDialog(
                         getHostActivity(), getTitle(), message, ()
                                 -> {
                             submitRequest(0);
@@ -166,14 +166,14 @@ public class RemittanceInFragment extends BaseFormFragment<RemittanceIn> {
             Type type = new TypeToken<RemittanceInfo>() {
             }.getType();
             RemittanceInfo info = GsonProvider.getGson().fromJson(response, type);
-            DialogHelper.showConfirm(
+            DialogHelper.showConfirmDialog(
                     getHostActivity(), getTitle(), "تم أرسال الحوالة المباشره  بنجاح"
                             + UiUtils.getDoubleLineSeparator() + " هل تريد الإستعلام عن رقم الحوالة", () -> {
 
                         queryTransferNumber(info);
                     });
         } catch (JsonSyntaxException e) {
-            DialogHelper.showInfo(getHostActivity(), "تم أرسال حوالة بنجاح"
+            DialogHelper.showMessage(getHostActivity(), "تم أرسال حوالة بنجاح"
                     , "تم أرسال حوالة بنجاح , قم بالذهاب الى تقارير الحوالات لمعرفة رقم الحوالة");
         }
 

@@ -121,7 +121,7 @@ public class RemittanceListAdapter extends BaseQuickAdapter<RemittanceInfo, Base
                     final String body = remittanceNumber;
                     final String yes = "نسخ";
                     final String no = "مشاركة";
-                    DialogHelper.showOptionsDialog(mContext, title, body, yes, no, new CopyShareNumberListener(this, remittanceNumber, info));
+                    DialogHelper.showConfirmDialog(mContext, title, body, yes, no, new CopyShareNumberListener(this, remittanceNumber, info));
                 });
 
                 holder.setOnClickListener(R.id.tvNote, view -> {
@@ -129,7 +129,7 @@ public class RemittanceListAdapter extends BaseQuickAdapter<RemittanceInfo, Base
                     final String body = info.Note;
                     final String yes = "نسخ";
                     final String no = "مشاركة";
-                    DialogHelper.showOptionsDialog(mContext, title, body, yes, no, new CopyShareNoteListener(this, info));
+                    DialogHelper.showConfirmDialog(mContext, title, body, yes, no, new CopyShareNoteListener(this, info));
                 });
 
                 // The commission row is hidden for every item.

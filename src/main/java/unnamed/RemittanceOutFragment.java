@@ -221,7 +221,7 @@ public class RemittanceOutFragment extends BaseFormFragment {
         }
 
         final RemittanceInfo finalRemittanceInfo = remittanceInfo;
-        DialogHelper.showConfirm(getHostActivity(), getTitle(),
+        DialogHelper.showConfirmDialog(getHostActivity(), getTitle(),
                 "تم تسليم الحوالة بنجاح"
                         + UiUtils.getDoubleLineSeparator()
                         +"هل تريد طباعة سند",

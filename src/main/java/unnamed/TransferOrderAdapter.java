@@ -59,7 +59,7 @@ public class TransferOrderAdapter extends BaseQuickAdapter<TransferOrder, BaseVi
             // row.
             String exchanger = new ExchangerRepository().getNameById(item.ExchangerID);
             helper.setOnClickListener(R.id.tvTransferNumber, v -> {
-                DialogHelper.showActionDialog(mContext, " رقم الحوالة ", String.valueOf(transferNumber), "نسخ", "مشاركة", new TransferNumberDialogListener(this, transferNumber, exchanger));
+                DialogHelper.showConfirmDialog(mContext, " رقم الحوالة ", String.valueOf(transferNumber), "نسخ", "مشاركة", new TransferNumberDialogListener(this, transferNumber, exchanger));
             });
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -75,7 +75,7 @@ public class TransferOrderFragment extends BaseFormFragment<TransferOrder> {
 
         // The first button submits online through submitRequest(0). The second sends the same
         // order data by SMS instead.
-        DialogHelper.confirm(getActivity(), getTitle(), confirmMessage, "التنفيذ عبر النت", "التنفيذ عبر SMS", new ChoiceCallback() {
+        DialogHelper.showConfirmDialog(getActivity(), getTitle(), confirmMessage, "التنفيذ عبر النت", "التنفيذ عبر SMS", new ChoiceCallback() {
             @Override
             public void onPositive() {
 
@@ -294,7 +294,7 @@ public class TransferOrderFragment extends BaseFormFragment<TransferOrder> {
         String title = this.getTitle();
         String dialogMessage = "تم ارسال الطلب بنجاح";
 
-        DialogHelper.showInfo(getActivity(), title, dialogMessage);
+        DialogHelper.showMessage(getActivity(), title, dialogMessage);
         clearFields();
     }
 

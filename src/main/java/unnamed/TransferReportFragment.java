@@ -168,7 +168,7 @@ public class TransferReportFragment extends PeriodFilterFragment<TransferModel> 
                         public void onSuccess(String res) {
                             ViewUtils.log("onsuccess "+res);
                             setProgressVisible(false);
-                            DialogHelper.showDialog(getActivity()," رقم الحوالة ",res,transfer);
+                            DialogHelper.showTransferNumber(getActivity()," رقم الحوالة ",res,transfer);
                         }
                     });;
         }catch (Exception ex){

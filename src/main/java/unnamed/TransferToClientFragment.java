@@ -57,7 +57,7 @@ public class TransferToClientFragment extends BaseFormFragment<ClientTransfer> {
 
     @Override
     public void onSubmit() {
-        DialogHelper.showConfirm(getActivity(), getTitle(), " سوف يتم تحويل " + parseAmount(amountInput) + " "
+        DialogHelper.showConfirmDialog(getActivity(), getTitle(), " سوف يتم تحويل " + parseAmount(amountInput) + " "
                 + getSelectedText(currencySpinner) + " الى " + beneficiary.Name + UiUtils.getDoubleLineSeparator()
                 + "هل انت متأكد", () -> submitRequest(0));
     }
@@ -77,7 +77,7 @@ public class TransferToClientFragment extends BaseFormFragment<ClientTransfer> {
 
     @Override
     public void onSuccess(String response, String target) {
-        DialogHelper.showInfo(getActivity(), getTitle(), "تمت عملية التحويل بنجاح");
+        DialogHelper.showMessage(getActivity(), getTitle(), "تمت عملية التحويل بنجاح");
         ViewUtils.clear(amountInput, noteInput);
     }
 }

@@ -77,7 +77,7 @@ public class TransportOrderFragment extends BaseFormFragment<TransportOrder> imp
 
     @Override
     public void onSuccess(String response, String target) {
-        DialogHelper.showSuccessDialog(getContext(), getTitle(), "تم العملية بنجاح");
+        DialogHelper.showMessage(getContext(), getTitle(), "تم العملية بنجاح");
         ViewUtils.clear(nameInput, addressInput, phoneInput, dateInput, timeInput, noteInput);
         ViewUtils.clear(targetRegionSpinner, sourceRegionSpinner);
     }
