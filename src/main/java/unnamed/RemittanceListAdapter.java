@@ -153,11 +153,11 @@ public class RemittanceListAdapter extends BaseQuickAdapter<RemittanceInfo, Base
 
     }
 
-    public final void shareText(String remittanceNumberText) {
+    public final void shareText(String text) {
         Intent sendIntent = new Intent();
         sendIntent.setAction(Intent.ACTION_SEND);
         sendIntent.setType("text/plain");
-        sendIntent.putExtra(Intent.EXTRA_TEXT, remittanceNumberText);
+        sendIntent.putExtra(Intent.EXTRA_TEXT, text);
         sendIntent.putExtra(Intent.EXTRA_SUBJECT, "رقم الحوالة");
         mContext.startActivity(Intent.createChooser(sendIntent, "مشاركة..."));
     }
