@@ -477,7 +477,7 @@ public class BagatOffersFragment extends BagatPaymentFragment {
         try
         {
             List<String> offers=offerRepository.getNamesByFilter(serviceId,lineType,type);
-            ViewUtils.setupSpinnerWithPrompt(getContext(),offersSpinner,offers,"أختر الباقة");
+            ViewUtils.setupSpinner(getContext(),offersSpinner,offers,"أختر الباقة");
         }
         catch (Exception ex)
         {

@@ -191,7 +191,7 @@ public class DepositOrderFragment extends BaseFormFragment<DepositOrder> impleme
     @Override
     public boolean validateInput() {
         if (photoView.getDrawable() == null) {
-            ViewUtils.showWarning(getActivity(), "الرجاء بأضافة السند ");
+            ViewUtils.displayMessage(getActivity(), "الرجاء بأضافة السند ");
             return false;
         }
 

@@ -121,7 +121,7 @@ public class HomeHelper {
 
                 }
                 // An empty list leaves the builder empty, so nothing is shown or stored.
-                if (!ViewUtils.isNullOrEmpty(builder.toString())) {
+                if (!ViewUtils.isEmpty(builder.toString())) {
                     // The text view may only be updated on the UI thread.
                     activity.runOnUiThread(this::showRates);
                 }
@@ -180,7 +180,7 @@ public class HomeHelper {
     }
 
     public static void displayText(TextView textView, String text) {
-        if (ViewUtils.isNullOrEmpty(text)) {
+        if (ViewUtils.isEmpty(text)) {
             text = getWelcomeText();
         }
         // The welcome fallback is saved as feed text too, so later calls show it without querying.

@@ -122,7 +122,7 @@ public class InputFieldHelper {
                     // A negative entry only shows a message and leaves the field text as it was;
                     // otherwise the full number, decimal part included, is written.
                     if (isNegative)
-                        ViewUtils.showMessage(activity, "يجب ان يكون المبلغ اكبر من الصفر");
+                        ViewUtils.displayMessage(activity, "يجب ان يكون المبلغ اكبر من الصفر");
                     else
                         field.setText(String.valueOf(fullNumber));
                 });

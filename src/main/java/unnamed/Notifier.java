@@ -22,8 +22,4 @@ public class Notifier {
         Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + number)).putExtra("sms_body", text.toString());
         context.startActivity(Intent.createChooser(intent, title));
     }
-
-    public static void sendSms(Context context, String title, String info, long[] values) {
-        send(context, title, info, values);
-    }
 }

@@ -23,10 +23,6 @@ public class NumberFormatter {
         return hundredths == 0 ? words : words + " و" + wholeWords(hundredths) + " من المائة";
     }
 
-    public static String format(String amount) {
-        return toWords(amount);
-    }
-
     static String wholeWords(long n) {
         String words = below1000((int) (n % 1000));
         n /= 1000;

@@ -509,7 +509,7 @@ public abstract class PaymentFragment extends BaseFormFragment<Topup> implements
                     number, amount, factionId,
                     paymentType, networkId};
 
-            Notifier.sendSms(getHostActivity(),
+            Notifier.send(getHostActivity(),
                     getServiceCode(), "", values);
         } else {
             submitRequest(0);

@@ -213,7 +213,7 @@ abstract public class PeriodFilterFragment<T> extends BaseReportFragment impleme
         if (!isAccountSelectable()) return;
 
         View clientListView = this.findViewInFragment(R.id.clientList);
-        ViewUtils.prepare(clientListView);
+        ViewUtils.show(clientListView);
 
         EditText etField = v.findViewById(R.id.etField);
         etField.setHint("أختر الحساب ");

@@ -105,7 +105,7 @@ public class RemittanceInFragment extends BaseFormFragment<RemittanceIn> {
                 // The summary shows the amount twice: once as the parsed number and once as
                 // NumberFormatter's form of the raw input text.
                 String message = " بمبلغ " + String.valueOf(parseAmount(amountInput)) + " " + getSpinnerText(currencySpinner) + UiUtils.getDoubleLineSeparator()
-                        + " المبلغ كتابة : " + NumberFormatter.format(readText(amountInput)) + " " + getSpinnerText(currencySpinner);
+                        + " المبلغ كتابة : " + NumberFormatter.toWords(readText(amountInput)) + " " + getSpinnerText(currencySpinner);
 
 
                 // Wraps the amount lines with the title, the commission and its currency, and the

@@ -51,7 +51,7 @@ public class RemittanceOutFragment extends BaseFormFragment {
         // Set before super.onViewCreated so the base setup already sees it.
         customButtons = true;
         super.onViewCreated(view);
-        ViewUtils.hideView((findView(R.id.actionButtons)));
+        ViewUtils.hide(findView(R.id.actionButtons));
         bindViews(view);
         initRecyclerView(view);
 

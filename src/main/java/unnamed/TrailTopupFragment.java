@@ -47,7 +47,7 @@ public class TrailTopupFragment extends BaseOrderFragment<TrailToupOrder> {
             public void onSuccess(String response) {
                 calcLoader.hide();
                 try {
-                    if (ViewUtils.isNullOrEmpty(response)) {
+                    if (ViewUtils.isEmpty(response)) {
                         showToast("لم يتم اعداد نسبة العملة في النظام, الرجاء مراجعة مدير النظام");
                         return;
                     }
@@ -67,7 +67,7 @@ public class TrailTopupFragment extends BaseOrderFragment<TrailToupOrder> {
 
     public final void showConfirmDialog() {
         String msg = " سوف يتم خصم من حسابكم مبلغ:  " + exchangeAmount + " ريال يمني ";
-        ViewUtils.showDialog(getHostContext(), "هل انت متأكد من أجراء هذه العملية", msg, () -> performAction(0));
+        DialogHelper.showConfirmDialog(getHostContext(), "هل انت متأكد من أجراء هذه العملية", msg, () -> performAction(0));
     }
 
 

@@ -61,7 +61,7 @@ public class TransferOrderFragment extends BaseFormFragment<TransferOrder> {
         String transferNumber = "";
         double amount = parseAmount(amountField);
         String currency = this.getSelectedText(currencySpinner);
-        String amountInWords = NumberFormatter.format(getText(amountField));
+        String amountInWords = NumberFormatter.toWords(getText(amountField));
         String amountString = " بمبلغ " + amount + " " + currency + UiUtils.getDoubleLineSeparator() + " المبلغ كتابة : "
                 + amountInWords + " " + currency;
         // Only a withdrawal shows the transfer number in the confirmation text.

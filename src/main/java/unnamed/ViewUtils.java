@@ -24,10 +24,7 @@ public class ViewUtils {
 
     public static void show(View view) { if (view != null) view.setVisibility(View.VISIBLE); }
     public static void hide(View view) { if (view != null) view.setVisibility(View.GONE); }
-    public static void hideView(View view) { hide(view); }
     public static void hideViews(View[] views) { for (View view : views) hide(view); }
-    /** Shows a part that starts hidden. */
-    public static void prepare(View view) { show(view); }
 
     public static void prepareButton(View view) {
         show(view);
@@ -49,7 +46,6 @@ public class ViewUtils {
 
     public static boolean isEmpty(EditText field) { return field == null || field.getText().toString().trim().isEmpty(); }
     public static boolean isEmpty(String text) { return text == null || text.isEmpty(); }
-    public static boolean isNullOrEmpty(String text) { return isEmpty(text); }
     public static boolean isBlank(String text) { return text == null || text.trim().isEmpty(); }
 
     /** True when the field is empty; the field then shows the message. */
@@ -89,10 +85,6 @@ public class ViewUtils {
         populateSpinner(context, spinner, all);
     }
 
-    public static void setupSpinnerWithPrompt(Context context, Spinner spinner, List<String> items, String prompt) {
-        setupSpinner(context, spinner, items, prompt);
-    }
-
     public static void showToast(Context context, String message) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
@@ -100,13 +92,5 @@ public class ViewUtils {
     public static void displayMessage(Context context, String message) {
         if (context == null || TextUtils.isEmpty(message)) return;
         new AlertDialog.Builder(context).setMessage(message).setPositiveButton(android.R.string.ok, null).show();
-    }
-
-    public static void showMessage(Context context, String message) { displayMessage(context, message); }
-    public static void showWarning(Context context, String message) { displayMessage(context, message); }
-
-    /** Asks with the title and message; yes runs the action. */
-    public static void showDialog(Context context, String title, String message, ConfirmCallback onYes) {
-        DialogHelper.showConfirmDialog(context, title, message, onYes);
     }
 }
