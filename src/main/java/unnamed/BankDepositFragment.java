@@ -71,7 +71,7 @@ public class BankDepositFragment extends BaseFormFragment {
 
         String message = "سوف يتم ارسال طلب إيداع نقدي: " +
                 UiUtils.getDoubleLineSeparator()
-                + " بمبلغ" + getAmountText(amountField) + " " + currencySpinner.getSelectedItem().toString()
+                + " بمبلغ" + getTextOrEmpty(amountField) + " " + currencySpinner.getSelectedItem().toString()
                 + UiUtils.getDoubleLineSeparator()
                 + "   هل انت متأكد من أجراء هذه العملية ";
 
@@ -80,7 +80,7 @@ public class BankDepositFragment extends BaseFormFragment {
 
     public BankDeposit buildDeposit() {
         BankDeposit bankDeposit = new BankDeposit();
-        bankDeposit.Amount = readAmount(amountField);
+        bankDeposit.Amount = parseAmount(amountField);
         bankDeposit.AccountID = super.session.Party.AccountID;
         // Codes come from spinner display text, so names in the list must be ones
         // currencyNameToCode knows.

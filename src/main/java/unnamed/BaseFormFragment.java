@@ -165,10 +165,7 @@ public abstract class BaseFormFragment<T> extends BaseLoadingFragment {
     public String getText(EditText field) { return getTextOrEmpty(field); }
     public String readText(EditText field) { return getTextOrEmpty(field); }
     public String getFieldText(EditText field) { return getTextOrEmpty(field); }
-    public String getAmountText(EditText field) { return getTextOrEmpty(field); }
-    public String getViewText(TextView view) { return getTextSafely(view); }
     public String getSelectedText(Spinner spinner) { return getSpinnerText(spinner); }
-    public String getSelectedValue(Spinner spinner) { return getSpinnerText(spinner); }
 
     /** The field as a number, 0 when it holds none. */
     public double parseAmount(EditText field) {
@@ -179,9 +176,5 @@ public abstract class BaseFormFragment<T> extends BaseLoadingFragment {
         }
     }
 
-    public double getFieldDouble(EditText field) { return parseAmount(field); }
-    public double getDoubleValue(EditText field) { return parseAmount(field); }
-    public double readAmount(EditText field) { return parseAmount(field); }
     public long parseLong(EditText field) { return Long.parseLong(field.getText().toString()); }
-    public long readLong(EditText field) { return getLongValue(field); }
 }

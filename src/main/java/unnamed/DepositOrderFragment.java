@@ -115,7 +115,7 @@ public class DepositOrderFragment extends BaseFormFragment<DepositOrder> impleme
     public DepositOrder buildRequest() {
         DepositOrder payment = new DepositOrder();
 
-        payment.Amount = getDoubleValue(amountInput);
+        payment.Amount = parseAmount(amountInput);
         payment.AccountID = super.session.Party.AccountID;
         payment.CurrencyID = CurrencyCodes.currencyNameToCode(currencySpinner.getSelectedItem().toString());
         payment.ServiceID = new ServiceRepository().getIdByKeyName("Deposit", true);

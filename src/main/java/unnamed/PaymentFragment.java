@@ -128,7 +128,7 @@ public abstract class PaymentFragment extends BaseFormFragment<Topup> implements
     public final void confirmPayment() {
         String msg = "سوف يتم تسديد الرقم: " + UiUtils.getDoubleLineSeparator()
                 + getFieldText(
-                numberField) + " - " + getViewText(contactNameView)
+                numberField) + " - " + getTextSafely(contactNameView)
                 + UiUtils.getDoubleLineSeparator()
                 + " مبلغ : " + getFieldText(amountField)
                 + UiUtils.getDoubleLineSeparator() + " المبلغ كتابة : "
@@ -140,7 +140,7 @@ public abstract class PaymentFragment extends BaseFormFragment<Topup> implements
     }
 
     public double getAmount() {
-        return getFieldDouble(amountField);
+        return parseAmount(amountField);
     }
 
     @Override

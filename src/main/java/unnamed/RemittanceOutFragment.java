@@ -92,7 +92,7 @@ public class RemittanceOutFragment extends BaseFormFragment {
 
         // Argument order is number first, then name; both are sent even when one is empty.
         MethodInfo methodInfo = new MethodInfo("Search",
-                new Object[]{readLong(expressNumberInput), readText(receiverNameInput)});
+                new Object[]{getLongValue(expressNumberInput), readText(receiverNameInput)});
 
         showProgress(false);
         apiClient.executeMethod(getEntityName(), methodInfo, new ApiCallback() {

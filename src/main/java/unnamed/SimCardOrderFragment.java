@@ -35,8 +35,8 @@ public class SimCardOrderFragment extends BaseFormFragment {
         order.AccountID = session.Party.AccountID;
         order.ContractNumber = getLongValue(this.contractNumberField);
         order.SimNumber = this.simNumberField.getText().toString();
-        order.ActionType = getSelectedValue(serviceSpinner);
-        order.SimType = getSelectedValue(simTypeSpinner);
+        order.ActionType = getSpinnerText(serviceSpinner);
+        order.SimType = getSpinnerText(simTypeSpinner);
         // Network IDs are spinner positions plus one: position 0 gives 1, position 2 gives 3, so
         // the order of Defaults.NETWORKS must match the IDs.
         order.NetworkID = networkSpinner.getSelectedItemPosition() + 1;
