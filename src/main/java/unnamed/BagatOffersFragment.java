@@ -87,7 +87,7 @@ public class BagatOffersFragment extends BagatPaymentFragment {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 try {
                     String numberText = s.toString();
-                    if (!FormValidator.validateInput(getContext(), numberText,"YMOffers")) {
+                    if (!FormValidator.validateNumber(getContext(), numberText,"YMOffers")) {
                         return;
                     }
                     hideKeyboard();
@@ -222,11 +222,11 @@ public class BagatOffersFragment extends BagatPaymentFragment {
         actions.add("");
         actions.add("");
         actions.add("");
-        SpinnerUtils.setItems(getContext(), actionSpinner, actions);
+        SpinnerUtils.setupSpinner(getContext(), actionSpinner, actions);
     }
 
     public void sendInquiry() {
-        if (!FormValidator.validateInput(getContext(), numberInput,serviceCode)) {
+        if (!FormValidator.validateNumber(getContext(), numberInput,serviceCode)) {
             return;
         }
         hideActionButtons();
@@ -329,7 +329,7 @@ public class BagatOffersFragment extends BagatPaymentFragment {
     public final void submitPaymentRequest() {
         if (!validateInput())
             return;
-        if (!FormValidator.validateInput(getContext(), amountInput)) {
+        if (!FormValidator.validateAmount(getContext(), amountInput)) {
            showToast("الرجاء قم بأدخال مبلغ التسديد");
             return;
         }
@@ -378,10 +378,10 @@ public class BagatOffersFragment extends BagatPaymentFragment {
     }
 
     @Override
-    public void onSuccess(String body, String title) {
-        DialogHelper.showMessageDialog(getContext(),
+    public void onSuccess(String response, String target) {
+        DialogHelper.showMessage(getContext(),
                 getServiceTitle(),
-                body);
+                response);
 
         AppPreferences.getPreferences(getContext()).saveNumber(serviceName,getTextOrEmpty(numberInput));
         clearInputs();
@@ -477,7 +477,7 @@ public class BagatOffersFragment extends BagatPaymentFragment {
         try
         {
             List<String> offers=offerRepository.getNamesByFilter(serviceId,lineType,type);
-            ViewUtils.setupSpinnerWithPrompt(getContext(),offersSpinner,offers,"أختر الباقة");
+            ViewUtils.setupSpinner(getContext(),offersSpinner,offers,"أختر الباقة");
         }
         catch (Exception ex)
         {

@@ -217,7 +217,7 @@ public abstract class BagatPaymentFragment extends BaseFormFragment<BagatPayment
         // Results with any other code, or a cancelled pick, are ignored.
         if (requestCode == RESULT_PICK_CONTACT && resultCode == Activity.RESULT_OK) {
 
-            String phone = ContactPicker.getPhoneNumber(getContext(), data);
+            String phone = ContactPicker.getNumber(getContext(), data);
             numberInput.setText(phone.trim());
             ContactPicker.showContactName(getContext(), phone, contactNameView);
         }
@@ -241,8 +241,8 @@ public abstract class BagatPaymentFragment extends BaseFormFragment<BagatPayment
     }
 
     @Override
-    public void onSuccess(String response, String reportNumber) {
-        DialogHelper.showSuccessMessage(getContext(),
+    public void onSuccess(String response, String target) {
+        DialogHelper.showMessage(getContext(),
                 getServiceTitle(),
                 "تم العملية بنجاح");
 

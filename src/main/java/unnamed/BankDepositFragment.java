@@ -30,8 +30,8 @@ public class BankDepositFragment extends BaseFormFragment {
         currencySpinner = (Spinner) findChild(view, R.id.spnCurrency);
         exchangeCurrencySpinner = (Spinner) findChild(view, R.id.spnExCurrency);
         // Both spinners share the currency list; their display text is later mapped back to codes.
-        SpinnerUtils.fillSpinner(getHostContext(), currencySpinner, Defaults.CURRENCIES);
-        SpinnerUtils.fillSpinner(getHostContext(), exchangeCurrencySpinner, Defaults.CURRENCIES);
+        SpinnerUtils.setupSpinner(getHostContext(), currencySpinner, Defaults.CURRENCIES);
+        SpinnerUtils.setupSpinner(getHostContext(), exchangeCurrencySpinner, Defaults.CURRENCIES);
         InputFieldHelper.setupAmountInput(getHostContext(), amountField);
 
         String query = "select ID,Name From Country";
@@ -71,7 +71,7 @@ public class BankDepositFragment extends BaseFormFragment {
 
         String message = "سوف يتم ارسال طلب إيداع نقدي: " +
                 UiUtils.getDoubleLineSeparator()
-                + " بمبلغ" + getAmountText(amountField) + " " + currencySpinner.getSelectedItem().toString()
+                + " بمبلغ" + getTextOrEmpty(amountField) + " " + currencySpinner.getSelectedItem().toString()
                 + UiUtils.getDoubleLineSeparator()
                 + "   هل انت متأكد من أجراء هذه العملية ";
 
@@ -80,14 +80,14 @@ public class BankDepositFragment extends BaseFormFragment {
 
     public BankDeposit buildDeposit() {
         BankDeposit bankDeposit = new BankDeposit();
-        bankDeposit.Amount = readAmount(amountField);
+        bankDeposit.Amount = parseAmount(amountField);
         bankDeposit.AccountID = super.session.Party.AccountID;
         // Codes come from spinner display text, so names in the list must be ones
         // currencyNameToCode knows.
         bankDeposit.CurrencyID = CurrencyCodes.currencyNameToCode(currencySpinner.getSelectedItem().toString());
         bankDeposit.ExchangeCurrencyID = CurrencyCodes.currencyNameToCode(exchangeCurrencySpinner.getSelectedItem().toString());
         bankDeposit.Channel = "Mobile";
-        // countryItem and cityItem are dereferenced here; validate rejects a null for either.
+        // countryItem and cityItem are dereferenced here; validateInput rejects a null for either.
         bankDeposit.CountryID = countryItem.ID;
         bankDeposit.ProvinceID = cityItem.ID;
         bankDeposit.BankName = getFieldText(R.id.etBank);
@@ -120,11 +120,11 @@ public class BankDepositFragment extends BaseFormFragment {
     }
 
     @Override
-    public void onSuccess(String status, String response) {
-        DialogHelper.showMessageDialog(getHostContext(), getTitle(), "تم ارسال الطلب بنجاح");
+    public void onSuccess(String response, String target) {
+        DialogHelper.showMessage(getHostContext(), getTitle(), "تم ارسال الطلب بنجاح");
         showToast("تم ارسال الطلب بنجاح");
-        ViewUtils.clearFields(new View[]{amountField, noteField, findView(R.id.etTarget), findView(R.id.etSource), findView(R.id.etCountry), findView(R.id.etCity)});
-        SpinnerUtils.resetSelection(currencySpinner, exchangeCurrencySpinner);
+        ViewUtils.clear(new View[]{amountField, noteField, findView(R.id.etTarget), findView(R.id.etSource), findView(R.id.etCountry), findView(R.id.etCity)});
+        ViewUtils.clear(currencySpinner, exchangeCurrencySpinner);
         countryItem = cityItem = null;
     }
 

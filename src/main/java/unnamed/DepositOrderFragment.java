@@ -115,7 +115,7 @@ public class DepositOrderFragment extends BaseFormFragment<DepositOrder> impleme
     public DepositOrder buildRequest() {
         DepositOrder payment = new DepositOrder();
 
-        payment.Amount = getDoubleValue(amountInput);
+        payment.Amount = parseAmount(amountInput);
         payment.AccountID = super.session.Party.AccountID;
         payment.CurrencyID = CurrencyCodes.currencyNameToCode(currencySpinner.getSelectedItem().toString());
         payment.ServiceID = new ServiceRepository().getIdByKeyName("Deposit", true);
@@ -140,11 +140,11 @@ public class DepositOrderFragment extends BaseFormFragment<DepositOrder> impleme
     }
 
     @Override
-    public void onSuccess(String reference, String message) {
-        DialogHelper.showMessageDialog(getActivity(), getTitle(), "تم ارسال الطلب بنجاح");
+    public void onSuccess(String response, String target) {
+        DialogHelper.showMessage(getActivity(), getTitle(), "تم ارسال الطلب بنجاح");
         showMessage("تم ارسال الطلب بنجاح");
-        UiUtils.clearFields(amountInput, noteInput);
-        UiUtils.resetSpinners(currencySpinner);
+        ViewUtils.clear(amountInput, noteInput);
+        ViewUtils.clear(currencySpinner);
         photoView.setImageDrawable(null);
     }
 
@@ -191,7 +191,7 @@ public class DepositOrderFragment extends BaseFormFragment<DepositOrder> impleme
     @Override
     public boolean validateInput() {
         if (photoView.getDrawable() == null) {
-            ViewUtils.showWarning(getActivity(), "الرجاء بأضافة السند ");
+            ViewUtils.displayMessage(getActivity(), "الرجاء بأضافة السند ");
             return false;
         }
 

@@ -75,9 +75,9 @@ public abstract class PaymentFragment extends BaseFormFragment<Topup> implements
     public final void resetForm() {
         numberField.setText("");
         try {
-            ViewUtils.clearViews(numberField, amountField,
+            ViewUtils.clear(numberField, amountField,
                     lineTypeView, subBalanceView, contactNameView);
-            ViewUtils.resetLabels(subBalanceView, lineTypeView, contactNameView);
+            ViewUtils.clear(subBalanceView, lineTypeView, contactNameView);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -128,7 +128,7 @@ public abstract class PaymentFragment extends BaseFormFragment<Topup> implements
     public final void confirmPayment() {
         String msg = "سوف يتم تسديد الرقم: " + UiUtils.getDoubleLineSeparator()
                 + getFieldText(
-                numberField) + " - " + getViewText(contactNameView)
+                numberField) + " - " + getTextSafely(contactNameView)
                 + UiUtils.getDoubleLineSeparator()
                 + " مبلغ : " + getFieldText(amountField)
                 + UiUtils.getDoubleLineSeparator() + " المبلغ كتابة : "
@@ -140,7 +140,7 @@ public abstract class PaymentFragment extends BaseFormFragment<Topup> implements
     }
 
     public double getAmount() {
-        return getFieldDouble(amountField);
+        return parseAmount(amountField);
     }
 
     @Override
@@ -175,19 +175,19 @@ public abstract class PaymentFragment extends BaseFormFragment<Topup> implements
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
 
-            final String number = ContactPicker.getPickedNumber(
+            final String number = ContactPicker.getNumber(
                     getHostActivity(), data);
             numberField.setText(number);
         }
     }
 
     /**
-     * Only the international value is used; the other arguments are ignored.
+     * Only the full number is used; the other arguments are ignored.
      */
     @Override
-    public void onDialogNumberSet(int side, BigInteger digits, double real,
-                                boolean use, BigDecimal international) {
-        amountField.setText(String.valueOf(international));
+    public void onDialogNumberSet(int reference, BigInteger number, double decimal,
+                                boolean isNegative, BigDecimal fullNumber) {
+        amountField.setText(String.valueOf(fullNumber));
     }
 
     /**
@@ -217,7 +217,7 @@ public abstract class PaymentFragment extends BaseFormFragment<Topup> implements
 
     @Override
     public void showError(String message) {
-        DialogHelper.showAlert(getHostActivity(),
+        DialogHelper.showMessage(getHostActivity(),
                 getServiceCode(), message);
     }
 
@@ -226,18 +226,18 @@ public abstract class PaymentFragment extends BaseFormFragment<Topup> implements
      * from numberField. isRepeatPayment relies on it.
      */
     @Override
-    public void onSuccess(String msg, String value) {
+    public void onSuccess(String response, String target) {
         lastNumber = getFieldText(numberField);
         AppPreferences.getInstance(getHostActivity()).putString(serviceKey, lastNumber);
 
-        DialogHelper.showSuccess(getHostActivity(),
+        DialogHelper.showMessage(getHostActivity(),
                 getServiceCode(), "تم عملية التسديد بنجاح");
         AppPreferences.getInstance(getHostActivity()).putString(
                 serviceKey, getFieldText(numberField));
         showMessage("تم عملية التسديد بنجاح");
-        ViewUtils.clearViews(numberField, amountField,
+        ViewUtils.clear(numberField, amountField,
                 lineTypeView, subBalanceView, contactNameView);
-        ViewUtils.resetLabels(subBalanceView, lineTypeView, contactNameView);
+        ViewUtils.clear(subBalanceView, lineTypeView, contactNameView);
         // Back to idle, so the next click on the query button sends a new inquiry.
         queryButton.setProgress(0);
         // Reloads the balance after the payment.
@@ -457,7 +457,7 @@ public abstract class PaymentFragment extends BaseFormFragment<Topup> implements
         String msg = isRepeatPayment() ? "تم تسديد هذا الرقم من سابق "
                 + UiUtils.getDoubleLineSeparator() + "هل تريد تكرار العملية"
                 + UiUtils.getDoubleLineSeparator() + message : message;
-        DialogHelper.showChoice(getHostActivity(),
+        DialogHelper.showConfirmDialog(getHostActivity(),
                 getServiceCode(), msg, "سداد عبر النت", "سداد عبر SMS",
                 new ChoiceCallback() {
 
@@ -480,8 +480,8 @@ public abstract class PaymentFragment extends BaseFormFragment<Topup> implements
      * NumberFormatException for non-digits or values above 2147483647. A leading 0 is not kept.
      * The amount is truncated, so 150.75 becomes 150.
      */
-    public void submitTopup(boolean client) {
-        if (client) {
+    public void submitTopup(boolean bySms) {
+        if (bySms) {
             Topup topup = buildRequest();
             int serviceID = (int) topup.ServiceID;
             int number = Integer.valueOf(topup.SubscriberNumber);
@@ -509,7 +509,7 @@ public abstract class PaymentFragment extends BaseFormFragment<Topup> implements
                     number, amount, factionId,
                     paymentType, networkId};
 
-            Notifier.sendSms(getHostActivity(),
+            Notifier.send(getHostActivity(),
                     getServiceCode(), "", values);
         } else {
             submitRequest(0);

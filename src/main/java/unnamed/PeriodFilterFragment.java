@@ -79,7 +79,7 @@ abstract public class PeriodFilterFragment<T> extends BaseReportFragment impleme
         periodList.add("خلال شهر");
         periodList.add("خلال فترة");
 
-        SpinnerUtils.bindItems(this.getHostActivity(), periodSpinner, periodList);
+        SpinnerUtils.setupSpinner(this.getHostActivity(), periodSpinner, periodList);
     }
 
     /**
@@ -213,7 +213,7 @@ abstract public class PeriodFilterFragment<T> extends BaseReportFragment impleme
         if (!isAccountSelectable()) return;
 
         View clientListView = this.findViewInFragment(R.id.clientList);
-        ViewUtils.prepare(clientListView);
+        ViewUtils.show(clientListView);
 
         EditText etField = v.findViewById(R.id.etField);
         etField.setHint("أختر الحساب ");

@@ -105,7 +105,7 @@ public class RemittanceInFragment extends BaseFormFragment<RemittanceIn> {
                 // The summary shows the amount twice: once as the parsed number and once as
                 // NumberFormatter's form of the raw input text.
                 String message = " بمبلغ " + String.valueOf(parseAmount(amountInput)) + " " + getSpinnerText(currencySpinner) + UiUtils.getDoubleLineSeparator()
-                        + " المبلغ كتابة : " + NumberFormatter.format(readText(amountInput)) + " " + getSpinnerText(currencySpinner);
+                        + " المبلغ كتابة : " + NumberFormatter.toWords(readText(amountInput)) + " " + getSpinnerText(currencySpinner);
 
 
                 // Wraps the amount lines with the title, the commission and its currency, and the
@@ -115,7 +115,7 @@ public class RemittanceInFragment extends BaseFormFragment<RemittanceIn> {
                         " العمولة: " + centerCommission + "  " + currencyName + UiUtils.getDoubleLineSeparator() +
                         "المستفيد: " + readText(receiverInput)
                         + UiUtils.getDoubleLineSeparator() + "هل انت متأكد";
-                DialogHelper.showConfirm(
+                DialogHelper.showConfirmDialog(
                         getHostActivity(), getTitle(), message, ()
                                 -> {
                             submitRequest(0);
@@ -154,10 +154,10 @@ public class RemittanceInFragment extends BaseFormFragment<RemittanceIn> {
     }
 
     @Override
-    public void onSuccess(String response, String messageId) {
+    public void onSuccess(String response, String target) {
         // The sender fields are not cleared, so the party's prefilled name and phone stay for the
         // next transfer.
-        ViewUtils.clearViews(amountInput, noteInput, receiverInput, receiverMobileInput, currencySpinner, noteInput, purposeInput);
+        ViewUtils.clear(amountInput, noteInput, receiverInput, receiverMobileInput, currencySpinner, noteInput, purposeInput);
         showAlert("تم أرسال حوالة بنجاح , قم بالذهاب الى تقارير الحوالات لمعرفة رقم الحوالة");
 
         // A response that parses as RemittanceInfo leads to an offer to query the transfer number;
@@ -166,14 +166,14 @@ public class RemittanceInFragment extends BaseFormFragment<RemittanceIn> {
             Type type = new TypeToken<RemittanceInfo>() {
             }.getType();
             RemittanceInfo info = GsonProvider.getGson().fromJson(response, type);
-            DialogHelper.showConfirm(
+            DialogHelper.showConfirmDialog(
                     getHostActivity(), getTitle(), "تم أرسال الحوالة المباشره  بنجاح"
                             + UiUtils.getDoubleLineSeparator() + " هل تريد الإستعلام عن رقم الحوالة", () -> {
 
                         queryTransferNumber(info);
                     });
         } catch (JsonSyntaxException e) {
-            DialogHelper.showInfo(getHostActivity(), "تم أرسال حوالة بنجاح"
+            DialogHelper.showMessage(getHostActivity(), "تم أرسال حوالة بنجاح"
                     , "تم أرسال حوالة بنجاح , قم بالذهاب الى تقارير الحوالات لمعرفة رقم الحوالة");
         }
 
@@ -194,7 +194,7 @@ public class RemittanceInFragment extends BaseFormFragment<RemittanceIn> {
         // Views must be bound before the helpers below, which use amountInput and currencySpinner.
         bindViews(view);
         InputFieldHelper.setupAmountInput(getHostActivity(), amountInput);
-        SpinnerUtils.bindSpinner(getHostActivity(), currencySpinner, Defaults.CURRENCIES);
+        SpinnerUtils.setupSpinner(getHostActivity(), currencySpinner, Defaults.CURRENCIES);
         setupPointField(view);
 
 
@@ -212,7 +212,7 @@ public class RemittanceInFragment extends BaseFormFragment<RemittanceIn> {
     }
 
     /**
-     * Always calls the "RemittanceIn" endpoint through apiService.call, whatever getEntityName
+     * Always calls the "RemittanceIn" endpoint through apiClient.executeMethod, whatever getEntityName
      * returns.
      */
     public void queryTransferNumber(RemittanceInfo info) {

@@ -51,7 +51,7 @@ public class RemittanceOutFragment extends BaseFormFragment {
         // Set before super.onViewCreated so the base setup already sees it.
         customButtons = true;
         super.onViewCreated(view);
-        ViewUtils.hideView((findView(R.id.actionButtons)));
+        ViewUtils.hide(findView(R.id.actionButtons));
         bindViews(view);
         initRecyclerView(view);
 
@@ -92,7 +92,7 @@ public class RemittanceOutFragment extends BaseFormFragment {
 
         // Argument order is number first, then name; both are sent even when one is empty.
         MethodInfo methodInfo = new MethodInfo("Search",
-                new Object[]{readLong(expressNumberInput), readText(receiverNameInput)});
+                new Object[]{getLongValue(expressNumberInput), readText(receiverNameInput)});
 
         showProgress(false);
         apiClient.executeMethod(getEntityName(), methodInfo, new ApiCallback() {
@@ -136,7 +136,7 @@ public class RemittanceOutFragment extends BaseFormFragment {
     }
 
     /**
-     * Stored before the dialog because getRequestBody, reached after confirming, reads this field.
+     * Stored before the dialog because buildRemittanceOut, reached after confirming, reads this field.
      */
     public final void confirmSelection(Remittance remittance) {
         this.remittance = remittance;
@@ -206,22 +206,22 @@ public class RemittanceOutFragment extends BaseFormFragment {
     }
 
     @Override
-    public void onSuccess(String resultJson, String responseCode) {
+    public void onSuccess(String response, String target) {
         // Results and both inputs are cleared first, so paying again needs a new search.
         clearResults();
-        ViewUtils.clearTexts(new EditText[]{expressNumberInput, receiverNameInput});
+        ViewUtils.clear(new EditText[]{expressNumberInput, receiverNameInput});
 
         // Stays null if the response is not valid JSON; the dialog still appears, with no receipt to open.
         RemittanceInfo remittanceInfo = null;
         try {
-            remittanceInfo = GsonProvider.getGson().fromJson(resultJson, new TypeToken<RemittanceInfo>() {
+            remittanceInfo = GsonProvider.getGson().fromJson(response, new TypeToken<RemittanceInfo>() {
             }.getType());
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }
 
         final RemittanceInfo finalRemittanceInfo = remittanceInfo;
-        DialogHelper.showConfirm(getHostActivity(), getTitle(),
+        DialogHelper.showConfirmDialog(getHostActivity(), getTitle(),
                 "تم تسليم الحوالة بنجاح"
                         + UiUtils.getDoubleLineSeparator()
                         +"هل تريد طباعة سند",

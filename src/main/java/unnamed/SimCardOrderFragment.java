@@ -35,8 +35,8 @@ public class SimCardOrderFragment extends BaseFormFragment {
         order.AccountID = session.Party.AccountID;
         order.ContractNumber = getLongValue(this.contractNumberField);
         order.SimNumber = this.simNumberField.getText().toString();
-        order.ActionType = getSelectedValue(serviceSpinner);
-        order.SimType = getSelectedValue(simTypeSpinner);
+        order.ActionType = getSpinnerText(serviceSpinner);
+        order.SimType = getSpinnerText(simTypeSpinner);
         // Network IDs are spinner positions plus one: position 0 gives 1, position 2 gives 3, so
         // the order of Defaults.NETWORKS must match the IDs.
         order.NetworkID = networkSpinner.getSelectedItemPosition() + 1;
@@ -73,10 +73,10 @@ public class SimCardOrderFragment extends BaseFormFragment {
 
 
     @Override
-    public void onSuccess(String operationID, String entityID) {
+    public void onSuccess(String response, String target) {
         showMessage("تم العملية بنجاح");
         // Spinner selections, cardInfo and cardImage are not reset, so the next order reuses them.
-        SpinnerUtils.clearFields(simNumberField, contractNumberField, nameField, addressField, phoneField, noteField);
+        ViewUtils.clear(simNumberField, contractNumberField, nameField, addressField, phoneField, noteField);
     }
 
     @Override
@@ -107,9 +107,9 @@ public class SimCardOrderFragment extends BaseFormFragment {
                     f.show(getHostActivity().getSupportFragmentManager(), "filterDialogFragment");
             });
 
-            SpinnerUtils.setupAdapter(getHostActivity(), serviceSpinner, Defaults.SERVICE_TYPES);
+            SpinnerUtils.setupSpinner(getHostActivity(), serviceSpinner, Defaults.SERVICE_TYPES);
             SpinnerUtils.setupSpinner(getHostActivity(), networkSpinner, Defaults.NETWORKS);
-            SpinnerUtils.setupAdapter(getHostActivity(), simTypeSpinner, Defaults.SIM_TYPES);
+            SpinnerUtils.setupSpinner(getHostActivity(), simTypeSpinner, Defaults.SIM_TYPES);
 
             serviceSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override

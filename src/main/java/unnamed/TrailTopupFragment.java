@@ -47,7 +47,7 @@ public class TrailTopupFragment extends BaseOrderFragment<TrailToupOrder> {
             public void onSuccess(String response) {
                 calcLoader.hide();
                 try {
-                    if (ViewUtils.isNullOrEmpty(response)) {
+                    if (ViewUtils.isEmpty(response)) {
                         showToast("لم يتم اعداد نسبة العملة في النظام, الرجاء مراجعة مدير النظام");
                         return;
                     }
@@ -67,7 +67,7 @@ public class TrailTopupFragment extends BaseOrderFragment<TrailToupOrder> {
 
     public final void showConfirmDialog() {
         String msg = " سوف يتم خصم من حسابكم مبلغ:  " + exchangeAmount + " ريال يمني ";
-        ViewUtils.showDialog(getHostContext(), "هل انت متأكد من أجراء هذه العملية", msg, () -> performAction(0));
+        DialogHelper.showConfirmDialog(getHostContext(), "هل انت متأكد من أجراء هذه العملية", msg, () -> performAction(0));
     }
 
 
@@ -98,7 +98,7 @@ public class TrailTopupFragment extends BaseOrderFragment<TrailToupOrder> {
                 try {
                     String number = ContactPicker.getNumber(getHostContext(), data);
                     numberInput.setText(number.trim());
-                    ContactPicker.setName(getHostContext(), number, (TextView) findView(R.id.tvContactName));
+                    ContactPicker.showContactName(getHostContext(), number, (TextView) findView(R.id.tvContactName));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -107,9 +107,9 @@ public class TrailTopupFragment extends BaseOrderFragment<TrailToupOrder> {
     }
 
     @Override
-    public void clearForm(String title, String msg) {
-        super.clearForm(title, msg);
-        ViewUtils.clearViews(new View[]{amountInput, networkSpinner, numberInput, exchangeAmountView, noteInput});
+    public void clearForm(String response, String target) {
+        super.clearForm(response, target);
+        ViewUtils.clear(new View[]{amountInput, networkSpinner, numberInput, exchangeAmountView, noteInput});
         calculated = false;
         exchangeAmount = 0;
     }
@@ -135,7 +135,7 @@ public class TrailTopupFragment extends BaseOrderFragment<TrailToupOrder> {
         calcLoader = view.findViewById(R.id.aviLoadBullsCal);
         calcLoader.hide();
         InputFieldHelper.setupAmountInput(getHostContext(), amountInput);
-        SpinnerUtils.setup(getHostContext(), networkSpinner, Defaults.NETWORKS);
+        SpinnerUtils.setupSpinner(getHostContext(), networkSpinner, Defaults.NETWORKS);
         view.findViewById(R.id.btnCalc).setOnClickListener(view1 -> calculateCommission());
         // A new amount or network needs a new calculation before the order goes out.
         amountInput.addTextChangedListener(new TextWatcher() {
@@ -181,7 +181,7 @@ public class TrailTopupFragment extends BaseOrderFragment<TrailToupOrder> {
 
     public boolean validateInputs() {
         if (ViewUtils.checkEmpty(numberInput, "الرجاء قم بأدخال رقم المشترك")) return false;
-        if (!FormValidator.isValid(getHostContext(), amountInput)) {
+        if (!FormValidator.validateAmount(getHostContext(), amountInput)) {
             showToast("الرجاء قم بأدخال المبلغ ");
             return false;
         }

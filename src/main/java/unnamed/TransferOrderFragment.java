@@ -61,7 +61,7 @@ public class TransferOrderFragment extends BaseFormFragment<TransferOrder> {
         String transferNumber = "";
         double amount = parseAmount(amountField);
         String currency = this.getSelectedText(currencySpinner);
-        String amountInWords = NumberFormatter.format(getText(amountField));
+        String amountInWords = NumberFormatter.toWords(getText(amountField));
         String amountString = " بمبلغ " + amount + " " + currency + UiUtils.getDoubleLineSeparator() + " المبلغ كتابة : "
                 + amountInWords + " " + currency;
         // Only a withdrawal shows the transfer number in the confirmation text.
@@ -75,7 +75,7 @@ public class TransferOrderFragment extends BaseFormFragment<TransferOrder> {
 
         // The first button submits online through submitRequest(0). The second sends the same
         // order data by SMS instead.
-        DialogHelper.confirm(getActivity(), getTitle(), confirmMessage, "التنفيذ عبر النت", "التنفيذ عبر SMS", new ChoiceCallback() {
+        DialogHelper.showConfirmDialog(getActivity(), getTitle(), confirmMessage, "التنفيذ عبر النت", "التنفيذ عبر SMS", new ChoiceCallback() {
             @Override
             public void onPositive() {
 
@@ -92,7 +92,7 @@ public class TransferOrderFragment extends BaseFormFragment<TransferOrder> {
 
     public void calculateCommission() {
         // If the amount fails validation, no commission request is sent.
-        if (!FormValidator.validate(getActivity(), this.amountField)) return;
+        if (!FormValidator.validateAmount(getActivity(), this.amountField)) return;
 
         fetchCommission(new CommissionCallback() {
             @Override
@@ -286,7 +286,7 @@ public class TransferOrderFragment extends BaseFormFragment<TransferOrder> {
     }
 
     @Override
-    public void onSuccess(String name, String message) {
+    public void onSuccess(String response, String target) {
         // The commission is reset before the fields are cleared, so the next order does not reuse
         // it.
         commission = 0;
@@ -294,7 +294,7 @@ public class TransferOrderFragment extends BaseFormFragment<TransferOrder> {
         String title = this.getTitle();
         String dialogMessage = "تم ارسال الطلب بنجاح";
 
-        DialogHelper.showInfo(getActivity(), title, dialogMessage);
+        DialogHelper.showMessage(getActivity(), title, dialogMessage);
         clearFields();
     }
 

@@ -76,10 +76,10 @@ public class TransportOrderFragment extends BaseFormFragment<TransportOrder> imp
 
 
     @Override
-    public void onSuccess(String reference, String message) {
-        DialogHelper.showSuccessDialog(getContext(), getTitle(), "تم العملية بنجاح");
-        UiUtils.clearFields(nameInput, addressInput, phoneInput, dateInput, timeInput, noteInput);
-        UiUtils.resetSpinners(targetRegionSpinner, sourceRegionSpinner);
+    public void onSuccess(String response, String target) {
+        DialogHelper.showMessage(getContext(), getTitle(), "تم العملية بنجاح");
+        ViewUtils.clear(nameInput, addressInput, phoneInput, dateInput, timeInput, noteInput);
+        ViewUtils.clear(targetRegionSpinner, sourceRegionSpinner);
     }
 
     @Override
