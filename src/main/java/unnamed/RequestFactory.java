@@ -3,10 +3,10 @@ package unnamed;
 import java.util.Map;
 
 /**
- * Builds a Response from a request spec, a locale and an option map.
+ * Builds the HttpRequest for an HTTP method, a URL and its query parameters.
  */
 public interface RequestFactory {
-  HttpRequest createRequest(HttpMethod method, String locale, Map<String, String> options);
+  HttpRequest buildHttpRequest(HttpMethod method, String url, Map<String, String> queryParams);
 
-  void addListener(PinningInfoProvider listener);
+  void setPinningInfoProvider(PinningInfoProvider pinningInfo);
 }
