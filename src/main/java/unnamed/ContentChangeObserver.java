@@ -9,13 +9,13 @@ import android.os.Handler;
 public final class ContentChangeObserver extends ContentObserver {
     public final ContentChangeTracker target;
 
-    public ContentChangeObserver(ContentChangeTracker token, Handler handler) {
+    public ContentChangeObserver(ContentChangeTracker tracker, Handler handler) {
         super(null);
-        this.target = token;
+        this.target = tracker;
     }
 
     @Override
-    public final void onChange(boolean z) {
+    public final void onChange(boolean selfChange) {
         target.onContentChanged();
     }
 }
