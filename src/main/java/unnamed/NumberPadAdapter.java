@@ -25,7 +25,7 @@ public class NumberPadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     public DeleteListener deleteListener;
     public Typeface typeface = null;
-    public int deleteFlag;
+    public int pinLength;
     public NumberListener numberListener;
 
     /**
@@ -90,8 +90,8 @@ public class NumberPadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         return an;
     }
 
-    public void setDeleteFlag(int deleteFlag) {
-        this.deleteFlag = deleteFlag;
+    public void setPinLength(int pinLength) {
+        this.pinLength = pinLength;
     }
 
     public void setTypeface(Typeface typeface) {
@@ -104,9 +104,9 @@ public class NumberPadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     public final void bindDeleteHolder(DeleteViewHolder holder) {
 
-        // The icon is styled only when the style is enabled and deleteFlag is positive; otherwise
+        // The icon is styled only when the style is enabled and pinLength is positive; otherwise
         // it keeps its inflated look. style must already be set here.
-        if (holder != null && style.isEnabled() && deleteFlag > 0) {
+        if (holder != null && style.isEnabled() && pinLength > 0) {
 
             holder.buttonImage.setVisibility(View.VISIBLE);
 
@@ -268,9 +268,9 @@ public class NumberPadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             buttonImage = (ImageView) itemView.findViewById(IdRes.buttonImage);
 
             // Listeners are attached only if the delete key is enabled when the holder is created.
-            // Later changes to style or deleteFlag neither add nor remove them, and style must be
+            // Later changes to style or pinLength neither add nor remove them, and style must be
             // set before the first layout.
-            if (style.isEnabled() && deleteFlag > 0) {
+            if (style.isEnabled() && pinLength > 0) {
 
                 button.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -121,7 +121,7 @@ public class PinLockView extends RecyclerView {
      */
     public void clearPinDisplay() {
         resetPin();
-        adapter.setDeleteFlag(pinValue.length());
+        adapter.setPinLength(pinValue.length());
         adapter.notifyItemChanged(adapter.getItemCount() - 1);
         if (indicatorDots != null) {
             indicatorDots.updateDot(pinValue.length());
@@ -145,7 +145,7 @@ public class PinLockView extends RecyclerView {
                 // The last cell is told about the length only when the PIN goes from empty to one
                 // digit; onDelete does the reverse when it reaches zero.
                 if (pinValue.length() == 1) {
-                    adapter.setDeleteFlag(pinValue.length());
+                    adapter.setPinLength(pinValue.length());
                     adapter.notifyItemChanged(adapter.getItemCount() - 1);
                 }
                 if (pinLockListener != null) {
@@ -187,7 +187,7 @@ public class PinLockView extends RecyclerView {
                     indicatorDots.updateDot(pinValue.length());
                 }
                 if (pinValue.length() == 0) {
-                    adapter.setDeleteFlag(pinValue.length());
+                    adapter.setPinLength(pinValue.length());
                     adapter.notifyItemChanged(adapter.getItemCount() - 1);
                 }
                 if (pinLockListener != null) {
