@@ -130,8 +130,8 @@ public abstract class RemoteServiceClient<T extends IInterface> {
         // checks for null.
         this(context, looper, ServiceSupervisor.getInstance(context), ApiAvailability.getInstance(),
                 clientVersion,
-                (ConnectionEventListener) GmsPreconditions.checkNotNull(callback),
-                (ConnectionFailedListener) GmsPreconditions.checkNotNull(connectionFailedListener),
+                GmsPreconditions.checkNotNull(callback),
+                GmsPreconditions.checkNotNull(connectionFailedListener),
                 actionOverride);
     }
 
