@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.Message;
+import android.os.Process;
 
 public class StatsCollector {
     public final BitmapCache cache;
@@ -25,14 +26,13 @@ public class StatsCollector {
 
     public StatsCollector(BitmapCache cache) {
         this.cache = cache;
-        this.statsThread = new HandlerThread("Picasso-Stats", 10);
+        this.statsThread = new HandlerThread("Picasso-Stats", Process.THREAD_PRIORITY_BACKGROUND);
         this.statsThread.start();
         this.statsHandler = new StatsHandler(this.statsThread.getLooper(), this);
     }
 
-    public static long average(int something, long long2) {
-        long something2 = long2 / ((long) something);
-        return something2;
+    public static long average(int count, long total) {
+        return total / count;
     }
 
     public StatsSnapshot snapshot() {
@@ -51,8 +51,8 @@ public class StatsCollector {
     }
 
 
-    public void dispatchDownload(long j) {
-        statsHandler.sendMessage(statsHandler.obtainMessage(4, Long.valueOf(j)));
+    public void dispatchDownload(long size) {
+        statsHandler.sendMessage(statsHandler.obtainMessage(4, Long.valueOf(size)));
     }
 
     public void dispatchOriginalBitmap(Bitmap bitmap) {
@@ -113,10 +113,10 @@ public class StatsCollector {
                     stats.recordCacheMiss();
                     break;
                 case 2:
-                    stats.recordOriginalBitmapSize((long) message.arg1);
+                    stats.recordOriginalBitmapSize(message.arg1);
                     break;
                 case 3:
-                    stats.recordTransformedBitmapSize((long) message.arg1);
+                    stats.recordTransformedBitmapSize(message.arg1);
                     break;
                 case 4:
                     stats.recordDownload((Long) message.obj);
