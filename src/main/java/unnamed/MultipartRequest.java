@@ -37,7 +37,7 @@ public class MultipartRequest extends Request<NetworkResponse> {
     }
 
     public MultipartRequest(String url, Map<String, String> params, Response.Listener<NetworkResponse> listener, Response.ErrorListener errorListener) {
-        super(1, url, errorListener);
+        super(Method.POST, url, errorListener);
 
         successListener = listener;
 
@@ -64,11 +64,11 @@ public class MultipartRequest extends Request<NetworkResponse> {
     }
 
     @Override
-    public Response<NetworkResponse> parseNetworkResponse(NetworkResponse response2) {
+    public Response<NetworkResponse> parseNetworkResponse(NetworkResponse response) {
 
         try {
 
-            return Response.success(response2, HttpHeaderParser.parseCacheHeaders(response2));
+            return Response.success(response, HttpHeaderParser.parseCacheHeaders(response));
 
         } catch (Exception ex) {
 
@@ -170,9 +170,9 @@ public class MultipartRequest extends Request<NetworkResponse> {
 
             return byteArrayOutputStream.toByteArray();
 
-        } catch (IOException exxxxxxx) {
+        } catch (IOException e) {
 
-            exxxxxxx.printStackTrace();
+            e.printStackTrace();
         }
 
         // Reached only after an IOException, so callers get null instead of a body.
