@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class CodeTable {
 
-    public enum Code implements Versioned {
+    public enum Code implements EnumLite {
         ;
 
         public final int number;
@@ -15,7 +15,7 @@ public final class CodeTable {
         }
 
         @Override
-        public int getVersion() {
+        public int getNumber() {
             return number;
         }
 

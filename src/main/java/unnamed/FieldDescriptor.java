@@ -22,5 +22,5 @@ public interface FieldDescriptor<T extends FieldDescriptor<T>> extends
 
     boolean isPacked();
 
-    TypeBound<?> getContainingType();
+    EnumLiteMap<?> getContainingType();
 }

@@ -65,7 +65,7 @@ public final class FieldSet<FieldDescriptorType extends FieldDescriptor<FieldDes
                 isValid = (value instanceof ByteString) || (value instanceof byte[]);
                 break;
             case ENUM:
-                isValid = (value instanceof Integer) || (value instanceof Versioned);
+                isValid = (value instanceof Integer) || (value instanceof EnumLite);
                 break;
             case MESSAGE:
                 isValid = (value instanceof MessageLite) || (value instanceof LazyField);
@@ -224,8 +224,8 @@ public final class FieldSet<FieldDescriptorType extends FieldDescriptor<FieldDes
             case SINT64:
                 return CodedOutputStream.computeSInt64SizeNoTag(((Long) value).longValue());
             case ENUM:
-                if (value instanceof Versioned) {
-                    return CodedOutputStream.computeEnumSizeNoTag(((Versioned) value).getVersion());
+                if (value instanceof EnumLite) {
+                    return CodedOutputStream.computeEnumSizeNoTag(((EnumLite) value).getNumber());
                 }
                 return CodedOutputStream.computeEnumSizeNoTag((Integer) value);
             default:

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Finds a value of CodeTable.Code by its number.
  */
-public enum ValueMap implements TypeBound<CodeTable.Code> {
+public enum ValueMap implements EnumLiteMap<CodeTable.Code> {
     DEFAULT;
 
     public CodeTable.Code lookup(int number) {
