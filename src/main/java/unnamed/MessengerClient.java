@@ -22,7 +22,7 @@ public final class MessengerClient {
 
    public static synchronized MessengerClient getInstance(Context context) {
       if (instance == null) {
-         instance = new MessengerClient(context, ExecutorFactories.getFactory().newScheduledExecutor(1, new NamingThreadFactory("MessengerIpcClient"), VersionConstants.VERSION));
+         instance = new MessengerClient(context, ExecutorFactories.getFactory().newScheduledExecutor(1, new NamingThreadFactory("MessengerIpcClient"), ThreadPriority.IPC_CLIENT));
       }
       return instance;
    }

@@ -1,14 +1,14 @@
 package unnamed;
 
-public final class VersionConstants {
+public final class ThreadPriority {
     /**
      * Assigned in a static block, so it is not a compile-time constant and is not inlined into
      * callers.
      */
-    public static final int VERSION;
+    public static final int IPC_CLIENT;
 
     static {
-        VERSION = 2;
+        IPC_CLIENT = 2;
     }
 
 }
