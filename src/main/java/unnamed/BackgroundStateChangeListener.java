@@ -1,9 +1,9 @@
 package unnamed;
 
-public final class ProgressListener implements StateMonitor.Listener {
+public final class BackgroundStateChangeListener implements StateMonitor.Listener {
     public final MessageDispatcher owner;
 
-    public ProgressListener(MessageDispatcher owner) {
+    public BackgroundStateChangeListener(MessageDispatcher owner) {
         this.owner = owner;
     }
 
