@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Initializing any subclass runs this static block first.
  */
-public abstract class MessageBase<MessageType extends LiteMessage>
+public abstract class AbstractParser<MessageType extends LiteMessage>
         implements MessageParser<MessageType> {
 
     // Makes sure the extension registry is initialized before any parser is used.
