@@ -8,7 +8,7 @@ import org.json.JSONStringer;
  * Plain holder of five nullable strings, each read from and written to the JSON key of the same
  * name.
  */
-public class UserProfile implements JsonSerializable {
+public class AppExtension implements JsonSerializable {
     public String id;
     public String ver;
     public String name;
@@ -74,9 +74,9 @@ public class UserProfile implements JsonSerializable {
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
-        if (o == null || UserProfile.class != o.getClass()) return false;
+        if (o == null || AppExtension.class != o.getClass()) return false;
 
-        UserProfile that = (UserProfile) o;
+        AppExtension that = (AppExtension) o;
 
         if (id != null ? !id.equals(that.id) : that.id != null) return false;
         if (ver != null ? !ver.equals(that.ver) : that.ver != null) return false;
