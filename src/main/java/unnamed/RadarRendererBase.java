@@ -10,13 +10,13 @@ import android.graphics.Paint;
 public abstract class RadarRendererBase {
 
     public ViewPortHandler viewPortHandler;
-    public XAxisLabels dataSet;
+    public XAxisLabels xAxis;
     public ChartTransformer transformer;
     public Paint valuePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public RadarRendererBase(ViewPortHandler viewPortHandler, XAxisLabels labels, ChartTransformer transformer) {
         this.viewPortHandler = viewPortHandler;
-        this.dataSet = labels;
+        this.xAxis = labels;
         this.transformer = transformer;
     }
 

@@ -10,29 +10,29 @@ import com.github.mikephil.charting.charts.RadarChart;
  */
 public class RadarValueRenderer extends RadarRendererBase {
     public RadarChart radarChart;
-    public RadarValueRenderer(ViewPortHandler contentRect, XAxisLabels trans, RadarChart radarChart) {
-        super(contentRect, trans, null);
+    public RadarValueRenderer(ViewPortHandler viewPortHandler, XAxisLabels xAxis, RadarChart radarChart) {
+        super(viewPortHandler, xAxis, null);
         this.radarChart = radarChart;
     }
 
     @Override
-    public void drawExtras(Canvas view) {
+    public void drawExtras(Canvas canvas) {
 
     }
 
     @Override
     public void drawValues(Canvas canvas) {
 
-        if (!dataSet.isEnabled() || !dataSet.isDrawValuesEnabled())
+        if (!xAxis.isEnabled() || !xAxis.isDrawValuesEnabled())
             return;
 
-        final float rotationAngle = dataSet.getValueRotation();
+        final float rotationAngle = xAxis.getValueRotation();
 
-        PointD iconsOffset = PointD.obtain(0.5f,0.25f);
+        PointD labelAnchor = PointD.obtain(0.5f,0.25f);
 
-        valuePaint.setTypeface(dataSet.getValueTypeface());
-        valuePaint.setTextSize(dataSet.getValueTextSize());
-        valuePaint.setColor(dataSet.getValueTextColor());
+        valuePaint.setTypeface(xAxis.getValueTypeface());
+        valuePaint.setTextSize(xAxis.getValueTextSize());
+        valuePaint.setColor(xAxis.getValueTextColor());
 
 
         final float sliceangle = radarChart.getSliceAngle();
@@ -47,24 +47,24 @@ public class RadarValueRenderer extends RadarRendererBase {
         // index, not a y value.
         for (int j = 0; j < radarChart.getData().getMaxEntryCountSet().getEntryCount(); j++) {
 
-            String formatted = dataSet.getValueFormatter().getFormattedValue(j,dataSet);
+            String formatted = xAxis.getValueFormatter().getFormattedValue(j,xAxis);
 
             // Example: with a slice angle of 72 and a rotation of 270, index 2 gives (144 + 270) %
             // 360 = 54 degrees.
             final float angle = ((sliceangle * j + radarChart.getRotationAngle()) % 360f);
-            float offsetY = dataSet.xOffset / 2f;
+            float offsetY = xAxis.xOffset / 2f;
 
-                // The radius is the full y range scaled to pixels, plus half of dataSet.xOffset.
+                // The radius is the full y range scaled to pixels, plus half of xAxis.xOffset.
                 float r = radarChart.getYRange() * factor + offsetY;
                 ChartUtils.getPosition(center, r, angle, pOut);
 
-            drawValue(canvas,formatted, pOut.x, pOut.y - dataSet.yOffset/ 2f, iconsOffset,rotationAngle);
+            drawValue(canvas,formatted, pOut.x, pOut.y - xAxis.yOffset/ 2f, labelAnchor,rotationAngle);
 
         }
 
         // These came from the PointD pool, so none may be used after this point.
         PointD.recycle(center);
         PointD.recycle(pOut);
-        PointD.recycle(iconsOffset);
+        PointD.recycle(labelAnchor);
     }
 }
