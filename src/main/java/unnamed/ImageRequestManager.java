@@ -17,7 +17,7 @@ public class ImageRequestManager {
     }
 
     public <T> TransitionFactory<?, T> getDefaultTransitionOptions(Class<T> transcodeClass) {
-        return new TranscodeBuilder<T>();
+        return new GenericTransitionOptions<T>();
     }
 
     public void track(Target<?> target, Request request) {
