@@ -20,6 +20,6 @@ public final class ScreenViewTask extends MeasurementClient.Callback {
   @Override
   public final void logScreenView() {
     MeasurementClient.getService(analytics).setCurrentScreen(
-        ScreenNameResolver.resolve(activity), screenName, screenClass, createdAt);
+        ObjectWrapper.wrap(activity), screenName, screenClass, createdAt);
   }
 }

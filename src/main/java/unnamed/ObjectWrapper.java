@@ -6,16 +6,16 @@ import android.os.IBinder;
 /**
  * Wraps an object (the activity of a screen view) so that it can be handed across a binder call.
  */
-public final class ScreenNameResolver extends Binder implements WrappedObject {
+public final class ObjectWrapper extends Binder implements WrappedObject {
 
     public final Object wrapped;
 
-    public ScreenNameResolver(Object wrapped) {
+    public ObjectWrapper(Object wrapped) {
         this.wrapped = wrapped;
     }
 
-    public static WrappedObject resolve(Object object) {
-        return new ScreenNameResolver(object);
+    public static WrappedObject wrap(Object object) {
+        return new ObjectWrapper(object);
     }
 
     @Override
