@@ -47,6 +47,6 @@ public final class RawMessageInfo implements MessageSource {
 
   @Override
   public final int getSyntax() {
-    return (flags & 1) == 1 ? MessageLiteBase.SyntaxCodes.WITH_FLAG : MessageLiteBase.SyntaxCodes.WITHOUT_FLAG;
+    return (flags & 1) == 1 ? ProtoSyntax.SyntaxCodes.PROTO2 : ProtoSyntax.SyntaxCodes.PROTO3;
   }
 }

@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Message constants: the syntax a message was declared in.
  */
-public final class MessageLiteBase {
+public final class ProtoSyntax {
 
     public static final class SyntaxCodes {
-        public static final int WITH_FLAG = 2;
-        public static final int WITHOUT_FLAG = 3;
+        public static final int PROTO2 = 2;
+        public static final int PROTO3 = 3;
     }
 }
