@@ -1,6 +1,8 @@
 package unnamed;
 
+import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.telephony.TelephonyManager;
 
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -20,42 +22,42 @@ public class NetworkAwarePoolExecutor extends ThreadPoolExecutor {
 
     // picks the thread count from the connection type and mobile subtype
     public void adjustPoolSize(NetworkInfo info) {
-        int ST;
+        int threadCount;
         if (info == null || !info.isConnectedOrConnecting()) {
             setPoolSize(3);
             return;
         }
         switch (info.getType()) {
-            case 0:
+            case ConnectivityManager.TYPE_MOBILE:
                 switch (info.getSubtype()) {
-                    case 1:
-                        ST = 1;
+                    case TelephonyManager.NETWORK_TYPE_GPRS:
+                        threadCount = 1;
                         break;
-                    case 2:
-                        ST = 1;
+                    case TelephonyManager.NETWORK_TYPE_EDGE:
+                        threadCount = 1;
                         break;
-                    case 3:
-                    case 4:
-                    case 5:
-                    case 6:
-                        ST = 2;
+                    case TelephonyManager.NETWORK_TYPE_UMTS:
+                    case TelephonyManager.NETWORK_TYPE_CDMA:
+                    case TelephonyManager.NETWORK_TYPE_EVDO_0:
+                    case TelephonyManager.NETWORK_TYPE_EVDO_A:
+                        threadCount = 2;
                         break;
-                    case 12:
-                        ST = 2;
+                    case TelephonyManager.NETWORK_TYPE_EVDO_B:
+                        threadCount = 2;
                         break;
                     default:
-                        ST = 3;
+                        threadCount = 3;
                         break;
                 }
-                setPoolSize(ST);
+                setPoolSize(threadCount);
                 return;
-            case 1:
+            case ConnectivityManager.TYPE_WIFI:
                 setPoolSize(4);
                 return;
-            case 6:
+            case ConnectivityManager.TYPE_WIMAX:
                 setPoolSize(4);
                 return;
-            case 9:
+            case ConnectivityManager.TYPE_ETHERNET:
                 setPoolSize(4);
                 return;
             default:
