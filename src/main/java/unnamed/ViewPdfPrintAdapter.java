@@ -49,9 +49,9 @@ public class ViewPdfPrintAdapter extends PrintDocumentAdapter{
         }
 
         int pages = 1;
-        int mediaWidth = printAttributesNew.getMediaSize().getHeightMils();
+        int mediaHeight = printAttributesNew.getMediaSize().getHeightMils();
 
-        if (mediaWidth < 10000) {
+        if (mediaHeight < 10000) {
             pages = 2;
         }
 
