@@ -51,7 +51,7 @@ public class AdvanceHomeFragment extends BaseFragment {
 
     @NonNull
     public Navigator getNavigator() {
-        return ((MainActivity) getActivity()).getItemClickCallback();
+        return ((MainActivity) getActivity()).getNavigator();
     }
 
     public final void bindRecycler(View view) {

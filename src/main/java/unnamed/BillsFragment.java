@@ -23,7 +23,7 @@ public class BillsFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_main, container, false);
         // Must run before the layout manager and adapter are set, since both use recyclerView.
         bindViews(view);
-        MainActivity.setScreenTitle(getString(R.string.main_activity));
+        MainActivity.setToolbarTitle(getString(R.string.main_activity));
         setupLayoutManager();
         setupAdapter();
         return view;

@@ -87,7 +87,7 @@ public class DashboardFragment extends BaseLoadingFragment {
 
     @NonNull
     public Navigator getMainCallback() {
-        return ((MainActivity) getActivity()).getMainCallback();
+        return ((MainActivity) getActivity()).getNavigator();
     }
 
     public final void bindActions(BaseViewHolder holder) {

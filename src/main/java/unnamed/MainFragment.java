@@ -29,7 +29,7 @@ public class MainFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_main, container, false);
         bindViews(view);
-        MainActivity.setActionBarTitle(getString(R.string.main_activity));
+        MainActivity.setToolbarTitle(getString(R.string.main_activity));
         setupLayoutManager();
         loadItems();
         setupAdapter();

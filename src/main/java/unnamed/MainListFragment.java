@@ -21,7 +21,7 @@ public abstract class MainListFragment extends BaseContentFragment {
     public TextView rssView;
 
     public final void setupAdapter() {
-        DashboardHelper.createAdapter(getActivity(), hasPagedItems(), this.recyclerView, getItems(), getItemLayoutId(), createItemViews()).setOnItemClickListener((adapter, view, position) -> ((MainActivity) getActivity()).getCallback().navigateTo(getItems().get(position).getTarget()));
+        DashboardHelper.createAdapter(getActivity(), hasPagedItems(), this.recyclerView, getItems(), getItemLayoutId(), createItemViews()).setOnItemClickListener((adapter, view, position) -> ((MainActivity) getActivity()).getNavigator().navigateTo(getItems().get(position).getTarget()));
         if (hasRss()) {
             HomeHelper.loadCurrencyRates(getActivity(), this.ratesView);
             HomeHelper.loadRssFeeds(getActivity(), this.rssView);
@@ -61,7 +61,7 @@ public abstract class MainListFragment extends BaseContentFragment {
 
     @NonNull
     public MainCallback getNavigator() {
-        return ((MainActivity) getActivity()).getCallback();
+        return ((MainActivity) getActivity()).getNavigator();
     }
 
     public View[] createItemViews() {

@@ -159,7 +159,7 @@ public final class AppSteps {
 
     /** Shows a screen in the main screen's container, as Navigator does for a menu entry. */
     public static <T extends BaseFragment> T show(MainActivity main, T screen) {
-        main.getFragmentHelper().showFragment(screen);
+        main.getNavigator().showFragment(screen);
         shadowOf(Looper.getMainLooper()).idle();
         return screen;
     }

@@ -64,7 +64,7 @@ public class MainActivity extends CompatActivity implements NavigationView.OnNav
      */
     public static MainActivity instance;
     public DrawerClickRouter clickRouter;
-    public Navigator fragmentHelper;
+    public Navigator navigator;
     public DrawerLayout drawerLayout;
     public MenuItemClicks navigationHandler;
     public TextView userNameTextView;
@@ -90,7 +90,7 @@ public class MainActivity extends CompatActivity implements NavigationView.OnNav
      * before any MainActivity has run initScreen, or once it is destroyed. The action bar shows
      * only its custom view, so the title is written to toolbar_title too.
      */
-    public static void setActivityTitle(String title) {
+    public static void setToolbarTitle(String title) {
         Activity activity = getInstance();
         if (activity != null) {
             activity.setTitle(title);
@@ -114,18 +114,9 @@ public class MainActivity extends CompatActivity implements NavigationView.OnNav
     }
 
     @NonNull
-    public Navigator getFragmentHelper() {
-        return fragmentHelper;
+    public Navigator getNavigator() {
+        return navigator;
     }
-
-    // The navigator and the title under the names the screens use.
-    public Navigator getMainCallback() { return fragmentHelper; }
-    public Navigator getItemClickCallback() { return fragmentHelper; }
-    public Navigator getNavigator() { return fragmentHelper; }
-    public Navigator getCallback() { return fragmentHelper; }
-    public static void setToolbarTitle(String title) { setActivityTitle(title); }
-    public static void setActionBarTitle(String title) { setActivityTitle(title); }
-    public static void setScreenTitle(String title) { setActivityTitle(title); }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -147,17 +138,17 @@ public class MainActivity extends CompatActivity implements NavigationView.OnNav
      * Setup the UI
      */
     public final void initScreen(boolean isFirstStart) {
-        // Order matters: fragmentHelper must exist before setupNavigationDrawer calls
+        // Order matters: navigator must exist before setupNavigationDrawer calls
         // attachDrawer, and both handlers must exist before the DrawerClickRouter is built from them.
         instance = this;
-        fragmentHelper = new Navigator(this);
+        navigator = new Navigator(this);
         navigationHandler = new MenuItemClicks(this);
         session = SessionManager.getSession();
         // The toolbar must be set up first because the drawer toggle is anchored to it; the header
         // binding needs the NavigationView the drawer setup returns.
         bindNavigationHeader(setupNavigationDrawer(setupToolbar()));
         setupActionBar();
-        clickRouter = new DrawerClickRouter(navigationHandler, fragmentHelper, isFirstStart);
+        clickRouter = new DrawerClickRouter(navigationHandler, navigator, isFirstStart);
         // May start LoginActivity and finish this one, in which case no bottom tabs are built.
         initSession();
         if (isFirstStart) {
@@ -178,7 +169,7 @@ public class MainActivity extends CompatActivity implements NavigationView.OnNav
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         toolbarView = menuView = menuButton = HomeHelper.findToolbarNavigationView(toolbar);
-        fragmentHelper.attachDrawer(drawerLayout);
+        navigator.attachDrawer(drawerLayout);
         return navigationView;
     }
 
@@ -238,10 +229,10 @@ public class MainActivity extends CompatActivity implements NavigationView.OnNav
         // Unknown ids fall through and are still reported as handled.
         switch (item.getItemId()) {
             case R.id.ab_notifications:
-                getFragmentHelper().openNotifications();
+                getNavigator().openNotifications();
                 break;
             case R.id.ab_sync:
-                getFragmentHelper().syncData();
+                getNavigator().syncData();
                 break;
         }
         return true;
@@ -253,7 +244,7 @@ public class MainActivity extends CompatActivity implements NavigationView.OnNav
      */
     public final void showFragment(@NonNull BaseFragment fragment) {
         try {
-            getFragmentHelper().showFragment(fragment);
+            getNavigator().showFragment(fragment);
         } catch (IllegalStateException ignored) {
         }
     }
