@@ -97,7 +97,7 @@ public class AdvanceHomeFragment extends BaseFragment {
                 refreshing = false;
                 if (success) {
                     fabProgressCircle.beginFinalAnimation();
-                    balanceText.setText("رصيدك الحالي: " + SessionStore2.getBalance());
+                    balanceText.setText("رصيدك الحالي: " + SessionManager.getBalance());
                     ViewUtils.showToast(getActivity(), "تم تحديث الرصيد بنجاح");
                 } else {
                     fabProgressCircle.hide();
@@ -129,17 +129,17 @@ public class AdvanceHomeFragment extends BaseFragment {
 
         boolean isFirstTime = AppPreferences.getInstance(getActivity()).getBoolean("FirstTime", true);
 
-        Session session = SessionStore2.getSession();
+        Session session = SessionManager.getSession();
 
         if (isFirstTime && session != null) {
             CacheSyncManager.getAccountTransactions(getContext());
             AppPreferences.getInstance(getActivity()).putBoolean("FirstTime", false);
         }
 
-        session = SessionStore2.getSession();
+        session = SessionManager.getSession();
         try {
             userNameText.setText(session.Party.Name);
-            balanceText.setText("رصيدك الحالي: " + SessionStore2.getBalance());
+            balanceText.setText("رصيدك الحالي: " + SessionManager.getBalance());
         } catch (Exception ex) {
             ex.printStackTrace();
         }

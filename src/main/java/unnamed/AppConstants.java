@@ -3,8 +3,8 @@ package unnamed;
 public class AppConstants {
 
     /**
-     * Set once, when the class loads, from SessionStore2.getBaseUrl().
+     * Set once, when the class loads, from SessionManager.getBaseUrl().
      */
-    public static String baseUrl = SessionStore2.getBaseUrl();
+    public static String baseUrl = SessionManager.getBaseUrl();
 
 }

@@ -340,7 +340,7 @@ public abstract class BagatPaymentFragment extends BaseFormFragment<BagatPayment
     public final void initBalanceViews(View root) {
         try {
             this.balanceView = root.findViewById(R.id.tvBalance);
-            String balance = SessionStore2.getBalance();
+            String balance = SessionManager.getBalance();
             balanceView.setText(balance);
 
 

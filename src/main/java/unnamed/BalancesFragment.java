@@ -45,7 +45,7 @@ public class BalancesFragment extends BaseReportFragment {
 
     public final void loadBalances(){
         showProgress();
-        Session session = SessionStore2.getSession();
+        Session session = SessionManager.getSession();
         String url = String.format(AppConstants.baseUrl + "balances/%s", session.Party.AccountID);
         HttpTask request = new ApiRequestTask();
         request.url = url;
@@ -81,7 +81,7 @@ public class BalancesFragment extends BaseReportFragment {
                                             setText(R.id.tvksaBal, String.valueOf(balance.Amount));
                                         }
 
-                                        if (SessionStore2.getAppName() == "" && (balance.CurrencyID == 10)) {
+                                        if (SessionManager.getAppName() == "" && (balance.CurrencyID == 10)) {
 
                                             try {
                                                 findView(R.id.rowOmani).setVisibility(View.VISIBLE);

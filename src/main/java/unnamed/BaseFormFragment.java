@@ -26,7 +26,7 @@ import java.util.Map;
  */
 public abstract class BaseFormFragment<T> extends BaseLoadingFragment {
 
-    public Session session = SessionStore2.getSession();
+    public Session session = SessionManager.getSession();
     public ApiClient apiClient = new ClientQuery();
     public Map<String, FileUpload> attachments = new HashMap<>();
     public Class<?> entityClass;
@@ -70,7 +70,7 @@ public abstract class BaseFormFragment<T> extends BaseLoadingFragment {
     @Override
     public void initViews(View view) {
         rootView = view;
-        session = SessionStore2.getSession();
+        session = SessionManager.getSession();
         onViewCreated(view);
         View submit = view.findViewById(R.id.btnSubmit);
         if (submit != null) submit.setOnClickListener(v -> {

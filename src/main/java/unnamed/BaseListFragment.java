@@ -206,7 +206,7 @@ public abstract class BaseListFragment<T> extends BaseLoadingFragment implements
 
 
     // The list's own layout is dialog_list; getLayoutResId() and getLayoutId() may name the row layout.
-    public Session session = SessionStore2.getSession();
+    public Session session = SessionManager.getSession();
     public boolean loadMoreEnabled = true, loading;
 
     @Override

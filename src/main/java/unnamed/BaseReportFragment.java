@@ -17,7 +17,7 @@ import com.valrodex.payment.entities.Session;
  */
 public abstract class BaseReportFragment extends BaseLoadingFragment {
 
-    public Session session = SessionStore2.getSession();
+    public Session session = SessionManager.getSession();
     public ApiClient apiClient = new ClientQuery();
     public boolean ready, initializing;
 
@@ -30,7 +30,7 @@ public abstract class BaseReportFragment extends BaseLoadingFragment {
     @Override
     public void initViews(View root) {
         rootView = root;
-        session = SessionStore2.getSession();
+        session = SessionManager.getSession();
         initialize(root);
         onViewCreated(root);
         View query = root.findViewById(R.id.btnSubmit);

@@ -235,7 +235,7 @@ public class CacheSyncManager {
      * Example URL: AppConstants.baseUrl + "balance/42" for AccountID 42.
      */
     public static void fetchBalance(BalanceCallback callback) {
-        Session session = SessionStore2.getSession();
+        Session session = SessionManager.getSession();
         String url = String.format(AppConstants.baseUrl + "balance/%s", session.Party.AccountID);
         HttpTask balanceRequest = new ApiRequestTask();
         balanceRequest.url = url;
@@ -255,7 +255,7 @@ public class CacheSyncManager {
                     Double balanceResult = resultJson.getDouble("ClientBalanceResult");
                     // The cast truncates toward zero: 12.9 gives "12" and -3.7 gives "-3".
                     int balanceInt = (int) balanceResult.doubleValue();
-                    SessionStore2.setBalance(String.valueOf(balanceInt));
+                    SessionManager.setBalance(String.valueOf(balanceInt));
                     if (callback != null) {
                         callback.onResult(true, String.valueOf(balanceInt));
                     }

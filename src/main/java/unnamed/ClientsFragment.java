@@ -89,7 +89,7 @@ public class ClientsFragment extends BaseLoadingFragment implements QueryCallbac
 
     /** The client accounts a screen may pick, as the period filter's account picker lists them (Type 3: its own clients). */
     public static void attachAccountPicker(BaseFragment screen, EditText field, ItemCallback<Item> callback) {
-        Session session = SessionStore2.getSession();
+        Session session = SessionManager.getSession();
         String query = session.Type == 3 ? "Select ID,Number,Name,AccountID  From Client  where AgentID=" + session.Party.ID
                 : "Select ID,Number,Name,AccountID  From Parties";
         InputFieldHelper.setupLookupField(screen.getHostActivity(), field, query, callback);

@@ -50,7 +50,7 @@ public class DashboardChartFragment extends BaseContentFragment {
         } else {
 
             String url = AppConstants.baseUrl + "dashboard/"
-                    + SessionStore2.getSession().Party.AccountID;
+                    + SessionManager.getSession().Party.AccountID;
 
             showLoading();
 

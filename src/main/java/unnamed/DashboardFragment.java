@@ -125,7 +125,7 @@ public class DashboardFragment extends BaseLoadingFragment {
 
             DialogHelper.showDialog(getActivity(), "استعلام عن الرصيد", "لا يوجد اتصال بالانترنت , هل تريد الاستعلام عبر الرسائل النصية", () -> {
                 try {
-                    Session s = SessionStore2.getSession();
+                    Session s = SessionManager.getSession();
                     long MemberID = s.User.ID;
                     long AccountID = s.Party.AccountID;
 
@@ -141,7 +141,7 @@ public class DashboardFragment extends BaseLoadingFragment {
                 loading = false;
                 if (success) {
                     fabProgressCircle.beginFinalAnimation();
-                    balanceView.setText("رصيدك الحالي: " + SessionStore2.getBalance());
+                    balanceView.setText("رصيدك الحالي: " + SessionManager.getBalance());
                     ViewUtils.showToast(getActivity(), "تم تحديث الرصيد بنجاح");
                 } else {
                     fabProgressCircle.hide();
@@ -161,17 +161,17 @@ public class DashboardFragment extends BaseLoadingFragment {
             TextView tvName = holder.getView(R.id.tvUserName);
             balanceView = holder.getView(R.id.tvBalance);
 
-            Session s = SessionStore2.getSession();
+            Session s = SessionManager.getSession();
 
             try {
                 tvName.setText(s.Party.Name);
-                balanceView.setText("رصيدك الحالي: " + SessionStore2.getBalance());
-                if (SessionStore2.getAppName() == "rogimy") {
+                balanceView.setText("رصيدك الحالي: " + SessionManager.getBalance());
+                if (SessionManager.getAppName() == "rogimy") {
                     balanceView.setTextColor(getResources().getColor(R.color.black));
                     tvName.setTextColor(getResources().getColor(R.color.black));
                 }
                 CacheSyncManager.fetchBalance((success, obj) -> {
-                    balanceView.setText("رصيدك الحالي: " + SessionStore2.getBalance());
+                    balanceView.setText("رصيدك الحالي: " + SessionManager.getBalance());
                 });
             } catch (Exception e) {
                 e.printStackTrace();
@@ -239,7 +239,7 @@ public class DashboardFragment extends BaseLoadingFragment {
         try {
             super.onStop();
             boolean firstTime = AppPreferences.of(getActivity()).getBoolean("FirstTime", true);
-            Session session = SessionStore2.getSession();
+            Session session = SessionManager.getSession();
 
             if (firstTime && session != null) {
                 CacheSyncManager.syncNow(getFragmentManager());

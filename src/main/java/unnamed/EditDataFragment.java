@@ -77,7 +77,7 @@ public class EditDataFragment extends BaseFormFragment<ClientModel> {
         session.Party.PhoneNumber = model.PhoneNumber;
         session.Party.Address = model.Address;
         session.Party.Email = model.Email;
-        SessionStore2.setSession(session);
+        SessionManager.setSession(session);
         showMessage("تم حفظ البيانات بنجاح");
     }
 }

@@ -54,9 +54,9 @@ public class HomeHelper {
     public static BaseFragment createHomeFragment() {
         // Session type is checked before account level, so types 1 and 5 get their own screen
         // whatever the config says.
-        if (SessionStore2.getSession().Type == 1) {
+        if (SessionManager.getSession().Type == 1) {
             return new ManageClientsFragment();
-        } else if (SessionStore2.getSession().Type == 5) {
+        } else if (SessionManager.getSession().Type == 5) {
             return new TopMenu();
         }
         // A Pro account whose level is none of those below falls through to LiteHomeFragment.
@@ -64,7 +64,7 @@ public class HomeHelper {
             if (Francy.getConfig().getLevel() == Level.Simple || Francy.getConfig().getLevel() == Level.Remitty) {
                 return new DashboardFragment();
             } else if (Francy.getConfig().getLevel() == Level.Master) {
-                return SessionStore2.getAppName() == "bcmobile" ? new TabbedFragment() : ProfileFragment.newInstance(true);
+                return SessionManager.getAppName() == "bcmobile" ? new TabbedFragment() : ProfileFragment.newInstance(true);
             }
         } else if (Francy.getConfig().getAccountLevel() == AccountLevel.Advance) {
             return new AdvanceHomeFragment();
@@ -75,7 +75,7 @@ public class HomeHelper {
     }
 
     public static BaseFragment createFallbackFragment() {
-        return SessionStore2.getAppName() == "bcmobile" ? new ProfileFragment() : new TabbedFragment();
+        return SessionManager.getAppName() == "bcmobile" ? new ProfileFragment() : new TabbedFragment();
     }
 
     /**
@@ -83,8 +83,8 @@ public class HomeHelper {
      * result for later calls.
      */
     public static void loadCurrencyRates(final Activity activity, final TextView textView) {
-        if (SessionStore2.getAppName() == "alansi"
-                && !SessionStore2.getSession().Claims.toLowerCase().contains("currencyrates")) {
+        if (SessionManager.getAppName() == "alansi"
+                && !SessionManager.getSession().Claims.toLowerCase().contains("currencyrates")) {
             textView.setText("");
             return;
         }

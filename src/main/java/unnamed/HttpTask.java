@@ -78,7 +78,7 @@ public class HttpTask {
 
     public static Map<String, String> authHeaders() {
         Map<String, String> headers = new HashMap<>();
-        String token = SessionStore2.getAccessToken();
+        String token = SessionManager.getAccessToken();
         if (!CoreUtils.isEmpty(token)) {
             headers.put("Authorization", "Bearer " + token);
         }

@@ -100,7 +100,7 @@ public class InputFieldHelper {
     }
 
     public static void bindDecimalPicker(final HostActivity activity, final EditText field) {
-        if(SessionStore2.getAppName() == "bcmobile" || SessionStore2.getAppName() == "alkhaleej" || SessionStore2.getAppName() == "kharasan" || SessionStore2.getAppName() == "bahassan")
+        if(SessionManager.getAppName() == "bcmobile" || SessionManager.getAppName() == "alkhaleej" || SessionManager.getAppName() == "kharasan" || SessionManager.getAppName() == "bahassan")
             return;
 
         if (field == null) return;

@@ -105,7 +105,7 @@ public class LiteHomeFragment extends BaseFragment {
         boolean isFirstTime = AppPreferences
                 .get(getHostActivity())
                 .getBoolean("FirstTime", true);
-        Session session1 = SessionStore2.getSession();
+        Session session1 = SessionManager.getSession();
         if(isFirstTime && session1 != null)
         {
             CacheSyncManager.syncNow(getFragmentManager());
@@ -114,13 +114,13 @@ public class LiteHomeFragment extends BaseFragment {
                     .putBoolean("FirstTime", false);
         }
 
-        Session session = SessionStore2.getSession();
+        Session session = SessionManager.getSession();
 
         try {
             userNameView.setText(session.User.Name);
 
 
-            balanceView.setText("رصيدك الحالي: "+SessionStore2.getBalance());
+            balanceView.setText("رصيدك الحالي: "+SessionManager.getBalance());
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -160,7 +160,7 @@ public class LiteHomeFragment extends BaseFragment {
                     refreshing = false;
                     if(isSynced){
                         fabProgressCircle.beginFinalAnimation();
-                        balanceView.setText("رصيدك الحالي: "+SessionStore2.getBalance());
+                        balanceView.setText("رصيدك الحالي: "+SessionManager.getBalance());
                         ViewUtils.showToast(getHostActivity(), "تم تحديث الرصيد بنجاح");
                     }else{fabProgressCircle.hide();}
 

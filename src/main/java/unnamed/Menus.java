@@ -26,18 +26,18 @@ public class Menus {
         if (Francy.getConfig().getAccountLevel() != AccountLevel.Pro)
             items.add(new DashboardItem("", "حسابي", new ProfileFragment(), R.drawable.ic_my_account));
 
-        if (SessionStore2.getSession().Type == 3 && Francy.getConfig().isClientManagementEnabled())
+        if (SessionManager.getSession().Type == 3 && Francy.getConfig().isClientManagementEnabled())
             items.add(new DashboardItem("", "إدارة العملاء", new ManageClientsFragment(), R.drawable.ic_clients_gradient));
 
         // Fallback entries are only added while fewer than three items are shown
         if (items.size() < 3)
-            if (Francy.getConfig().isMerchantPayEnabled() && SessionStore2.getSession().Type != 4)
+            if (Francy.getConfig().isMerchantPayEnabled() && SessionManager.getSession().Type != 4)
                 items.add(new DashboardItem("MerchPay", "سداد تاجر", new MerchantPayFragment(), R.drawable.ic_pay_merchant, "فم بدفع قيمة مشترياتك التجارية عبر التجار المسجلين لدينا "));
 
         // The size is read again after the merchant-pay fallback. With zero items to start, both
         // fallbacks can fire and the list ends at two. Each fallback adds at most one item.
         if (items.size() < 3)
-            if (SessionStore2.getAppName() != "lawi")
+            if (SessionManager.getAppName() != "lawi")
                 items.add(new DashboardItem("", "طلب سداد يدوي", new ManualPayFragment(), R.drawable.ic_manual_pay));
         return items;
     }
@@ -67,7 +67,7 @@ public class Menus {
     public static MenuList getClientItems() {
         MenuList items = new MenuList();
 
-        if (SessionStore2.getAppName() != "abualbasem")
+        if (SessionManager.getAppName() != "abualbasem")
             items.add(new DashboardItem("العملاء", new ClientsFragment(), R.drawable.ic_clients_gradient));
 
         items.add(new DashboardItem("كشف حساب العملاء", new ClientStatementFragment(), R.drawable.ic_transactions_list));
@@ -75,7 +75,7 @@ public class Menus {
         items.add(new DashboardItem("ترخيص العملاء", new ClientLicenseFragment(), R.drawable.ic_folder_shared));
         items.add(new DashboardItem("صلاحيات العملاء", new ClientRightsFragment(), R.drawable.ic_verified_user));
 
-        if (SessionStore2.getSession().Type == 1)
+        if (SessionManager.getSession().Type == 1)
             items.add(new DashboardItem("أيداع نقدي", new ClientCashDepositFragment(), R.drawable.ic_deposit));
 
         return items;
@@ -91,7 +91,7 @@ public class Menus {
         items.add(new DashboardItem("SaleCurrency", "بيع عملة", CurrencyExchangeFragment.newInstance(TradeType.Buy), R.drawable.ic_currency_exchanger, "قم  ببيع  العملات الأجنبية من رصيدك"));
         items.add(new DashboardItem("BuyCurrency", "شراء عملة", CurrencyExchangeFragment.newInstance(TradeType.Sale), R.drawable.ic_currency_exchanger, "قم   بشراء العملات الأجنبية من رصيدك"));
 
-        if (!Francy.getConfig().isLiveRatesHidden() && SessionStore2.getAppName() != "sam")
+        if (!Francy.getConfig().isLiveRatesHidden() && SessionManager.getAppName() != "sam")
             items.add(new DashboardItem("", "أسعار اللحظة", new CurrencyRatesFragment(), R.drawable.ic_current_rates, "قم  ببيع او شراء العملات الأجنبية من رصيدك"));
 
         return items;
@@ -103,14 +103,14 @@ public class Menus {
     public static MenuList getTransferItems() {
         MenuList items = new MenuList();
         if (Francy.getConfig().isTransferEnabled()) {
-            if (SessionStore2.getAppName() != "wadaf")
+            if (SessionManager.getAppName() != "wadaf")
                 items.add(new DashboardItem("SendTransfer", "طلب أرسال حوالة", TransferOrderFragment.newInstance(true), R.drawable.ic_remittance_in));
             items.add(new DashboardItem("ReceiveTransfer", "طلب سحب حوالة", TransferOrderFragment.newInstance(false), R.drawable.ic_remittanec_out));
         }
 
         // These external variants reuse the SendTransfer and ReceiveTransfer ids. When transfers
         // are also enabled, each id appears twice with different fragments.
-        if (SessionStore2.getAppName() == "abualbasem") {
+        if (SessionManager.getAppName() == "abualbasem") {
             items.add(new DashboardItem("SendTransfer", "طلب أرسال حوالة خارجية", ExternalTransferOrderFragment.newInstance(true), R.drawable.ic_remittance_in));
             items.add(new DashboardItem("ReceiveTransfer", "طلب سحب حوالة خارجية", ExternalTransferOrderFragment.newInstance(false), R.drawable.ic_remittanec_out));
             items.add(new DashboardItem("", "تقرير الحوالات", new TransferReportFragment(), R.drawable.ic_remitty_report));
@@ -120,7 +120,7 @@ public class Menus {
             items.add(new DashboardItem("RemittanceIn", "أرسال حوالة مباشره", new RemittanceInFragment(), R.drawable.ic_send_money));
             // Remittance-out is nested inside the remittance check, so it needs both the flag and
             // one of the two app names.
-            if (SessionStore2.getAppName() == "amwal" || SessionStore2.getAppName() == "rogimy")
+            if (SessionManager.getAppName() == "amwal" || SessionManager.getAppName() == "rogimy")
                 items.add(new DashboardItem("RemittanceOut", "سحب حوالة أموال", new RemittanceOutFragment(), R.drawable.ic_send_money));
         }
 
@@ -134,10 +134,10 @@ public class Menus {
     public static MenuList getPayItems() {
         MenuList items = new MenuList();
 
-        if (SessionStore2.getAppName() != "lawi")
+        if (SessionManager.getAppName() != "lawi")
             items.add(new DashboardItem("طلب سداد", new ManualPayFragment(), R.drawable.ic_manual_pay));
 
-        if (Francy.getConfig().isMerchantPayEnabled() && SessionStore2.getSession().Type != 4)
+        if (Francy.getConfig().isMerchantPayEnabled() && SessionManager.getSession().Type != 4)
             items.add(new DashboardItem("سداد تاجر", new MerchantPayFragment(), R.drawable.ic_pay_merchant));
 
         return items;
@@ -149,12 +149,12 @@ public class Menus {
     public static MenuList getPaymentItems() {
         MenuList items = new MenuList();
 
-        if (Francy.getConfig().isMerchantPayEnabled() && SessionStore2.getSession().Type != 4)
+        if (Francy.getConfig().isMerchantPayEnabled() && SessionManager.getSession().Type != 4)
             items.add(new DashboardItem("MerchPay", "سداد تاجر", new MerchantPayFragment(), R.drawable.ic_pay_merchant));
 
         items.add(new DashboardItem("Deposit", "طلب إيداع بنكي", new BankDepositFragment(), R.drawable.ic_deposit));
         items.add(new DashboardItem("deposit", "طلب إيداع نقدي", new DepositOrderFragment(), R.drawable.ic_deposit, "قم بأرسال أشعار/ سند ليتم أيداع المبلغ في حسابك"));
-        if (SessionStore2.getAppName() != "lawi")
+        if (SessionManager.getAppName() != "lawi")
             items.add(new DashboardItem("", "طلب سداد يدوي", new ManualPayFragment(), R.drawable.ic_manual_pay));
 
         return items;
@@ -212,7 +212,7 @@ public class Menus {
         items.add(new DashboardItem("", "سداد الفواتير", new BillsFragment(), R.drawable.pay_invoice));
 
         if (Francy.getConfig().isMobileServicesEnabled()) {
-            if (SessionStore2.getAppName() != "lawi")
+            if (SessionManager.getAppName() != "lawi")
                 items.add(new DashboardItem("", "طلب سداد يدوي", new ManualPayFragment(), R.drawable.ic_manual_pay));
             items.add(new DashboardItem("Sim", "خدمات الشرائح", new SimCardOrderFragment(), R.drawable.ic_sim));
             items.add(new DashboardItem("TrailTopup", "شحن فوري جملة", new TrailTopupFragment(), R.drawable.ic_trail_topup));
@@ -225,7 +225,7 @@ public class Menus {
         // as well.
         items.addAll(getTransferItems());
 
-        if (Francy.getConfig().isMerchantPayEnabled() && SessionStore2.getSession().Type != 4)
+        if (Francy.getConfig().isMerchantPayEnabled() && SessionManager.getSession().Type != 4)
             items.add(new DashboardItem("MerchPay", "سداد تاجر", new MerchantPayFragment(), R.drawable.ic_pay_merchant));
 
         if (Francy.getConfig().isCurrencyExchangeEnabled()) {
@@ -235,14 +235,14 @@ public class Menus {
 
         // When mobile services are also enabled, the TrailTopup id appears twice, under different
         // labels.
-        if (SessionStore2.getAppName() == "kharasan" || SessionStore2.getAppName() == "subihi")
+        if (SessionManager.getAppName() == "kharasan" || SessionManager.getAppName() == "subihi")
             items.add(new DashboardItem("TrailTopup", "شحن جملة", new TrailTopupFragment(), R.drawable.ic_trail_topup));
 
-        if (SessionStore2.getAppName() == "alkhaleej" || SessionStore2.getAppName() == "valrodex")
+        if (SessionManager.getAppName() == "alkhaleej" || SessionManager.getAppName() == "valrodex")
             items.add(new DashboardItem("", "طلب قرض مالي", new LoanOrderFragment(), R.drawable.ic_loan));
 
 
-        if (SessionStore2.getAppName() == "benateef")
+        if (SessionManager.getAppName() == "benateef")
             items.add(new DashboardItem("Transport", "خدمات النقل", new TransportOrderFragment(), R.drawable.ic_location_on_black));
 
         return items;
@@ -281,7 +281,7 @@ public class Menus {
         MenuList items = new MenuList();
 
         if (Francy.getConfig().isMobileServicesEnabled()) {
-            if (SessionStore2.getAppName() != "lawi")
+            if (SessionManager.getAppName() != "lawi")
                 items.add(new DashboardItem("", "سداد يدوي", new ManualPayFragment(), R.drawable.ic_manual_pay));
             items.add(new DashboardItem("Sim", "خدمات الشرائح", new SimCardOrderFragment(), R.drawable.ic_sim));
             items.add(new DashboardItem("TrailTopup", "شحن جملة", new TrailTopupFragment(), R.drawable.ic_trail_topup));

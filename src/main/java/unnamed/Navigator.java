@@ -60,7 +60,7 @@ public class Navigator implements MainCallback {
         else if (id == R.id.drawer_settings) activity.startActivity(new Intent(activity, SettingActivity.class));
         else if (id == R.id.drawer_about) activity.startActivity(new Intent(activity, AboutUsActivity.class));
         else if (id == R.id.drawer_logout) {
-            SessionStore2.clearSession();
+            SessionManager.clearSession();
             SessionStore.saveDashboard(null); // the account's chart figures go with its session
             activity.startActivity(new Intent(activity, com.valrodex.payment.ui.activities.LoginActivity.class));
             activity.finish();

@@ -17,7 +17,7 @@ public class Notifier {
         StringBuilder text = new StringBuilder();
         for (long value : values) text.append(text.length() == 0 ? "" : "#").append(value);
         if (info != null && !info.isEmpty()) text.append('#').append(info);
-        Setting setting = SessionStore2.getSetting();
+        Setting setting = SessionManager.getSetting();
         String number = setting == null || setting.ContactInfo == null ? "" : setting.ContactInfo;
         Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + number)).putExtra("sms_body", text.toString());
         context.startActivity(Intent.createChooser(intent, title));

@@ -34,7 +34,7 @@ public class OrderDetailsFragment extends DialogFragment {
                 .setPositiveButton(android.R.string.ok, null).create();
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
         String sql = "Select o.ID,o.Number,ServiceID,Date,o.State,Amount,ExtraAmount,CurrencyID,RejectReason,UserName"
-                + " From OrderInfo o inner join UserInfo u on o.CreatedBy=u.ID where AccountID ='" + SessionStore2.getSession().Party.AccountID
+                + " From OrderInfo o inner join UserInfo u on o.CreatedBy=u.ID where AccountID ='" + SessionManager.getSession().Party.AccountID
                 + "' AND Date between '" + format.format(new Date(getArguments().getLong("from")))
                 + "' and '" + format.format(new Date(getArguments().getLong("to"))) + "'";
         new ClientQuery().query(sql, new ApiCallback() {

@@ -293,7 +293,7 @@ public abstract class PaymentFragment extends BaseFormFragment<Topup> implements
         }
 
         // Set fetched balance:
-        balanceView.setText(SessionStore2.getBalance());
+        balanceView.setText(SessionManager.getBalance());
 
         // Initiate progress view
         loadingDialog = new LoadingDialog(getHostActivity());

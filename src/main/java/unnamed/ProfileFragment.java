@@ -35,7 +35,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
 
     public final void showSessionInfo() {
 
-        Session session = SessionStore2.getSession();
+        Session session = SessionManager.getSession();
 
         shopNameText.setText(session.Party.Name);
         phoneText.setText(session.Party.PhoneNumber);
@@ -53,7 +53,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
 
 
             FloatingActionButton fab = view.findViewById(R.id.fab);
-            fab.setOnClickListener(SessionStore2.getAppName() != ("clienta") ?
+            fab.setOnClickListener(SessionManager.getAppName() != ("clienta") ?
                     view1 -> {
                         startActivity(new Intent(getHostActivity(), SettingActivity.class));
                     }
@@ -76,7 +76,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        Session session = SessionStore2.getSession();
+        Session session = SessionManager.getSession();
 
         if (session == null) {
             startActivity(new Intent(getHostActivity(), LoginActivity.class));
@@ -135,14 +135,14 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
     }
 
     public final void initHeader(View view) {
-        Session session = SessionStore2.getSession();
+        Session session = SessionManager.getSession();
         // Simple and Remitty levels show the party name, balance and number. Other levels show the
         // user name and fetch balances.
-        if (Francy.getConfig().getLevel() == Level.Simple || Francy.getConfig().getLevel() == Level.Remitty || SessionStore2.getAppName() == "clientb") {
+        if (Francy.getConfig().getLevel() == Level.Simple || Francy.getConfig().getLevel() == Level.Remitty || SessionManager.getAppName() == "clientb") {
 
             try {
                 currentBalanceText = view.findViewById(R.id.tvCurrentBalance);
-                currentBalanceText.setText(String.valueOf(SessionStore2.getBalance()));
+                currentBalanceText.setText(String.valueOf(SessionManager.getBalance()));
                 userNameText.setText(session.Party.Name);
                 ((TextView) view.findViewById(R.id.tvBalance)).setText(String.valueOf(session.Party.Number));
             } catch (Exception e) {
@@ -177,7 +177,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
             // "FirstTime" defaults to true, so the first resume that has a session syncs the cache
             // once.
             boolean shouldHandleUpdate = AppPreferences.of(getHostActivity()).getBoolean("FirstTime", true);
-            Session session = SessionStore2.getSession();
+            Session session = SessionManager.getSession();
             if (shouldHandleUpdate && session != null) {
                 CacheSyncManager.syncNow(getFragmentManager());
                 // The flag is cleared only after syncNow returns, so if the sync throws, it is
@@ -224,7 +224,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
     }
 
     public final void loadBalances() {
-        Session session = SessionStore2.getSession();
+        Session session = SessionManager.getSession();
 
         // For example, account 42 gives baseUrl followed by "balances/42".
         String url = String.format(AppConstants.baseUrl + "balances/%s", session.Party.AccountID);

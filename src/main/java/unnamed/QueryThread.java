@@ -106,7 +106,7 @@ public class QueryThread extends Thread {
         final ApiClient queryClient = new ClientQuery();
         queryClient.noCache = true;
 
-        Session session = SessionStore2.getSession();
+        Session session = SessionManager.getSession();
 
         // Type 3 sessions restrict results to the party's agent ID; other sessions add no
         // criteria.

@@ -58,11 +58,11 @@ public class SecureStore {
         preferences.edit().putString(key, value).apply();
     }
 
-    /** Hook run on every SessionStore2 preference write; nothing to do for plain values. */
+    /** Hook run on every SessionManager preference write; nothing to do for plain values. */
     public void onValueWritten(String value) {
     }
 
-    /** Hook run on every SessionStore2 preference read; nothing to do for plain values. */
+    /** Hook run on every SessionManager preference read; nothing to do for plain values. */
     public void onValueRead(String value) {
     }
 

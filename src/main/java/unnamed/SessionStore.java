@@ -6,7 +6,7 @@ import com.valrodex.payment.entities.Dashboard;
 import java.util.List;
 
 /** The session store with what the screens keep for the running session: brochures, feed and rates texts, dashboard. */
-public class SessionStore extends SessionStore2 {
+public class SessionStore extends SessionManager {
 
     public static List<Brochure> brochures;
     public static boolean brochuresCached;

@@ -14,8 +14,8 @@ import com.valrodex.payment.entities.Session;
 public class TokenStore {
 
     public static void save(Context context, String token) {
-        SessionStore2.putString("fcm_token", token);
-        Session session = SessionStore2.getSession();
+        SessionManager.putString("fcm_token", token);
+        Session session = SessionManager.getSession();
         if (session == null || session.Party == null) {
             return;
         }

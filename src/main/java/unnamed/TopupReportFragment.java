@@ -38,7 +38,7 @@ public class TopupReportFragment extends BaseReportFragment {
 	@Override
 	public void onViewCreated(View layout) {
 		super.onViewCreated(layout);
-		session = SessionStore2.getSession();
+		session = SessionManager.getSession();
 		
 		serviceSpinner = (Spinner) findView(layout, R.id.spnSerivce);
 		statusSpinner = (Spinner) findView(layout, R.id.spnStatus);

@@ -73,7 +73,7 @@ public class ApiClientTest {
         credentials.Password = "1234";
         Reply reply = call(cb -> new ClientQuery().executeApi("Credentials", OpType.Add, GsonProvider.getGson().toJson(credentials), cb));
         Session session = GsonProvider.getGson().fromJson(reply.ok, Session.class);
-        SessionStore2.setSession(session);
+        SessionManager.setSession(session);
         return session;
     }
 
@@ -99,7 +99,7 @@ public class ApiClientTest {
         assertTrue(GsonProvider.getGson().fromJson(reply.ok, CrudResult.class).ID > 0);
 
         assertEquals("98500", fetchBalance());
-        assertEquals("98500", SessionStore2.getBalance());
+        assertEquals("98500", SessionManager.getBalance());
         HttpTask request = new ApiRequestTask();
         request.url = AppConstants.baseUrl + "balances/1001";
         List<Balance> balances = GsonProvider.getGson().fromJson(call(request::execute).ok, new TypeToken<List<Balance>>() {}.getType());
@@ -169,7 +169,7 @@ public class ApiClientTest {
     @Test
     public void badTokenIsRefused() throws Exception {
         login("agent");
-        SessionStore2.saveAccessToken("not-a-token");
+        SessionManager.saveAccessToken("not-a-token");
         Reply reply = call(cb -> new ClientQuery().executeMethod("PaymentCommission", new MethodInfo("GetCommissions", new Object[]{13L, 1001L, 10.0, 1L}), cb));
         assertEquals(SESSION_ENDED, reply.error);
         // a bare endpoint answers 401

@@ -49,7 +49,7 @@ import stubs.server.StandInServer;
 import unnamed.AppConstants;
 import unnamed.BaseFragment;
 import unnamed.ServerConfig;
-import unnamed.SessionStore2;
+import unnamed.SessionManager;
 import unnamed.VolleySingleton;
 
 /**
@@ -72,7 +72,7 @@ public final class AppSteps {
     }
 
     private static void pointAt(String baseUrl) {
-        SessionStore2.mBaseUrl = baseUrl;
+        SessionManager.mBaseUrl = baseUrl;
         AppConstants.baseUrl = baseUrl;
         ServerConfig.baseUrl = baseUrl;
     }
@@ -83,8 +83,8 @@ public final class AppSteps {
             VolleySingleton.queue = null;
         }
         StandInServer.stop();
-        SessionStore2.mBaseUrl = null;
-        pointAt(SessionStore2.getBaseUrl());
+        SessionManager.mBaseUrl = null;
+        pointAt(SessionManager.getBaseUrl());
         // A slider's cycle timer outlives the test and would post its next turn into the next one.
         for (View root : WindowManagerGlobal.getInstance().getWindowViews()) stopSliders(root);
     }

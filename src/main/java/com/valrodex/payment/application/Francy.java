@@ -25,7 +25,7 @@ import android.support.multidex.MultiDex;
 import unnamed.FontOverride;
 import unnamed.Level;
 import unnamed.ServiceRegistry;
-import unnamed.SessionStore2;
+import unnamed.SessionManager;
 
 /**
  * Application entry point. It picks the flavor's AppConfig, sets up fonts, the crash handler and
@@ -100,7 +100,7 @@ public class Francy extends Application {
 
         // Every branch starts from a fresh builder, and flags a branch never sets keep the
         // builder's defaults. Flavors therefore also differ by the setters they omit.
-        if (SessionStore2.getAppName() == "bcmobile") {
+        if (SessionManager.getAppName() == "bcmobile") {
             builder = AppConfig.Builder.newBuilder();
             builder.setAccountLevel(AccountLevel.Pro);
             builder.setLevel(Level.Simple);
@@ -114,7 +114,7 @@ public class Francy extends Application {
             builder.setShowBills(false);
             builder.setShowServices(false);
             builder.setShowNotifications(false);
-        } else if (SessionStore2.getAppName() == "abualbasem") {
+        } else if (SessionManager.getAppName() == "abualbasem") {
             builder = AppConfig.Builder.newBuilder();
             builder.setAccountLevel(AccountLevel.Pro);
             builder.setApiLevel(26);
@@ -128,7 +128,7 @@ public class Francy extends Application {
             builder.setShowNotifications(false);
             builder.setLevel(Level.Master);
             builder.setLogging(false);
-        } else if (SessionStore2.getAppName() == "sam") {
+        } else if (SessionManager.getAppName() == "sam") {
             builder = AppConfig.Builder.newBuilder();
             builder.setAccountLevel(AccountLevel.Pro);
             builder.setApiLevel(26);
@@ -139,7 +139,7 @@ public class Francy extends Application {
             builder.setShowServices(false);
             builder.setShowNotifications(false);
             builder.setLevel(Level.Simple);
-        } else if (SessionStore2.getAppName() == "wadaf") {
+        } else if (SessionManager.getAppName() == "wadaf") {
             builder = AppConfig.Builder.newBuilder();
             builder.setAccountLevel(AccountLevel.Pro);
             builder.setLevel(Level.Simple);
@@ -151,7 +151,7 @@ public class Francy extends Application {
             builder.setShowServices(false);
             builder.setShowNotifications(true);
             builder.setShowOffers(true);
-        } else if (SessionStore2.getAppName() == "alkhaleej" || SessionStore2.getAppName() == "alamlaaq") {
+        } else if (SessionManager.getAppName() == "alkhaleej" || SessionManager.getAppName() == "alamlaaq") {
             builder = AppConfig.Builder.newBuilder();
             builder.setAccountLevel(AccountLevel.Pro);
             builder.setLevel(Level.Simple);
@@ -168,7 +168,7 @@ public class Francy extends Application {
             builder.setShowSettings(true);
             builder.setShowHistory(true);
             builder.setShowNotifications(false);
-        } else if (SessionStore2.getAppName() == "amwal") {
+        } else if (SessionManager.getAppName() == "amwal") {
             builder = AppConfig.Builder.newBuilder();
             builder.setAccountLevel(AccountLevel.Pro);
             builder.setLevel(Level.Simple);
@@ -185,7 +185,7 @@ public class Francy extends Application {
             builder.setShowReports(true);
             builder.setLogging(false);
             builder.setShowNotifications(false);
-        } else if (SessionStore2.getAppName() == "rogimy") {
+        } else if (SessionManager.getAppName() == "rogimy") {
             builder = AppConfig.Builder.newBuilder();
             builder.setAccountLevel(AccountLevel.Pro);
             builder.setLevel(Level.Simple);
@@ -202,7 +202,7 @@ public class Francy extends Application {
             builder.setShowReports(true);
             builder.setLogging(false);
             builder.setShowNotifications(true);
-        } else if (SessionStore2.getAppName() == "benateef") {
+        } else if (SessionManager.getAppName() == "benateef") {
             builder = AppConfig.Builder.newBuilder();
             builder.setAccountLevel(AccountLevel.Pro);
             builder.setLevel(Level.Simple);
@@ -218,7 +218,7 @@ public class Francy extends Application {
             builder.setShowReports(true);
             builder.setShowServices(true);
             builder.setShowNotifications(false);
-        } else if (SessionStore2.getAppName() == "valrodex") {
+        } else if (SessionManager.getAppName() == "valrodex") {
             builder = AppConfig.Builder.newBuilder();
             builder.setAccountLevel(AccountLevel.Pro);
             builder.setShowBalance(true);
@@ -235,7 +235,7 @@ public class Francy extends Application {
             builder.setShowNotifications(false);
             builder.setLevel(Level.Simple);
 
-        } else if (SessionStore2.getAppName() == "alyemen") {
+        } else if (SessionManager.getAppName() == "alyemen") {
             builder = AppConfig.Builder.newBuilder();
             builder.setAccountLevel(AccountLevel.Pro);
             builder.setApiLevel(26);
@@ -246,7 +246,7 @@ public class Francy extends Application {
             builder.setShowNotifications(true);
             builder.setLevel(Level.Simple);
             builder.setLogging(false);
-        } else if (SessionStore2.getAppName() == "kharasan") {
+        } else if (SessionManager.getAppName() == "kharasan") {
             builder = AppConfig.Builder.newBuilder();
             builder.setAccountLevel(AccountLevel.Pro);
             builder.setLevel(Level.Simple);
@@ -260,7 +260,7 @@ public class Francy extends Application {
             builder.setShowLoans(true);
             builder.setShowNotifications(true);
             builder.setLogging(false);
-        } else if (SessionStore2.getAppName() == "alansi") {
+        } else if (SessionManager.getAppName() == "alansi") {
             builder = AppConfig.Builder.newBuilder();
             builder.setAccountLevel(AccountLevel.Pro);
             builder.setShowOffers(true);
@@ -271,7 +271,7 @@ public class Francy extends Application {
             builder.setShowServices(false);
             builder.setShowNotifications(true);
             builder.setLevel(Level.Simple);
-        } else if (SessionStore2.getAppName() == "payup") {
+        } else if (SessionManager.getAppName() == "payup") {
             builder = AppConfig.Builder.newBuilder();
             builder.setAccountLevel(AccountLevel.Pro);
             builder.setLevel(Level.Simple);
@@ -287,7 +287,7 @@ public class Francy extends Application {
             builder.setShowServices(true);
             builder.setShowLoans(true);
             builder.setShowNotifications(false);
-        } else if (SessionStore2.getAppName() == "abuzain" || SessionStore2.getAppName() == "touch") {
+        } else if (SessionManager.getAppName() == "abuzain" || SessionManager.getAppName() == "touch") {
             builder = AppConfig.Builder.newBuilder();
             // Every Lite flavor in this chain uses API level 31 and never sets logging or history.
             builder.setAccountLevel(AccountLevel.Lite);
@@ -303,7 +303,7 @@ public class Francy extends Application {
             builder.setShowOffers(true);
             builder.setShowSettings(true);
             builder.setShowNotifications(false);
-        } else if (SessionStore2.getAppName() == "alehsan") {
+        } else if (SessionManager.getAppName() == "alehsan") {
             builder = AppConfig.Builder.newBuilder();
             builder.setApiLevel(26);
             builder.setAccountLevel(AccountLevel.Pro);
@@ -319,7 +319,7 @@ public class Francy extends Application {
             builder.setShowLoans(true);
             builder.setShowSettings(true);
             builder.setShowNotifications(false);
-        } else if (SessionStore2.getAppName() == "louiy") {
+        } else if (SessionManager.getAppName() == "louiy") {
             builder = AppConfig.Builder.newBuilder();
             builder.setAccountLevel(AccountLevel.Pro);
             builder.setLevel(Level.Simple);
@@ -335,7 +335,7 @@ public class Francy extends Application {
             builder.setShowReports(true);
             builder.setShowHistory(false);
             builder.setShowNotifications(false);
-        } else if (SessionStore2.getAppName() == "benmohamd") {
+        } else if (SessionManager.getAppName() == "benmohamd") {
             builder = AppConfig.Builder.newBuilder();
             builder.setAccountLevel(AccountLevel.Lite);
             builder.setLevel(Level.Simple);
@@ -351,7 +351,7 @@ public class Francy extends Application {
             builder.setShowSettings(true);
             builder.setShowNotifications(false);
 
-        } else if (SessionStore2.getAppName() == "aldalie" || SessionStore2.getAppName() == "fashq") {
+        } else if (SessionManager.getAppName() == "aldalie" || SessionManager.getAppName() == "fashq") {
             // Sets the same values as the Lite branch for the two names above.
             builder = AppConfig.Builder.newBuilder();
             builder.setAccountLevel(AccountLevel.Lite);
@@ -367,7 +367,7 @@ public class Francy extends Application {
             builder.setShowOffers(true);
             builder.setShowSettings(true);
             builder.setShowNotifications(false);
-        } else if (SessionStore2.getAppName() == "subihi") {
+        } else if (SessionManager.getAppName() == "subihi") {
             builder = AppConfig.Builder.newBuilder();
             builder.setAccountLevel(AccountLevel.Pro);
             builder.setApiLevel(26);
@@ -381,7 +381,7 @@ public class Francy extends Application {
             builder.setShowNotifications(true);
             builder.setLevel(Level.Simple);
             builder.setLogging(false);
-        } else if (SessionStore2.getAppName() == "lawi") {
+        } else if (SessionManager.getAppName() == "lawi") {
             builder = AppConfig.Builder.newBuilder();
             builder.setAccountLevel(AccountLevel.Pro);
             builder.setLevel(Level.Simple);
@@ -398,7 +398,7 @@ public class Francy extends Application {
             builder.setShowSettings(true);
             builder.setShowHistory(true);
             builder.setShowNotifications(false);
-        } else if (SessionStore2.getAppName() == "bahassan") {
+        } else if (SessionManager.getAppName() == "bahassan") {
             builder = AppConfig.Builder.newBuilder();
             builder.setAccountLevel(AccountLevel.Pro);
             builder.setLevel(Level.Simple);
@@ -416,7 +416,7 @@ public class Francy extends Application {
             builder.setShowSettings(true);
             builder.setShowHistory(false);
             builder.setShowNotifications(false);
-        } else if (SessionStore2.getAppName() == "allnets") {
+        } else if (SessionManager.getAppName() == "allnets") {
             builder = AppConfig.Builder.newBuilder();
             builder.setAccountLevel(AccountLevel.Pro);
             builder.setLevel(Level.Simple);
@@ -433,7 +433,7 @@ public class Francy extends Application {
             builder.setShowSettings(true);
             builder.setShowHistory(true);
             builder.setShowNotifications(false);
-        } else if (SessionStore2.getAppName() == "saban") {
+        } else if (SessionManager.getAppName() == "saban") {
             builder = AppConfig.Builder.newBuilder();
             builder.setAccountLevel(AccountLevel.Pro);
             builder.setLevel(Level.Simple);
@@ -450,7 +450,7 @@ public class Francy extends Application {
             builder.setShowReports(true);
             builder.setShowSettings(true);
             builder.setShowNotifications(false);
-        } else if (SessionStore2.getAppName() == "abuosama") {
+        } else if (SessionManager.getAppName() == "abuosama") {
             builder = AppConfig.Builder.newBuilder();
             builder.setAccountLevel(AccountLevel.Pro);
             builder.setLevel(Level.Simple);
@@ -467,7 +467,7 @@ public class Francy extends Application {
             builder.setShowReports(true);
             builder.setShowSettings(true);
             builder.setShowNotifications(false);
-        } else if (SessionStore2.getAppName() == "benadel") {
+        } else if (SessionManager.getAppName() == "benadel") {
 
             builder = AppConfig.Builder.newBuilder();
             builder.setAccountLevel(AccountLevel.Lite);
@@ -484,7 +484,7 @@ public class Francy extends Application {
             builder.setShowSettings(true);
             builder.setShowNotifications(false);
 
-        } else if (SessionStore2.getAppName() == "tadawul") {
+        } else if (SessionManager.getAppName() == "tadawul") {
 
             builder = AppConfig.Builder.newBuilder();
             builder.setAccountLevel(AccountLevel.Lite);

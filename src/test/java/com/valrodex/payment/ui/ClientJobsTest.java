@@ -56,7 +56,7 @@ import unnamed.ItemPicker;
 import unnamed.ManageClientsFragment;
 import unnamed.QueryThread;
 import unnamed.ReportFragment;
-import unnamed.SessionStore2;
+import unnamed.SessionManager;
 
 /** Client management: the client menu, the clients list, their reports, devices, rights and cash deposits, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -268,7 +268,7 @@ public class ClientJobsTest {
         awaitMessage("تم حفظ الصلاحيات");
 
         signIn("noor", "1234");
-        assertEquals("currencyrates", SessionStore2.getSession().Claims);
+        assertEquals("currencyrates", SessionManager.getSession().Claims);
     }
 
     @Test

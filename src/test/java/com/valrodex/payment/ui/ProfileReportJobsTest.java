@@ -81,7 +81,7 @@ import unnamed.TopupReportFragment;
 import unnamed.TransferReportFragment;
 import unnamed.ChangePasswordFragment;
 import unnamed.ProfileFragment;
-import unnamed.SessionStore2;
+import unnamed.SessionManager;
 
 /** The profile and what it opens, balances, reports and notifications, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -215,7 +215,7 @@ public class ProfileReportJobsTest {
         assertEquals("تم تعديل كلمة المرور بنجاح", shownMessage());
         assertEquals("5678", serverValue("SELECT Password FROM Users WHERE UserName='agent'"));
 
-        SessionStore2.clearSession();
+        SessionManager.clearSession();
         assertNotNull(signIn("agent", "5678"));
     }
 
@@ -236,7 +236,7 @@ public class ProfileReportJobsTest {
         type(root, R.id.etAddress, "تعز");
         type(root, R.id.etEmail, "amal@mail.ye");
         root.findViewById(R.id.btnSubmit).performClick();
-        await(() -> "تعز".equals(SessionStore2.getSession().Party.Address));
+        await(() -> "تعز".equals(SessionManager.getSession().Party.Address));
         assertEquals("amal@mail.ye", serverValue("SELECT Email FROM Parties WHERE AccountID=1001"));
 
         main.getSupportFragmentManager().popBackStack();

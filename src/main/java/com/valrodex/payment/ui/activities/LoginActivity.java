@@ -19,7 +19,7 @@ import unnamed.ClientQuery;
 import unnamed.BaseActivity;
 import unnamed.DashboardHelper;
 import unnamed.GsonProvider;
-import unnamed.SessionStore2;
+import unnamed.SessionManager;
 import unnamed.UiUtils;
 import unnamed.ViewUtils;
 
@@ -72,11 +72,11 @@ public class LoginActivity extends BaseActivity {
     }
 
     public void onLoggedIn(Session session) {
-        SessionStore2.setSession(session);
-        if (session.Setting != null) SessionStore2.setSetting(session.Setting);
-        SessionStore2.setBalance(String.valueOf(session.CurrentBalance));
+        SessionManager.setSession(session);
+        if (session.Setting != null) SessionManager.setSetting(session.Setting);
+        SessionManager.setBalance(String.valueOf(session.CurrentBalance));
         boolean remember = rememberBox.isChecked();
-        if (remember) SessionStore2.setTempSession(session);
+        if (remember) SessionManager.setTempSession(session);
         PreferenceManager.getDefaultSharedPreferences(this).edit().putBoolean("auto_login", remember).apply();
         startActivity(new Intent(this, MainActivity.class));
         finish();

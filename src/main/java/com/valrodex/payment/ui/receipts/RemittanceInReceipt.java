@@ -17,7 +17,7 @@ import java.util.Calendar;
 
 import unnamed.BaseReceiptActivity;
 import unnamed.NumberFormatter;
-import unnamed.SessionStore2;
+import unnamed.SessionManager;
 import unnamed.ViewPdfPrintAdapter;
 import unnamed.ViewUtils;
 
@@ -86,10 +86,10 @@ public class RemittanceInReceipt extends BaseReceiptActivity
             setTextById(R.id.tvNote, " ملاحظات : " + ViewUtils.valueOrDefault(model.Note, ""));
             // Needs a session with User and Party set. Otherwise the outer catch ends filling
             // here.
-            setTextById(R.id.tvUsername, " المستخدم : " + SessionStore2.getSession().User.Name);
+            setTextById(R.id.tvUsername, " المستخدم : " + SessionManager.getSession().User.Name);
 
-            setTextById(R.id.tvContactInfo, SessionStore2.getSession().Party.Name);
-            setTextById(R.id.tvCompnayAddress, SessionStore2.getSession().Party.Address);
+            setTextById(R.id.tvContactInfo, SessionManager.getSession().Party.Name);
+            setTextById(R.id.tvCompnayAddress, SessionManager.getSession().Party.Address);
 
         }
         catch (Exception e)

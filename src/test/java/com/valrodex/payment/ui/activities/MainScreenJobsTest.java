@@ -275,7 +275,7 @@ public class MainScreenJobsTest {
         MainActivity agent = signIn("agent", "1234");
         assertEquals(700f, chartEntry(agent).getValue(), 0.001);
         logOut(agent);
-        assertNull(unnamed.SessionStore2.getAccessToken()); // the token goes with the session
+        assertNull(unnamed.SessionManager.getAccessToken()); // the token goes with the session
         assertEquals(300f, chartEntry(signIn("center", "1234")).getValue(), 0.001);
     }
 }

@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 
 import unnamed.SessionStore;
-import unnamed.SessionStore2;
+import unnamed.SessionManager;
 import com.valrodex.payment.AppSteps;
 
 /** The launcher and what it opens: currency rates, registration, login and about, against the server stand-in. */
@@ -106,18 +106,18 @@ public class LaunchScreensTest {
 
     @Test
     public void loginKeepsTheSessionAndOpensTheMainScreen() throws Exception {
-        SessionStore2.clearSession();
+        SessionManager.clearSession();
         LoginActivity wrong = login("agent", "0000");
         await(() -> !wrong.progressDialog.isShowing());
-        assertNull(SessionStore2.getSession());
+        assertNull(SessionManager.getSession());
         assertFalse(wrong.isFinishing());
 
         // The phone-state prompt not answered yet: the device id can't be read, and the login goes on.
         shadowOf((TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE)).setReadPhoneStatePermission(false);
         LoginActivity activity = login("agent", "1234");
         await(activity::isFinishing);
-        assertNotNull(SessionStore2.getSession().AccessToken);
-        assertEquals(1001, SessionStore2.getSession().Party.AccountID);
+        assertNotNull(SessionManager.getSession().AccessToken);
+        assertEquals(1001, SessionManager.getSession().Party.AccountID);
         Intent started;
         do started = shadowOf(activity).getNextStartedActivity(); while (started != null && started.getComponent() == null);
         assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
@@ -138,7 +138,7 @@ public class LaunchScreensTest {
 
         LoginActivity login = login("shop7", "pass7");
         await(login::isFinishing);
-        assertEquals("محل السلام", SessionStore2.getSession().Party.Name);
+        assertEquals("محل السلام", SessionManager.getSession().Party.Name);
     }
 
     @Test
